@@ -1,0 +1,131 @@
+package adapters
+
+import android.view.View
+import app.binding.AlarmBindingLayout
+import app.binding.EdgeNotificationSettingsBinding
+import app.binding.PagerControlsBinding
+import app.clock.MenuItem
+import app.dialogs.ColorChangeListener
+import app.dialogs.ColorPickerCancelListener
+import app.util2.AppUtils
+import com.flask.colorpicker.ColorPickerView
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.alarm.reminder.ReminderFragment
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.edgeNotification.EdgeNotificationFragment
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.picture_clock.gallery_bottom_sheet.GalleryBottomSheet
+
+/**
+ * type picks the branch and fixes what first and second must be. Type 0 takes adapter and holder,
+ * 1 item and adapter, 2 binding and fragment, 3 fragment and binding, and any other value sheet
+ * and binding. Mismatched types throw ClassCastException on click.
+ */
+class ColorPickClickListener(private val type: Int, private val first: Any, private val second: Any) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        when (type) {
+            0 -> {
+                var adapter = first as CountryListAdapter
+                var holder = second as CountryListAdapter.CountryHolder
+                AppUtils.logAnalyticsEvent(
+                    "AdapterCountryList",
+                    "AdapterCountryList-->Clicked"
+                )
+                // Single selection works like this: clear and redraw the old row before marking
+                // the new one. A value of -1 means nothing was selected, so there is nothing to
+                // clear.
+                val previousPosition = adapter.selectedPosition
+                val list = adapter.listData
+                if (previousPosition > -1) {
+                    list[previousPosition].isSelected = false
+                    adapter.notifyItemChanged(previousPosition)
+                }
+
+                // bindingAdapterPosition is read at click time, not at bind time, so it follows
+                // rows that moved since binding.
+                list[holder.bindingAdapterPosition].isSelected = true
+                adapter.notifyItemChanged(holder.bindingAdapterPosition)
+
+                // The callback gets the item after its isSelected flag is already true.
+                adapter.itemClickCallback?.invoke(
+                    list[holder.bindingAdapterPosition],
+                    holder.bindingAdapterPosition
+                )
+            }
+
+            1 -> {
+                var item = first as MenuItem
+                var adapter = second as IntroGuideAdapter
+                AppUtils.logAnalyticsEvent(
+                    "IntroGuideAdapter_tryItBtn",
+                    "IntroGuideAdapter_tryItBtn-->clicked"
+                )
+                adapter.onItemClick?.invoke(item)
+            }
+
+            2 -> {
+                var binding = first as AlarmBindingLayout
+                var fragment = second as ReminderFragment
+                AppUtils.logAnalyticsEvent(
+                    "alarmClock_reminder_snoozeSwitch",
+                    "alarmClock_reminder_snoozeSwitch->click"
+                )
+
+                // A checked switch gets the off tint and an unchecked one the on tint, the same
+                // pairing AlarmCheckedListener uses.
+                if (binding.snoozeSwitch.isChecked) {
+                    AppUtils.setSwitchOffTint(
+                        binding.snoozeSwitch,
+                        fragment.requireContext()
+                    )
+                } else {
+                    AppUtils.setSwitchOnTint(
+                        binding.snoozeSwitch,
+                        fragment.requireContext()
+                    )
+                }
+            }
+
+            3 -> {
+                var fragment = first as EdgeNotificationFragment
+                var binding = second as EdgeNotificationSettingsBinding
+                AppUtils.logAnalyticsEvent(
+                    "EdgeNotification_chooseColor",
+                    "EdgeNotification_chooseColor-->Called"
+                )
+
+                // A new dialog is built on every click. The chosen color is applied only by the
+                // positive button handler.
+                val colorPickBuilder =
+                    ColorPickerDialogBuilder.with(fragment.requireContext())
+                colorPickBuilder.setTitle("Choose color")
+                colorPickBuilder.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
+                colorPickBuilder.density(12)
+                val colorPicked = ColorChangeListener()
+                colorPickBuilder.setOnColorChangedListener(colorPicked)
+                colorPickBuilder.setPositiveButton(
+                    "ok", androidx.room.g_2(
+                        6,
+                        binding,
+                        fragment
+                    )
+                )
+                colorPickBuilder.setNegativeButton(
+                    "cancel", ColorPickerCancelListener()
+                )
+                colorPickBuilder.build().show()
+            }
+
+            else -> {
+                var sheet = first as GalleryBottomSheet
+                var binding = second as PagerControlsBinding
+                // Sets page 1 only when the sheet is not already there, which avoids a redundant
+                // setCurrentItem.
+                if (sheet.selectedIndex != 1) {
+                    sheet.selectedIndex = 1
+                    binding.pager.setCurrentItem(
+                        1
+                    )
+                }
+            }
+        }
+    }
+}

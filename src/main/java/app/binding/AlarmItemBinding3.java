@@ -1,0 +1,164 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.lanrimex.smplr.smplralarm.models.AlarmItem;
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R;
+import adapter.SwitchBindingAdapter;
+import callback.ClickListener;
+import callback.LongClickListener;
+import listener.AlarmActionListener;
+
+/**
+ * Item binding for an alarm row. A click and a long click on the root both forward the id and the
+ * item to the listener.
+ */
+public final class AlarmItemBinding3 extends AlarmItemBinding2 implements LongClickListener.Listener, ClickListener.Listener {
+   public static final SparseIntArray viewIdIndex = new SparseIntArray();
+   public long dirtyFlags = -1L;
+   public final ConstraintLayout rootLayout;
+   public final LongClickListener longClickListener;
+   public final ClickListener clickListener;
+
+   public AlarmItemBinding3(androidx.databinding.e component, View view) {
+      // 14 slots: index 0 is the root, 1 is the switch, and 2 to 13 are the labels listed in
+      // viewIdIndex.
+      this(component, view, ViewDataBinding.i(view, 14, viewIdIndex));
+   }
+
+   private AlarmItemBinding3(androidx.databinding.e component, View view, Object[] bindings) {
+      super(component, view, (SwitchCompat) bindings[1], (TextView) bindings[9], (TextView) bindings[13],
+            (TextView) bindings[8], (TextView) bindings[7], (TextView) bindings[10], (TextView) bindings[12],
+            (TextView) bindings[11], (TextView) bindings[4], (TextView) bindings[6], (TextView) bindings[5],
+            (TextView) bindings[2], (TextView) bindings[3]);
+      this.rootLayout = (ConstraintLayout) bindings[0];
+      this.rootLayout.setTag(null);
+      this.alarmSwitch.setTag(null);
+      view.setTag(R.id.dataBinding, this);
+      this.longClickListener = new LongClickListener(this, 2);
+      this.clickListener = new ClickListener(this, 1);
+      synchronized(this) {
+         // Bit 8 marks the first bind. It attaches the listeners and, since 12 includes 8, also
+         // sets the switch state.
+         this.dirtyFlags = 8L;
+      }
+      this.l();
+   }
+
+   @Override
+   public final void onCallbackClick(View view, int sourceId) {
+      Integer alarmId = this.alarmIdValue;
+      AlarmActionListener listener = this.alarmStateValue;
+      AlarmItem alarmItem = this.alarm;
+      if(listener != null) {
+         listener.onAlarmClick(alarmId, alarmItem);
+      }
+
+   }
+
+   @Override
+   public final boolean onCallbackLongClick() {
+      Integer alarmId = this.alarmIdValue;
+      AlarmActionListener listener = this.alarmStateValue;
+      AlarmItem alarmItem = this.alarm;
+      boolean handled = true;
+      if(listener != null) {
+         listener.onAlarmLongClick(alarmId, alarmItem);
+      } else {
+         handled = false;
+      }
+      return handled;
+   }
+
+   @Override
+   public final void e() {
+      long flags;
+      synchronized(this) {
+         flags = this.dirtyFlags;
+         this.dirtyFlags = 0L;
+      }
+
+      AlarmItem alarmItem = this.alarm;
+      // 12 is the alarm bit 4 plus the first-bind bit 8. A null alarm leaves the switch unchecked.
+      long alarmFlags = flags & 12L;
+      boolean active = alarmFlags != 0L && alarmItem != null ? alarmItem.isActive() : false;
+
+      if((flags & 8L) != 0L) {
+         this.rootLayout.setOnClickListener(this.clickListener);
+         this.rootLayout.setOnLongClickListener(this.longClickListener);
+      }
+
+      if(alarmFlags != 0L) {
+         SwitchBindingAdapter.setChecked(this.alarmSwitch, active);
+      }
+   }
+
+   @Override
+   public final boolean f() {
+      synchronized(this) {
+         if(this.dirtyFlags != 0L) {
+            return true;
+         }
+         return false;
+      }
+   }
+
+   @Override
+   public final boolean j(int localFieldId, int fieldId, Object obj) {
+      // No live data is observed, so field changes are never handled.
+      return false;
+   }
+
+   @Override
+   public final void setAlarm(AlarmItem alarmItem) {
+      this.alarm = alarmItem;
+      synchronized(this) {
+         // Bits 1 and 2 only record the change. The id and listener are read at click time and
+         // need no rebind.
+         this.dirtyFlags |= 4L;
+      }
+      this.d(1);
+      this.l();
+   }
+
+   @Override
+   public final void setAlarmStateValue(AlarmActionListener listener) {
+      this.alarmStateValue = listener;
+      synchronized(this) {
+         this.dirtyFlags |= 2L;
+      }
+      this.d(4);
+      this.l();
+   }
+
+   @Override
+   public final void setAlarmIdValue(Integer alarmId) {
+      this.alarmIdValue = alarmId;
+      synchronized(this) {
+         this.dirtyFlags |= 1L;
+      }
+      this.d(6);
+      this.l();
+   }
+
+   static {
+      viewIdIndex.put(R.id.tvReminderLabel, 2);
+      viewIdIndex.put(R.id.tvReminderTimeHM, 3);
+      viewIdIndex.put(R.id.tvReminderAmPm, 4);
+      viewIdIndex.put(R.id.tvReminderDescription, 5);
+      viewIdIndex.put(R.id.tvReminderDate, 6);
+      viewIdIndex.put(R.id.tvAlarmDaySun, 7);
+      viewIdIndex.put(R.id.tvAlarmDaySat, 8);
+      viewIdIndex.put(R.id.tvAlarmDayFri, 9);
+      viewIdIndex.put(R.id.tvAlarmDayThu, 10);
+      viewIdIndex.put(R.id.tvAlarmDayWed, 11);
+      viewIdIndex.put(R.id.tvAlarmDayTue, 12);
+      viewIdIndex.put(R.id.tvAlarmDayMon, 13);
+   }
+}

@@ -1,0 +1,56 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.utils.widget.ImageFilterView;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.alarm.count_down.EasyCountDownTextview;
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.aod.ApplyWPAODViewModel;
+
+/**
+ * Data binding base for the countdown screen. The views are handed in by the subclass in the
+ * constructor's argument order, so a swapped argument silently mislabels a button.
+ */
+public abstract class AodApplyBinding extends ViewDataBinding {
+
+    /**
+     * Always 0 after class init.
+     */
+    public static final int DEFAULT_ID;
+
+    public final View buttonsView;
+    public final ImageView circularSeekView;
+    public final EasyCountDownTextview countDownView;
+    public final ImageFilterView backArrowView;
+    public final MaterialButton pauseButton;
+    public final MaterialButton resumeButton;
+    public final MaterialButton startButton;
+    public final MaterialButton resetButton;
+    public final MaterialButton startTimeButton;
+
+    static {
+        DEFAULT_ID = 0;
+    }
+
+    /**
+     * Zero observers. The argument names differ from the field names, for example startResetArg
+     * becomes resetButton and buttonViewsArg becomes buttonsView.
+     */
+    public AodApplyBinding(Object bindingComponent, View root, View buttonViewsArg, ImageView circularSeekArg, EasyCountDownTextview countDownArg, ImageFilterView backArrowArg, MaterialButton pauseBtnArg, MaterialButton resume_btnArg, MaterialButton startBtnArg, MaterialButton startResetArg, MaterialButton startTimeSetArg) {
+        super(0, root, bindingComponent);
+        this.buttonsView = buttonViewsArg;
+        this.circularSeekView = circularSeekArg;
+        this.countDownView = countDownArg;
+        this.backArrowView = backArrowArg;
+        this.pauseButton = pauseBtnArg;
+        this.resumeButton = resume_btnArg;
+        this.startButton = startBtnArg;
+        this.resetButton = startResetArg;
+        this.startTimeButton = startTimeSetArg;
+    }
+
+    public abstract void setViewModel(ApplyWPAODViewModel viewmodel);
+}

@@ -1,0 +1,190 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.button.MaterialButton;
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R;
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.aod.ApplyWPAODViewModel;
+
+import app.callback.ClickListener;
+import app.handlers.AodSettingsModel;
+import app.handlers.MenuClickListener;
+
+/**
+ * Data binding for the apply-wallpaper AOD screen. Four click listeners are created once and
+ * attached on the first rebind; the callback and view model are read at click time, not cached.
+ */
+public final class ApplyWpAodBinding extends ApplyWallpaperAodBinding implements ClickListener.ClickCallback {
+    public static final SparseIntArray sViewsWithIds;
+    public final ClickListener mCallback4;
+    public final ClickListener mCallback2;
+    public final ClickListener mCallback3;
+    public final ClickListener mCallback1;
+    public long mDirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        // Keys are view ids and values are slots in the bindings array; slots 5 to 8 hold views
+        // with ids but no binding expressions, while 0 to 4 come from tagged views.
+        sparseIntArray.put(R.ViewIds.addPreview, 5);
+        sViewsWithIds.put(R.ViewIds.ifvBackArrow, 6);
+        sViewsWithIds.put(R.ViewIds.tvTitle, 7);
+        sViewsWithIds.put(R.ViewIds.lavSplash, 8);
+    }
+
+    @Override // app.binding.ApplyWallpaperAodBinding
+    public final void setCallback(AodSettingsModel aodSettingsModel) {
+        this.callback = aodSettingsModel;
+        synchronized (this) {
+            // Bit 2 records that the callback changed. e() never tests this bit, so setting a new
+            // callback rebinds no views; clicks simply read the new field.
+            this.mDirtyFlags |= 2;
+        }
+        d(2);
+        l();
+    }
+
+    @Override // app.binding.ApplyWallpaperAodBinding
+    public final void setDelegate(MenuClickListener presenter) {
+    }
+
+    @Override // app.binding.ApplyWallpaperAodBinding
+    public final void setViewModel(ApplyWPAODViewModel vm) {
+        this.viewModel = vm;
+        synchronized (this) {
+            // Bit 4 records the view model change. As with the callback, e() does not test it;
+            // clicks read the field directly.
+            this.mDirtyFlags |= 4;
+        }
+        d(11);
+        l();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean f() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    public ApplyWpAodBinding(androidx.databinding.e bindingComponent, View view) {
+        // Nine is the number of binding slots: five tagged views (0 to 4) plus four id-only views
+        // (5 to 8).
+        this(bindingComponent, view, ViewDataBinding.i(view, 9, sViewsWithIds));
+    }
+
+    private ApplyWpAodBinding(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+        // The casts rely on the layout order: slot 2 is the action button, 1 the second image, 4
+        // and 3 the left and right buttons.
+        super(bindingComponent, root, (ConstraintLayout) bindings[5], (MaterialButton) bindings[2], (ImageView) bindings[6], (ImageView) bindings[1], (LottieAnimationView) bindings[8], (MaterialButton) bindings[4], (MaterialButton) bindings[3], (TextView) bindings[7]);
+        // All bits are set while the superclass and tags are prepared, so f() reports pending work
+        // until the first real flag value is set below.
+        this.mDirtyFlags = -1L;
+        actionButton.setTag(null);
+        secondImage.setTag(null);
+        leftButton.setTag(null);
+        rightButton.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        // Storing this binding on the root view lets the root be mapped back to its binding later.
+        root.setTag(R.ViewIds.dataBinding, this);
+        this.mCallback4 = new ClickListener(this, 4);
+        this.mCallback2 = new ClickListener(this, 2);
+        this.mCallback3 = new ClickListener(this, 3);
+        this.mCallback1 = new ClickListener(this, 1);
+        synchronized (this) {
+            // Flag 8 marks the initial pass that attaches the click listeners
+            this.mDirtyFlags = 8L;
+        }
+        l();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final void e() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        // Listeners are attached only on the pass that carries bit 8, which the constructor sets
+        // once; later passes leave them in place.
+        if ((dirtyFlags & 8) != 0) {
+            actionButton.setOnClickListener(this.mCallback2);
+            secondImage.setOnClickListener(this.mCallback1);
+            leftButton.setOnClickListener(this.mCallback4);
+            rightButton.setOnClickListener(this.mCallback3);
+        }
+    }
+
+    @Override // app.callback.ClickListener.ClickCallback
+    public final void onClick(View view, int callbackId) {
+        LiveData liveData;
+        if (callbackId != 1) {
+            if (callbackId != 2) {
+                if (callbackId != 3) {
+                    if (callbackId != 4) {
+                        return;
+                    }
+                    AodSettingsModel callback = this.callback;
+                    ApplyWPAODViewModel vm = this.viewModel;
+                    boolean result = callback != null;
+                    boolean result2 = vm != null;
+                    if (result && result2) {
+                        liveData = vm.selectedIndex;
+                        if (liveData != null) {
+                            // The LiveData value may still be null when nothing has been posted,
+                            // so onApplyClick can receive a null Integer.
+                            callback.onApplyClick(view, (Integer) liveData.d());
+                        }
+                    }
+                    return;
+                }
+                AodSettingsModel aodSettingsModel = this.callback;
+                boolean result3 = aodSettingsModel != null;
+                if (result3) {
+                    aodSettingsModel.onOptionClick(view, true, 0);
+                    return;
+                }
+                return;
+            }
+            AodSettingsModel callback2 = this.callback;
+            ApplyWPAODViewModel vm2 = this.viewModel;
+            boolean hasValue = true;
+            boolean result4 = callback2 != null;
+            boolean result5 = vm2 != null;
+            if (result4 && result5) {
+                liveData = vm2.selectedIndex;
+            } else {
+                liveData = null;
+            }
+            // This check also covers a null callback or view model, since liveData is set to null
+            // in that case.
+            if (liveData == null) {
+                hasValue = false;
+            }
+            if (!hasValue) {
+                return;
+            }
+            callback2.onApplyClick(view, (Integer) liveData.d());
+            return;
+        }
+        AodSettingsModel aodSettingsModel2 = this.callback;
+        boolean result6 = aodSettingsModel2 != null;
+        if (result6) {
+            aodSettingsModel2.onImageClick(view);
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean j(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+}

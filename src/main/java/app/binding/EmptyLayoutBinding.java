@@ -1,0 +1,53 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R;
+
+/**
+ * Binding for a layout whose only view is its root, so the array has a single slot and no id map.
+ */
+public final class EmptyLayoutBinding extends BindingBase {
+
+    public long dirtyFlags = -1L;
+
+    public EmptyLayoutBinding(androidx.databinding.e bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.i(root, 1, null));
+    }
+
+    private EmptyLayoutBinding(androidx.databinding.e bindingComponent, View root, Object[] views) {
+        super(root, bindingComponent);
+        ((ConstraintLayout) views[0]).setTag(null);
+        root.setTag(R.ViewIds.dataBinding, this);
+
+        synchronized (this) {
+            // The single initial-bind bit; nothing is ever bound, and e() just clears it.
+            this.dirtyFlags = 1L;
+        }
+
+        this.l();
+    }
+
+    @Override
+    public final boolean j(int index, int fieldId, Object o) {
+        // It has no observers, so it never reports a change.
+        return false;
+    }
+
+    @Override
+    public final void e() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean f() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.utils.widget.ImageFilterButton;
+import androidx.constraintlayout.utils.widget.ImageFilterView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base holding a tagged image view and image button, with no observers.
+ */
+public abstract class ImageFilterBinding extends ViewDataBinding {
+
+    public final ImageFilterView filterView;
+    public final ImageFilterButton filterButton;
+
+    public ImageFilterBinding(Object bindingComponent, View root, ImageFilterView filterViewArg, ImageFilterButton filterButtonArg) {
+        super(0, root, bindingComponent);
+        this.filterView = filterViewArg;
+        this.filterButton = filterButtonArg;
+    }
+}

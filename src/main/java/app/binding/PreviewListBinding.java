@@ -1,0 +1,32 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.utils.widget.ImageFilterView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Base binding for a preview list with no observed fields, as the 0 passed to the superclass
+ * shows.
+ */
+public abstract class PreviewListBinding extends ViewDataBinding {
+   public final ConstraintLayout rootView;
+   public final ImageFilterView contentView;
+   public final RecyclerView positionPageRecycler;
+   public final ImageFilterView navBarView;
+   public static final int version;
+
+   static {
+      version = 0;
+   }
+
+   public PreviewListBinding(Object obj, View view, ConstraintLayout rootView, ImageFilterView contentView, RecyclerView positionPageRecycler, ImageFilterView navBarView) {
+      super(0, view, obj);
+      this.rootView = rootView;
+      this.contentView = contentView;
+      this.positionPageRecycler = positionPageRecycler;
+      this.navBarView = navBarView;
+   }
+}

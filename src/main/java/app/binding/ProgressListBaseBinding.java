@@ -1,0 +1,25 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Base for a list with a progress bar. The zero passed up means subclasses observe no local
+ * fields.
+ */
+public abstract class ProgressListBaseBinding extends ViewDataBinding {
+    public static final int FLAG_NONE = 0;
+    public final ProgressBar progressBar;
+    public final RecyclerView recyclerView;
+
+    public abstract void updateViews();
+
+    public ProgressListBaseBinding(Object obj, View view, ProgressBar progressBar, RecyclerView recyclerView) {
+        super(0, view, obj);
+        this.progressBar = progressBar;
+        this.recyclerView = recyclerView;
+    }
+}

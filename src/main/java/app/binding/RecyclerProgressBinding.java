@@ -1,0 +1,76 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R;
+
+/**
+ * Data binding for a layout holding only a RecyclerView and a ProgressBar, with no variables to
+ * bind.
+ */
+public final class RecyclerProgressBinding extends ProgressListBaseBinding {
+
+    /**
+     * Maps view IDs to slots in the bindings array; slot 0 is the root, so slots 1 and 2 match the
+     * array size of 3.
+     */
+    public static final SparseIntArray VIEW_IDS =  new SparseIntArray();
+    static {
+        VIEW_IDS.put(R.id.recyclerView, 1);
+        VIEW_IDS.put(R.id.progressBar, 2);
+    }
+
+    public RecyclerProgressBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.i(root, 3, VIEW_IDS));
+    }
+    private RecyclerProgressBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root
+            , (ProgressBar) bindings[2]
+            , (RecyclerView) bindings[1]
+            );
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        // Stores this binding on the root so it can be found again from the view.
+        root.setTag(R.id.dataBinding, this);
+            synchronized(this) {
+                    // Marks one pending pass so the first update step runs after construction.
+                    dirtyFlags = 0x2L;
+            }
+        l();
+    }
+
+    @Override
+    public final boolean f() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean j(int localFieldId, int bindingId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final void bindHandler() {
+    }
+
+    @Override
+    public final void e() {
+        synchronized(this) {
+            // There is nothing to bind, so the update only clears the pending flags.
+            this.dirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public long dirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,23 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class SplashBindingBase extends ViewDataBinding {
+    public static final int LAYOUT_ID;
+    public final ImageView imageOne;
+    public final ImageView imageTwo;
+
+    static {
+        LAYOUT_ID = 0;
+    }
+
+    public SplashBindingBase(Object obj, View view, ImageView imageView, ImageView imageView2) {
+        // The 0 means this binding observes no fields; it only holds the two images.
+        super(0, view, obj);
+        this.imageOne = imageView;
+        this.imageTwo = imageView2;
+    }
+}

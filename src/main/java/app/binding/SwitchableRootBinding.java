@@ -1,0 +1,42 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import h2.a_2;
+
+/**
+ * View binding whose root stays a ConstraintLayout for any layout id.
+ */
+public final class SwitchableRootBinding implements a_2 {
+   public final int layoutId;
+   public final ConstraintLayout layoutRoot;
+
+   public final FrameLayout frameContainer;
+
+   public final View contentView;
+
+   /**
+    * Held as Object so each layout variant can store a different view type here.
+    */
+   public final Object extraTag;
+
+   public SwitchableRootBinding(final ConstraintLayout layoutRoot, final FrameLayout frameContainer, final View contentView, final Object extraTag, final int layoutId) {
+      this.layoutId = layoutId;
+      this.layoutRoot = layoutRoot;
+      this.frameContainer = frameContainer;
+      this.contentView = contentView;
+      this.extraTag = extraTag;
+   }
+
+   @Override
+   public final View getRoot() {
+      // Every layout variant shares the ConstraintLayout root
+      switch (this.layoutId) {
+         default:
+            return this.layoutRoot;
+      }
+   }
+}

@@ -1,0 +1,26 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import h2.a_2;
+
+/**
+ * View binding for a layout with a root and a nested ConstraintLayout.
+ */
+public final class TwoLayoutBinding implements a_2 {
+   public final ConstraintLayout rootLayout;
+
+   public final ConstraintLayout contentLayout;
+
+   public TwoLayoutBinding(final ConstraintLayout rootLayout, final ConstraintLayout contentLayout) {
+      this.rootLayout = rootLayout;
+      this.contentLayout = contentLayout;
+   }
+
+   @Override
+   public final View getRoot() {
+      return this.rootLayout;
+   }
+}

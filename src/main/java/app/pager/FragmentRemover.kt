@@ -1,0 +1,17 @@
+package app.pager
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.a_2
+import androidx.viewpager2.adapter.FragmentStateAdapter
+
+/**
+ * Runs only after the adapter has raised this fragment's max lifecycle to at least RESUMED.
+ */
+class FragmentRemover(val fragment: Fragment): FragmentStateAdapter.FragmentTransactionCallback.OnPostEventListener {
+	override fun onPost() {
+		// Builds a transaction on the fragment's parent manager and commits it
+		val transaction = a_2(fragment.parentFragmentManager)
+		transaction.m(fragment)
+		transaction.i()
+	}
+}

@@ -1,0 +1,46 @@
+package com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.util2.AppUtils
+import adapters.ClockElementAdapter
+import androidx.viewbinding.ViewBinding
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.BaseFragment
+
+abstract class BaseBindingFragment<VB : ViewBinding> : BaseFragment() {
+    var binding: VB? = null
+
+    var isEnabled = false
+    var title = ""
+    var typeCode = "d"
+    var subtitle = ""
+    var valueE = 0
+    var valueB = 0
+    var valueC = 0
+    var valueD = 0
+    var helper: ClockElementAdapter? = null
+    val labels = ArrayList<String>()
+    var valueH = 0
+
+    /**
+     * Children MUST implement this to inflate their own binding.
+     */
+    abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): VB
+
+    final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        AppUtils.logAnalyticsEvent("BaseBindingFragment_onCreateView", "BaseBindingFragment_onCreateView-->Called")
+        binding = createBinding(inflater, container)
+        return binding!!.root
+    }
+
+  fun buildLabels(): ArrayList<String> = labels.apply {
+       add(getString(R.string.dial))
+        add(getString(R.string.hour))
+        add(getString(R.string.minute))
+        add(getString(R.string.second))
+    }
+
+
+}

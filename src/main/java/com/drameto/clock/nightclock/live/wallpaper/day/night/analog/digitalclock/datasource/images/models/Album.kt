@@ -1,0 +1,13 @@
+package com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.datasource.images.models
+
+import androidx.annotation.Keep
+
+/**
+ * Keep preserves the class and its field names under code shrinking.
+ */
+@Keep
+internal data class Album(
+    val id: Long,
+    val displayName: String,
+    val metaData: AlbumMetaData
+)

@@ -1,0 +1,29 @@
+package com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.services
+
+import android.speech.tts.TextToSpeech
+import android.util.Log
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import speech.SpeechInitListener
+
+class ShakeSpeakListener(val screen: ServiceLockScreen) : ShakeDetector.ShakeCallback {
+    override fun onShake() {
+        // Each second shake speaks the time, then the count restarts.
+        screen.shakeCount++
+        if (screen.shakeCount == 2) {
+            Log.e("ServiceLockScreen", "startMotionDetected: ")
+            screen.shakeCount = 0
+            try {
+                val simpleDateFormat = SimpleDateFormat("hh:mm aa", Locale.US)
+                val time = simpleDateFormat.format(Date())
+                val textToSpeak = "The Time is $time"
+                screen.isSpeaking = true
+                // Speaking starts from the init listener once the engine is ready, not here.
+                screen.textToSpeech = TextToSpeech(screen, SpeechInitListener(screen, textToSpeak))
+            } catch (exception: Exception) {
+                Log.e("TAG", "handleShakeEvent: mine " + exception.message)
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.lanrimex.smplr.smplralarm;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.e;
+
+/**
+ * Only sets the activity_alarm layout; nothing else happens on create.
+ */
+public final class AlarmActivity extends e {
+   @Override
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      this.setContentView(R.layout.activity_alarm);
+   }
+}

@@ -1,0 +1,39 @@
+package consent.form
+
+import android.util.Log
+import androidx.window.layout.d_2
+import app.consent.ConsentForm
+import app.consent.FormError
+import com.google.android.ump.ConsentInformation
+import ub.Callback
+
+/**
+ * Runs once the consent form closes and forwards control to the callback for every settled status.
+ */
+class ConsentStatusListener(val adMobConsentForm: AdmobConsentForm, private val listener: Callback?) :
+    ConsentForm.DismissListener {
+    override fun onDismissed(formError: FormError) {
+        when (adMobConsentForm.consentInformation?.consentStatus) {
+            ConsentInformation.ConsentStatus.OBTAINED -> {
+                // Consent has been gathered.
+                Log.i("AdmobConsentForm", "User Provided Consent")
+                d_2.J("GDPR_splash_consent_state_obtained", "GDPR_splash_consent_state_obtained-->Click")
+                listener?.invoke()
+            }
+
+            // Unknown status still lets the caller continue rather than blocking on consent.
+            ConsentInformation.ConsentStatus.UNKNOWN -> {
+                Log.i("AdmobConsentForm", "Consent Status Unknown")
+                d_2.J("GDPR_splash_consent_state_unknown", "GDPR_splash_consent_state_unknown-->Click")
+                listener?.invoke()
+            }
+            ConsentInformation.ConsentStatus.NOT_REQUIRED -> {
+                Log.i("AdmobConsentForm", "Consent Not Required")
+                d_2.J("GDPR_splash_consent_state_no_require", "GDPR_splash_consent_state_no_require-->Click")
+                listener?.invoke()
+            }
+
+            else -> {}
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package repository;
+
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.domain.model.wallpaper_model.LocalWallpaperCategories;
+
+import coroutine.Continuation;
+
+import results.Resource;
+
+/**
+ * Both methods return Object and deliver a Resource of categories through the continuation.
+ */
+public interface WallpaperCategoryRepository {
+    Object fetchAllCategories(Continuation<? super Resource<LocalWallpaperCategories>> continuation);
+
+    Object fetchCategories(String key, Continuation<? super Resource<LocalWallpaperCategories>> continuation);
+}

@@ -1,0 +1,8 @@
+package services;
+
+public interface LockScreenInjector {
+    /**
+     * Called at most once, from BaseLockService.onCreate before Service.onCreate.
+     */
+    void inject();
+}

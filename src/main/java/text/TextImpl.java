@@ -1,0 +1,7 @@
+package text;
+
+/**
+ * Adds and overrides nothing beyond TextBase.
+ */
+public class TextImpl extends TextBase
+{}

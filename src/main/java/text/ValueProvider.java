@@ -1,0 +1,9 @@
+package text;
+
+/**
+ * Supplies one string on demand through getValue.
+ */
+public interface ValueProvider
+{
+    String getValue();
+}

@@ -24,20 +24,20 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
-import app.clock.ui.ViewClickDispatcher
 import app.prefs.PreferenceStore2
-import app.resources.DrawableLoader
+import androidx.core.content.ContextCompat as DrawableLoader
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
-import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.services.ServiceLockScreen
 import java.net.HttpURLConnection
 import java.net.URL
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+
+object AppUtils {
 
 /**
  * Android 13 replaced the storage permissions with per-media ones and added a runtime notification
@@ -146,10 +146,13 @@ fun saveReminderSettings(
 
 fun setClickAction(root: View, action: (View) -> Unit) {
     root.setOnClickListener(
-        ViewClickDispatcher(
-            action,
-            9
-        )
+        View.OnClickListener { v ->
+            // Debounced click: ignored when within one second of the previous one
+            if (android.os.SystemClock.elapsedRealtime() - lastTimestamp >= 1000L) {
+                lastTimestamp = android.os.SystemClock.elapsedRealtime()
+                action.invoke(v)
+            }
+        }
     )
 }
 
@@ -204,6 +207,7 @@ fun isDeviceLocked(context: Context): Boolean {
     return keyguardManager.inKeyguardRestrictedInputMode()
 }
 
+@JvmStatic
 fun logAnalyticsEvent(itemId: String, itemName: String) {
     // Any failure in getting or logging to analytics is printed and otherwise ignored.
     try {
@@ -222,8 +226,10 @@ fun getCurrentDateString(): String {
     return format.format(currentDate)
 }
 
-val Fragment.isFragmentActive: Boolean
-    get() = isAdded && !isDetached
+@JvmName("isActive")
+fun Fragment.isFragmentActive(): Boolean =
+    isAdded && !isDetached
+fun isFragmentActive(fragment: Fragment) = fragment.isFragmentActive()
 
 fun isInternetAvailable(): Boolean {
     var urlConnection: HttpURLConnection? = null
@@ -247,7 +253,7 @@ fun isServiceRunning(context: Context): Boolean {
     val services = activityManager.getRunningServices(Integer.MAX_VALUE)
     for (service in services) {
         // Matches by class name alone, so only this app's lock screen service counts.
-        if (ServiceLockScreen::class.java.name == service.service.className) {
+        if ("com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.services.ServiceLockScreen" == service.service.className) {
             return true
         }
     }
@@ -360,4 +366,21 @@ fun vibrate(context: Context) {
     } else {
         vibrator.vibrate(500)
     }
+}
+
+// The entry activity, handed on to code that opens the app (set by MainApplication).
+@JvmField
+var callerClass: Class<*>? = null
+
+// Loads a drawable resource into the view with Glide at its original size.
+@JvmStatic
+fun loadImageInto(imageView: android.widget.ImageView, imageUrl: Int?) {
+    try {
+        com.bumptech.glide.Glide.with(imageView.context).load(imageUrl).override(-1, -1).into(imageView)
+    } catch (oom: OutOfMemoryError) {
+        oom.printStackTrace()
+    } catch (e: Exception) {
+        e.printStackTrace()
+    }
+}
 }

@@ -2,33 +2,31 @@ package com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalcloc
 
 import android.preference.PreferenceManager;
 
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.LifecycleObserver;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
-import androidx.window.layout.d_2;
 
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity.LaunchAppActivity;
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.database.data_base_for_list.AppDatabase;
 
 import app.di.BaseApplication;
 
-import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
-import app.log.EventLogger;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 
 /**
  * The application singleton that sets up shared state before any activity runs.
  */
-public final class MainApplication extends BaseApplication implements p_2 {
+public final class MainApplication extends BaseApplication implements LifecycleObserver {
     public static MainApplication instance;
     public static AppDatabase database;
     public static boolean inApp;
     /**
      * Hashed identifiers of test devices, kept as an unmodifiable list built from the array.
      */
-    public static final List<String> testDeviceHashes = d_2.i0(new String[]{"73A6693E6F632BA3947B5E88AD6D9C04",
+    public static final List<String> testDeviceHashes = Arrays.asList(new String[]{"73A6693E6F632BA3947B5E88AD6D9C04",
             "D0CB553397335BC487F159368F9DAD31", "A21B577BF303C9E520B6FA1835F43293", "90F4128D643A74E726035A01886DE251",
             "5EE022389BA3BED8E2226636D1DBBFA6", "E057AA05AB04CB2E5C734D6DFF5DF4E5"});
 
@@ -37,7 +35,7 @@ public final class MainApplication extends BaseApplication implements p_2 {
         super.onCreate();
         // Set before anything else so code run from the later steps can reach the instance.
         instance = this;
-        EventLogger.logAnalyticsEvent("MainApplication_onCreate", "MainApplication_onCreate-->Called");
+        AppUtils.logAnalyticsEvent("MainApplication_onCreate", "MainApplication_onCreate-->Called");
         AppUtils.callerClass = LaunchAppActivity.class;
         // The purchase flag is read once at start-up, so later changes to the preference are not
         // seen here.
@@ -51,15 +49,10 @@ public final class MainApplication extends BaseApplication implements p_2 {
                         AppDatabase.class, "WorldClock.db");
                 // These builder flags are set before build(), because build() reads them and later
                 // changes have no effect.
-                databaseBuilder.h = true;
-                databaseBuilder.i = false;
-                databaseBuilder.j = true;
+                databaseBuilder.allowMainThreadQueries();
+                databaseBuilder.fallbackToDestructiveMigration();
                 RoomDatabase.Callback callback = AppDatabase.roomCallback;
-                // The callback list is created on first use, since the builder starts with none.
-                if (databaseBuilder.d == null) {
-                    databaseBuilder.d = new ArrayList<>();
-                }
-                databaseBuilder.d.add(callback);
+                databaseBuilder.addCallback(callback);
                 AppDatabase.instance = (AppDatabase) databaseBuilder.build();
             }
             appDatabase = AppDatabase.instance;

@@ -24,6 +24,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
+object ActivityUtils {
+
 private var toast: Toast? = null
 
 /**
@@ -199,4 +201,5 @@ fun showFragmentToast(fragment: Fragment, s: String) {
             showToastInContext(context,context1,s)
         }
     }
+}
 }

@@ -2,8 +2,6 @@ package com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalcloc
 
 import androidx.room.RoomDatabase;
 
-import m9.WorldClockDao;
-
 /**
  * Room database with a single DAO; the instance and lock fields sit here for callers to share one
  * database.

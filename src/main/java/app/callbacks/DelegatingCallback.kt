@@ -41,7 +41,7 @@ class DelegatingCallback(val target: Any) : ProductDetailsListener, ConsentInfor
             editor?.putBoolean("isMainClock", true)
             editor?.apply()
             val message = fragment.getString(R.string.apply_wallpaper_successfully)
-            ActivityUtils.showMessage(fragment, message)
+            ActivityUtils.showFragmentToast(fragment, message)
         }
     }
 

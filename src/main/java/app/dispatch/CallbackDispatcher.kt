@@ -82,7 +82,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) : r0.g_2, o.a_2, o8.e, 
                     editor?.putBoolean("isMainClock", true)
                     editor?.apply()
                     val message = fragment.getString(R.string.apply_wallpaper_successfully)
-                    ActivityUtils.showMessage(fragment, message)
+                    ActivityUtils.showFragmentToast(fragment, message)
                 }
                 // Runs whether or not the wallpaper was applied.
                 onOpenAppAdLoaded()

@@ -42,7 +42,7 @@ class ClickHandler( val action: Int , val first:Any, val second:Any) : View.OnCl
             1 -> {
                 first as ActivityLockScreenAlarm
                 second as AlarmRingBinding
-                AppUtils.logEvent(
+                AppUtils.logAnalyticsEvent(
                     "ActivityLockScreenAlarm_snoozeAdd",
                     "ActivityLockScreenAlarm_snoozeAdd-->clicked"
                 )
@@ -62,7 +62,7 @@ class ClickHandler( val action: Int , val first:Any, val second:Any) : View.OnCl
             2 -> {
                 first as ActivityLockScreenReminder
                 second as AlarmRingBinding
-                AppUtils.logEvent("ActivityLockScreenReminder_snoozeAdd", "snoozeAdd->Click")
+                AppUtils.logAnalyticsEvent("ActivityLockScreenReminder_snoozeAdd", "snoozeAdd->Click")
 
                 if (first.snoozeMinutes < 30) {
                     first.snoozeMinutes += 5
@@ -78,7 +78,7 @@ class ClickHandler( val action: Int , val first:Any, val second:Any) : View.OnCl
             3 -> {
                 first as ReminderBinding
                 second as ReminderFragment
-                AppUtils.logEvent(
+                AppUtils.logAnalyticsEvent(
                     "alarmClock_reminder_vibrationSwitch",
                     "alarmClock_reminder_vibrationSwitch->click"
                 )
@@ -104,7 +104,7 @@ class ClickHandler( val action: Int , val first:Any, val second:Any) : View.OnCl
             5 -> {
                 first as SettingsFragment
                 second as SettingsBaseBinding
-                AppUtils.logEvent(
+                AppUtils.logAnalyticsEvent(
                     "mainScreen_navDisabledWallPaper",
                     "mainScreen_navDisabledWallPaper->click"
                 )

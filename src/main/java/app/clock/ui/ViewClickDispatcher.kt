@@ -69,18 +69,18 @@ class ViewClickDispatcher(
                         if (Settings.canDrawOverlays(context)) {
                             val activity = fragment.activity
                             if (activity != null) {
-                                val permissions = AppUtils.requiredPermissions
+                                val permissions = AppUtils.mediaPermissions
                                 val callback = AlarmCustomFragment.PermissionCallback(fragment)
                                 // The activity is stored on the helper before the Dexter check, so
                                 // the listeners can reach it.
-                                PermissionHelper.activity = activity
+                                PermissionHelper.context1 = activity
                                 Dexter.withContext(activity).withPermissions(*permissions)
                                     .withListener(PermissionListener(callback))
                                     .withErrorListener(PermissionErrorListener(callback, activity))
                                     .check()
                             }
                         } else {
-                            fragment.context?.let { AppUtils.requestOverlayPermission(it) }
+                            fragment.context?.let { AppUtils.openOverlayPermissionSettings(it) }
                         }
                     }
                 }
@@ -99,15 +99,15 @@ class ViewClickDispatcher(
                     // throw if the fragment is detached, although isAdded is checked first.
                     if (Settings.canDrawOverlays(context)) {
                         val activity = fragment.requireActivity()
-                        val permissions = AppUtils.requiredPermissions
+                        val permissions = AppUtils.mediaPermissions
                         val callback = ReminderViewFragment.PermissionCallback(fragment)
-                        PermissionHelper.activity = activity
+                        PermissionHelper.context1 = activity
                         Dexter.withContext(activity).withPermissions(*permissions)
                             .withListener(PermissionListener(callback))
                             .withErrorListener(PermissionErrorListener(callback, activity))
                             .check()
                     } else {
-                        AppUtils.requestOverlayPermission(fragment.requireContext())
+                        AppUtils.openOverlayPermissionSettings(fragment.requireContext())
                     }
                 }
             }
@@ -179,8 +179,8 @@ class ViewClickDispatcher(
                 // Example: with the last accepted click at 5000 ms, a click at 5800 ms is dropped
                 // and one at 6000 ms runs. The timestamp is shared through AppUtils, so the
                 // debounce spans every listener in this branch.
-                if (SystemClock.elapsedRealtime() - AppUtils.lastClickTime >= 1000L) {
-                    AppUtils.lastClickTime = SystemClock.elapsedRealtime()
+                if (SystemClock.elapsedRealtime() - AppUtils.lastTimestamp >= 1000L) {
+                    AppUtils.lastTimestamp = SystemClock.elapsedRealtime()
                     // v is asserted non-null, so a null view here throws.
                     action.invoke(v!!)
                 }

@@ -40,12 +40,12 @@ class LaunchAppActivity : BaseActivity() {
             if (numberOfFragmentsOnScreen != 1) {
                 val navHostFragment = navHostFragment ?: return
                 val childFragmentManager1 = navHostFragment.childFragmentManager ?: return
-                childFragmentManager1.P()
+                childFragmentManager1.popBackStack()
             }
         } else {
             val navHostFragment = navHostFragment ?: return
             val childFragmentManager2 = navHostFragment.childFragmentManager ?: return
-            childFragmentManager2.P()
+            childFragmentManager2.popBackStack()
         }
     }
 

@@ -23,7 +23,7 @@ class ReminderBroadcastReceiver : BroadcastReceiver() {
     var preferenceHelper: PreferenceStore2? = null
 
     override fun onReceive(context: Context, intent: Intent) {
-        AppUtils.logEvent("ReminderBroadcastReceiver_onReceive", "ReminderBroadcastReceiver_onReceive-->$intent")
+        AppUtils.logAnalyticsEvent("ReminderBroadcastReceiver_onReceive", "ReminderBroadcastReceiver_onReceive-->$intent")
         preferenceHelper = PreferenceStore2(context)
         val id = intent.getIntExtra("smplr_alarm_request_id", 0)
         val hour = intent.getIntExtra("hour", 0)

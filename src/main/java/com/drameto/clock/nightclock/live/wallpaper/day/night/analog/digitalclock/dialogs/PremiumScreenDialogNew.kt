@@ -17,9 +17,9 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
 import app.ads2.AdUtils
 import billing.BillingHelper
 import databinding.PremiumScreenDialogBinding
-import extensions.onClick
+import app.util2.AppUtils.setClickAction as onClick
 import tasks.BackgroundTask
-import util.AppUtils
+import app.util2.AppUtils
 
 import java.util.ArrayList
 

@@ -3,7 +3,7 @@ package com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalcloc
 import android.view.View
 
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
-import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.utils.AppUtils
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.utils.ActivityUtils
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -28,7 +28,7 @@ internal class PurchaseClickListener(private val dialog: PremiumScreenDialog) : 
 
         } else {
             val string =  dialog.activity.getString(R.string.no_internet)
-            AppUtils.showMessage( dialog.activity, string)
+            ActivityUtils.showToast( dialog.activity, string)
         }
     }
 }

@@ -17,7 +17,7 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.utils.showToast
 
 import app.binding.ShimmerAdBinding
-import extensions.onClick
+import app.util2.AppUtils.setClickAction as onClick
 
 /**
  * Rating dialog: a rating above 3 calls l0_2.G with the package name, 1 to 3 shows a thank-you

@@ -25,10 +25,10 @@ import data.ColorListProvider
 
 import databinding.BedTimeSettingBinding
 
-import extensions.logEvent
-import extensions.setOnClickAction
-import extensions.setSwitchOffStyle
-import extensions.setSwitchOnStyle
+import app.util2.AppUtils.logAnalyticsEvent as logEvent
+import app.util2.AppUtils.setClickAction as setOnClickAction
+import app.util2.AppUtils.setSwitchOffTint as setSwitchOffStyle
+import app.util2.AppUtils.setSwitchOnTint as setSwitchOnStyle
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

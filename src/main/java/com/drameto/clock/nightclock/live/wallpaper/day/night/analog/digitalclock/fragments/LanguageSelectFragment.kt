@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import adapters.LanguageAdapter
 import analytics.ScreenTracker
 import app.binding.ListFragmentBinding
-import helpers.applyLocaleContext
-import helpers.isFragmentActive
-import helpers.logAnalyticsEvent
-import helpers.setClickAction
-import helpers.updateAppLocale
+import app.util2.AppUtils.applyLocaleContext
+import app.util2.AppUtils.isFragmentActive
+import app.util2.AppUtils.logAnalyticsEvent
+import app.util2.AppUtils.setClickAction
+import app.util2.AppUtils.updateAppLocale
 import models.LanguageItem
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.utils.setNavigationBarColor2

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import adapters.ClockPagerAdapter
 import analytics.ScreenTracker
 import app.binding.PanelBinding
-import helpers.logAnalyticsEvent
+import app.util2.AppUtils.logAnalyticsEvent
 import app.clock.ClockFace
 import app.clock.ClockViewModel
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R

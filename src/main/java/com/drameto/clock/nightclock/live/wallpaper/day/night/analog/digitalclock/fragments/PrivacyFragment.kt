@@ -26,8 +26,8 @@ import adconfig.AdConfig
 import app.binding.ContainerBaseBinding
 import app.binding.NativeAdMediaBinding2
 import app.binding.NativeExitMediaBinding
-import extensions.isFragmentActive
-import extensions.logAnalyticsEvent
+import app.util2.AppUtils.isFragmentActive
+import app.util2.AppUtils.logAnalyticsEvent
 
 import preferences.PreferenceStore2
 import tracking.ScreenTracker

@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 
 import app.binding.TitleBarBinding
-import extensions.logAnalyticsEvent
-import extensions.setClickAction
+import app.util2.AppUtils.logAnalyticsEvent
+import app.util2.AppUtils.setClickAction
 import viewmodel.PurchaseViewModel
 
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R

@@ -65,10 +65,10 @@ import app.ads.ConsentAdCallback
 import app.binding.NativeExitMediaBinding
 import app.binding.SplashBindingBase
 import app.callbacks.DelegatingCallback
-import helpers.isFragmentActive
-import helpers.isLoadingAdShown
-import helpers.isWifiOrCellular
-import helpers.logAnalyticsEvent
+import app.util2.AppUtils.isFragmentActive
+import app.util2.AppUtils.isLoadingAdShown
+import app.util2.AppUtils.isWifiOrCellular
+import app.util2.AppUtils.logAnalyticsEvent
 import images.loadImageInto
 import ads.interstitial.InterstitialAdManager
 import kotlinx.coroutines.CoroutineScope

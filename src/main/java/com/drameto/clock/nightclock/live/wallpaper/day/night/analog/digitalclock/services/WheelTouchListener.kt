@@ -109,8 +109,8 @@ class WheelTouchListener : View.OnTouchListener  {
                                 // HomeClockSelector.
                                 val home = target as HomeClockSelector
                                 // Ignores repeated clicks within one second
-                                if (SystemClock.elapsedRealtime() -  AppUtils.lastClickTime >= 1000) {
-                                    AppUtils.lastClickTime = SystemClock.elapsedRealtime()
+                                if (SystemClock.elapsedRealtime() -  AppUtils.lastTimestamp >= 1000) {
+                                    AppUtils.lastTimestamp = SystemClock.elapsedRealtime()
                                     if (Build.VERSION.SDK_INT > 24) { // API 25 and above
                                         val fragment = home.fragment
                                         // Selecting the clock already shown only shows a message
@@ -118,13 +118,13 @@ class WheelTouchListener : View.OnTouchListener  {
                                         if(fragment.selectedIndex != i) {
                                             fragment.preferences?.putInt("CurrentClock", i)
                                             fragment.selectedIndex = i
-                                            AppUtils.logEvent("home_screen_clock_wheel_select_by_" + (i + 1),"clickingRoundClock")
+                                            AppUtils.logAnalyticsEvent("home_screen_clock_wheel_select_by_" + (i + 1),"clickingRoundClock")
                                             val centerClock = fragment.binding?.clockView
                                             centerClock?.updateClock(fragment.requireContext())
                                             fragment.addDotsIndicator(i)
                                         }else{
                                             val message = fragment.getString(R.string.clock_already_selected)
-                                            ActivityUtils.showMessage(fragment, message)
+                                            ActivityUtils.showFragmentToast(fragment, message)
                                         }
                                     } else {
                                         val fragment = home.fragment

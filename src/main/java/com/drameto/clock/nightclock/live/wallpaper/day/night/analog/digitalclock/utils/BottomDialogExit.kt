@@ -70,7 +70,7 @@ class BottomDialogExit(activity: FragmentActivity, val onExit: () -> Unit) :
         window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
 
         val btnExit = binding.btnExit
-        AppUtils.onClick(btnExit) {
+        AppUtils.setClickAction(btnExit) {
             l0_2.j = screenName
             // Set before the callback runs so any handling of exit sees ads as allowed again.
             AdUtils.adValidation = true

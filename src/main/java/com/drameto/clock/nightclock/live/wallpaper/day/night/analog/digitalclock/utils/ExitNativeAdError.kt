@@ -6,8 +6,8 @@ import app.util2.AppUtils
 internal class ExitNativeAdError(val dialog: BottomDialogExit) : (String, String) -> Unit {
     override fun invoke(errorCode: String, responseTime: String) {
         // Code and response time are each logged as both name and value.
-        AppUtils.logEvent(errorCode, errorCode)
-        AppUtils.logEvent(responseTime, responseTime)
+        AppUtils.logAnalyticsEvent(errorCode, errorCode)
+        AppUtils.logAnalyticsEvent(responseTime, responseTime)
 
         // Both the frame and shimmer are hidden so no empty space remains.
         dialog.binding.frameLayout.visibility = View.GONE

@@ -8,7 +8,7 @@ import app.util2.AppUtils
  */
 internal class ExitNativeAdLoaded(val dialog: BottomDialogExit) : (String) -> Unit {
     override fun invoke(message: String) {
-        AppUtils.logEvent(message, message)
+        AppUtils.logAnalyticsEvent(message, message)
         dialog.binding.shimmerLayout.root.visibility = View.GONE
     }
 }

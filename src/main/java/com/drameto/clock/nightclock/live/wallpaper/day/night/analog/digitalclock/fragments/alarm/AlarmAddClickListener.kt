@@ -60,9 +60,9 @@ class AlarmAddClickListener private constructor(
                 // The switch has already flipped when this runs, so isChecked is the new state and
                 // the style follows it.
                 if (soundSwitch.isChecked) {
-                    fragment.context?.let { AppUtils.applySwitchCheckedStyle(soundSwitch, it) }
+                    fragment.context?.let { AppUtils.setSwitchOnTint(soundSwitch, it) }
                 } else {
-                    fragment.context?.let { AppUtils.applySwitchUncheckedStyle(soundSwitch, it) }
+                    fragment.context?.let { AppUtils.setSwitchOffTint(soundSwitch, it) }
                 }
             }
         }

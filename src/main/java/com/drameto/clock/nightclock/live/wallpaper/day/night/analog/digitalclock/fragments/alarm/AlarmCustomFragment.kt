@@ -23,8 +23,8 @@ import org.json.JSONObject
 import qa.AlarmActionListener
 import app.clock.AlarmWeekInfo
 import app.clock.ui.ViewClickDispatcher
-import app.util2.isFragmentActive
-import app.util2.logAnalyticsEvent
+import app.util2.AppUtils.isFragmentActive
+import app.util2.AppUtils.logAnalyticsEvent
 import u9.DialogDismissListener
 import ua.ScreenTracker
 import adapters.AlarmListAdapter

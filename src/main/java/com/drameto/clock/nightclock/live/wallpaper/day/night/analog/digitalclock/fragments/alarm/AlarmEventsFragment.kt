@@ -77,7 +77,7 @@ class AlarmEventsFragment : Fragment(), MenuClickListener {
             // opened on this click.
             if (Settings.canDrawOverlays(context)) {
                 val fragmentActivity: FragmentActivity = requireActivity()
-                val permissions = AppUtils.alarmPermissions
+                val permissions = AppUtils.mediaPermissions
                 val callback = object : PermissionHelper.PermissionCallback {
                     override fun onPermissionSuccess() {
                         AppUtils.logAnalyticsEvent("AlarmEvents_onPermissionSuccess", "AlarmEvents_onPermissionSuccess-->Called")
@@ -106,11 +106,11 @@ class AlarmEventsFragment : Fragment(), MenuClickListener {
                 }
                 // Set before the check so the listeners can reach the activity that started the
                 // request.
-                PermissionHelper.currentActivity = fragmentActivity
+                PermissionHelper.context1 = fragmentActivity
                 Dexter.withContext(fragmentActivity).withPermissions(*permissions).withListener(PermissionListener(callback))
                     .withErrorListener(PermissionErrorListener(callback, fragmentActivity)).check()
             } else {
-                AppUtils.requestOverlayPermission(requireContext())
+                AppUtils.openOverlayPermissionSettings(requireContext())
             }
         }
         super.onMenuItemClick(item, position, view)

@@ -136,7 +136,7 @@ class AlarmMenuFragment : BaseFragment() {
         })
         val currentBinding = binding
         if (currentBinding != null) {
-            AppUtils.onClick(currentBinding.imageView) {
+            AppUtils.setClickAction(currentBinding.imageView) {
                 o_2.C(this).n()
                 if (listAdEnabled)
                 {

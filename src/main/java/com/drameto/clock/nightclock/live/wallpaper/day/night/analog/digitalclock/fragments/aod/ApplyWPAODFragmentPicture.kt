@@ -32,9 +32,9 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.services.ClockWallpaperServiceNew
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.utils.ActivityUtils
 import dagger.hilt.android.internal.managers.ViewComponentManager
-import helpers.isFragmentActive
-import helpers.lastTimestamp
-import helpers.logAnalyticsEvent
+import app.util2.AppUtils.isFragmentActive
+import app.util2.AppUtils.lastTimestamp
+import app.util2.AppUtils.logAnalyticsEvent
 import listeners.AodSettingsModel
 import listeners.MenuClickListener
 import app.clock.MenuItemModel

@@ -26,8 +26,8 @@ import kotlinx.coroutines.withContext
 import app.pager.WallpaperPagerAdapter
 import app.util2.NetworkLiveData
 import util.Resource
-import util.isInternetAvailable
-import util.setClickAction
+import app.util2.AppUtils.isInternetAvailable
+import app.util2.AppUtils.setClickAction
 
 @AndroidEntryPoint(Fragment::class)
 class BackgroundWallpaper : Hilt_BackgroundWallpaper() {

@@ -38,7 +38,7 @@ import databinding.ApplyWpAodBinding
 import callbacks.AodSettingsModel
 import app.util2.AppUtils
 import app.util2.LoadingAdDialog
-import helpers.setClickAction
+import app.util2.AppUtils.setClickAction
 import ads.interstitial.InterstitialAdManager
 import tracking.ScreenTracker
 import widgets.AdFlags

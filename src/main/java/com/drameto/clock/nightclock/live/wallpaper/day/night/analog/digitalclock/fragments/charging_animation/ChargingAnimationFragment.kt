@@ -34,8 +34,8 @@ import adapters.ColorAdapter
 import viewbinding.ChargingAnimationBinding
 import models.ClockItem
 import app.util2.LoadingAdDialog
-import helpers.logAnalyticsEvent
-import helpers.setClickAction
+import app.util2.AppUtils.logAnalyticsEvent
+import app.util2.AppUtils.setClickAction
 import ads.interstitial.InterstitialAdManager
 import app.ads2.AdUtils
 import tracking.ScreenTracker

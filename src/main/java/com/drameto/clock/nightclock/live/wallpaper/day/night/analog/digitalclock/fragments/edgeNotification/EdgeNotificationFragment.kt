@@ -27,10 +27,10 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
 import callbacks.AodSettingsModel
 import callbacks.MenuClickListener
 import tracking.ScreenTracker
-import utils.isFragmentActive
-import utils.logAnalyticsEvent
-import utils.setSwitchOffTint
-import utils.setSwitchOnTint
+import app.util2.AppUtils.isFragmentActive
+import app.util2.AppUtils.logAnalyticsEvent
+import app.util2.AppUtils.setSwitchOffTint
+import app.util2.AppUtils.setSwitchOnTint
 
 /**
  * Settings screen for the edge notification light. Each control writes its value to the default

@@ -22,8 +22,8 @@ import app.ui.menu.SettingsClickListener
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.dialogs.RateUsDialog
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.utils.ActivityUtils
-import extensions.logAnalyticsEvent
-import extensions.setClickAction
+import app.util2.AppUtils.logAnalyticsEvent
+import app.util2.AppUtils.setClickAction
 import preferences.PreferenceStore2
 import tracking.ScreenTracker
 import ui.listeners.ClickHandler

@@ -27,8 +27,8 @@ import citylist.CityAdapter
 import citylist.CityItem
 import app.ui.clicks.ViewClickListener
 import tracking.ScreenTracker
-import util.logAnalyticsEvent
-import util.setClickAction
+import app.util2.AppUtils.logAnalyticsEvent
+import app.util2.AppUtils.setClickAction
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.MainApplication
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.database.data_base_for_list.ModelEntity

@@ -27,9 +27,9 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.BaseFragment
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.utils.ActivityUtils
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.views.WorldClockView
-import extensions.getCurrentDateString
-import extensions.logAnalyticsEvent
-import extensions.setClickAction
+import app.util2.AppUtils.getCurrentDateString
+import app.util2.AppUtils.logAnalyticsEvent
+import app.util2.AppUtils.setClickAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch

@@ -54,7 +54,7 @@ class CounterFragment : BaseFragment() {
             })
 
         binding?.startTimeButton?.let { button ->
-            AppUtils.setClickListener(button) {
+            AppUtils.setClickAction(button) {
                 AppUtils.logAnalyticsEvent("CounterFragment", "startTimeSet->Click")
                 AppUtils.logAnalyticsEvent("alarmClock_counter_setTime", "alarmClock_counter_setTime->click")
                 val mTimePicker = MyTimePicker()
@@ -81,7 +81,7 @@ class CounterFragment : BaseFragment() {
         }
 
         binding?.pauseButton?.let { button ->
-            AppUtils.setClickListener(button) {
+            AppUtils.setClickAction(button) {
                 isPaused = true
                 AppUtils.logAnalyticsEvent("alarmClock_counter_pause", "alarmClock_counter_pause->click")
                 binding?.countDownView?.apply {
@@ -100,7 +100,7 @@ class CounterFragment : BaseFragment() {
         }
 
         binding?.resumeButton?.let { button ->
-            AppUtils.setClickListener(button) {
+            AppUtils.setClickAction(button) {
                 isPaused = false
                 AppUtils.logAnalyticsEvent("alarmClock_counter_resume", "alarmClock_counter_resume->click")
 
@@ -125,7 +125,7 @@ class CounterFragment : BaseFragment() {
         }
 
         binding?.startButton?.let { button ->
-            AppUtils.setClickListener(button) {
+            AppUtils.setClickAction(button) {
                 isPaused = false
                 AppUtils.logAnalyticsEvent("alarmClock_counter_start", "alarmClock_counter_start->click")
                 scheduleHide()
@@ -141,7 +141,7 @@ class CounterFragment : BaseFragment() {
         }
 
         binding?.resetButton?.let { button ->
-            AppUtils.setClickListener(button) {
+            AppUtils.setClickAction(button) {
                 isPaused = true
                 AppUtils.logAnalyticsEvent("alarmClock_counter_reset", "alarmClock_counter_reset->click")
                 binding?.circularSeekView?.rotation = 0f

@@ -12,7 +12,7 @@ import android.widget.NumberPicker
 import androidx.fragment.app.DialogFragment
 import com.google.android.material.button.MaterialButton
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
-import extensions.setClickAction
+import app.util2.AppUtils.setClickAction
 
 /**
  * Dialog for choosing a duration as hours, minutes and seconds; the chosen values go to

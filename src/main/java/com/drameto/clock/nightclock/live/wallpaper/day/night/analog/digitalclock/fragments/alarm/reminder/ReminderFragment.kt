@@ -187,7 +187,7 @@ class ReminderFragment : AlarmBaseFragment(), MenuClickListener,
         binding.reminderAddDone.setOnClickListener {
             validateInputs()
         }
-        AppUtils.setSafeOnClickListener(binding.snoozeName) {
+        AppUtils.setClickAction(binding.snoozeName) {
             AppUtils.logAnalyticsEvent("alarmClock_reminder_snoozeName", "alarmClock_reminder_snoozeName->click")
             showSnoozeDialog()
         }
@@ -209,7 +209,7 @@ class ReminderFragment : AlarmBaseFragment(), MenuClickListener,
         }
 
         updateSwitchIcons(binding)
-        AppUtils.setSafeOnClickListener(binding.reminderCalenderIcon) {
+        AppUtils.setClickAction(binding.reminderCalenderIcon) {
             AppUtils.logAnalyticsEvent("alarmClock_reminder_calender", "alarmClock_reminder_calender->click")
             DatePickerFragment(this).show(
                 childFragmentManager,

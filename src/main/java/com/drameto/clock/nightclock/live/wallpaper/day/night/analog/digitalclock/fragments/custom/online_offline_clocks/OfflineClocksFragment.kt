@@ -23,8 +23,8 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
 import databinding.OfflineClocksBinding
 import preferences.PreferenceStore
 import tracking.ScreenTracker
-import utils.logAnalyticsEvent
-import utils.setClickAction
+import app.util2.AppUtils.logAnalyticsEvent
+import app.util2.AppUtils.setClickAction
 
 class OfflineClocksFragment : BaseBindingFragment() {
     private val previewIds = ArrayList<Int>()

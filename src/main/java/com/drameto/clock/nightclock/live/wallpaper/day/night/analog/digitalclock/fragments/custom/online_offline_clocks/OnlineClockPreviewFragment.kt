@@ -26,8 +26,8 @@ import callbacks.WallpaperResultCallback
 
 import app.binding.AnalogClockSettingsBinding
 import helpers.ResultLauncher
-import helpers.logEvent
-import helpers.setOnClick
+import app.util2.AppUtils.logAnalyticsEvent as logEvent
+import app.util2.AppUtils.setClickAction as setOnClick
 
 import analytics.ScreenName
 

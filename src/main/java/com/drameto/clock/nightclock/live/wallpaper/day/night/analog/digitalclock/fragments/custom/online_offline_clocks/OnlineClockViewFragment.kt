@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.window.layout.d_2
 import binding.FragmentOnlineClockViewBinding
 import app.util2.AppUtils
-import utils.setClickAction
+import app.util2.AppUtils.setClickAction
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.BaseBindingFragment
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity.LaunchAppActivity

@@ -59,7 +59,7 @@ class GalleryBottomSheet(val hostActivity: FragmentActivity,
 
         // A permission counts as held unless it is PERMISSION_DENIED. An empty list passes all(),
         // so the fetches then run. If any permission is denied, nothing is loaded here.
-        val arePermissionsGranted = AppUtils.getStoragePermissions().all {
+        val arePermissionsGranted = AppUtils.storagePermissions.all {
             context.checkSelfPermission(it) != PackageManager.PERMISSION_DENIED
         }
 
@@ -113,8 +113,8 @@ class GalleryBottomSheet(val hostActivity: FragmentActivity,
         }
         binding?.let { it.pager.registerOnPageChangeCallback(PocketDetector(this)) }
 
-        AppUtils.setPrimaryStringCallback { onPhotoSelected(it) }
-        AppUtils.setSecondaryStringCallback { onPhotoSelected(it) }
+        AppUtils.primaryStringCallback = { onPhotoSelected(it) }
+        AppUtils.secondaryStringCallback = { onPhotoSelected(it) }
 
         binding?.run {
 

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings
 import app.binding.SwitchableRootBinding
 import com.bumptech.glide.Glide
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
-import extensions.setClickAction
+import app.util2.AppUtils.setClickAction
 import model.AlbumItem
 
 /**

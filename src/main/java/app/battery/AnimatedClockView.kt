@@ -29,7 +29,7 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
-import preferences.PreferenceStore2
+import app.prefs.PreferenceStore2
 import z2.h_2
 import z2.p_2
 

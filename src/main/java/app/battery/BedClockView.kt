@@ -20,7 +20,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContex
 
 import androidx.activity.l_2
 
-import app.preferences.PreferenceStore2
+import app.prefs.PreferenceStore2
 
 import java.text.SimpleDateFormat
 import java.util.Calendar

@@ -19,7 +19,7 @@ import androidx.window.layout.ClockPosition
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity.LockScreenOffViewModel
 import drawables.DrawableLoader
-import prefs.PreferenceStore2
+import app.prefs.PreferenceStore2
 import listeners.TapListener
 import java.text.SimpleDateFormat
 import java.util.Calendar

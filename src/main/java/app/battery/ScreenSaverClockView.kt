@@ -30,7 +30,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContex
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
-import prefs.PreferenceStore2
+import app.prefs.PreferenceStore2
 
 class ScreenSaverClockView : View {
     var text: String? = null

@@ -24,7 +24,7 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 
 import listeners.TapListener
-import preferences.PreferenceStore2
+import app.prefs.PreferenceStore2
 
 class TextOnlyClockView(context: Context) : View(context) {
     val logTag = "textOnlyClockLog"

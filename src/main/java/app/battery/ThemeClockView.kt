@@ -27,7 +27,7 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity.LockScreenOffViewModel
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import drawable.DrawableLoader
-import preferences.PreferenceStore2
+import app.prefs.PreferenceStore2
 import listener.TapListener
 import java.text.SimpleDateFormat
 import java.util.Calendar

@@ -1,7 +1,7 @@
 package app.util2
 
 import android.content.DialogInterface
-import androidx.fragment.app.l0_2
+import tracking.ScreenTracker
 import app.ads2.AdUtils
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.utils.BottomDialogExit
 
@@ -12,7 +12,7 @@ class BottomDialogDismissListener(private val dialog: BottomDialogExit): DialogI
      */
     override fun onDismiss(dialogInterface: DialogInterface?) {
         dialog.onExit?.invoke()
-        l0_2.j = dialog.screenName
+        ScreenTracker.currentScreenName = dialog.screenName
         AdUtils.validationEnabled = true
     }
 }

@@ -2,7 +2,7 @@ package app.ui.listeners2
 
 import android.app.Dialog
 import android.content.DialogInterface
-import androidx.fragment.app.ScreenTracker
+import tracking.ScreenTracker
 import app.ads2.AdUtils
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.dialogs.DiscountedDealDialog
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.dialogs.PremiumDialog2

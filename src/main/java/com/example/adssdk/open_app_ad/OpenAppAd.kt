@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
-import androidx.fragment.app.l0_2
+import tracking.ScreenTracker
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
@@ -273,12 +273,12 @@ class OpenAppAd(val application: Application, val lowAdUnitId: String?): Applica
         if (!AdUtils.validationEnabled) {
             Log.i(
                 logTag,
-                "App Open disabled by class: "+l0_2.j)
+                "App Open disabled by class: "+ScreenTracker.currentScreenName)
             return
         } else {
             Log.i(
                 logTag,
-                "App Open enable by class: "+l0_2.j)
+                "App Open enable by class: "+ScreenTracker.currentScreenName)
         }
         // A test-mode app, an open ad already showing, or a reward ad loading blocks showing. In
         // that case no load is triggered either.

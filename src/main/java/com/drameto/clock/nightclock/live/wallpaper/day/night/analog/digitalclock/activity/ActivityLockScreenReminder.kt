@@ -12,7 +12,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import androidx.activity.viewModels
-import androidx.fragment.app.l0_2
+import tracking.ScreenTracker
 import com.lanrimex.smplr.smplralarm.AlarmConstants
 import com.lanrimex.smplr.smplralarm.alarmNotification
 import com.lanrimex.smplr.smplralarm.smplrAlarmSet
@@ -28,7 +28,7 @@ import base.BaseActivity
 import app.listener.ActionClickListener
 import app.util2.AppUtils
 import ui.listeners.ClickHandler
-import storage.PreferenceStore2
+import app.prefs.PreferenceStore2
 import json.JsonConverter
 import compat.RingtoneCompat
 
@@ -98,7 +98,7 @@ class ActivityLockScreenReminder : BaseActivity() {
 
         setContentView(binding.root)
 
-        l0_2.j = screenName
+        ScreenTracker.currentScreenName = screenName
         // Lock screen setup
         AdUtils.validationEnabled = false
         // Lets this screen appear over the keyguard; onDestroy undoes it, so the two calls stay

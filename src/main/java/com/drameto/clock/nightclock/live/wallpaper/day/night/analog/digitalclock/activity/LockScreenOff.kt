@@ -8,7 +8,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.l0_2
+import tracking.ScreenTracker
 import app.ads2.AdUtils
 import app.binding.LockScreenOffBinding
 import app.battery.AnimatedClockView
@@ -62,7 +62,7 @@ class LockScreenOff : ShakeDetector(), TapListener {
                 )
             }
         })
-        l0_2.j = screenName
+        ScreenTracker.currentScreenName = screenName
         AdUtils.validationEnabled = false
 
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)

@@ -6,7 +6,7 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import listener.TapListener
-import prefs.PreferenceStore2
+import app.prefs.PreferenceStore2
 
 class LockScreenOffViewModel(application: Application, pref: SharedPreferences) : ViewModel(),
     TapListener {

@@ -24,7 +24,7 @@ import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.b_2
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.l0_2
+import tracking.ScreenTracker
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
@@ -130,7 +130,7 @@ class LockScreenOnActivity : BaseActivity() {
         // The content view is the root held by binding, so the binding must be set up before this
         // call.
         setContentView(binding?.rootView)
-        l0_2.j = screenName
+        ScreenTracker.currentScreenName = screenName
         AdUtils.debug = false
         Log.d("Logger", "LockScreenOnActivity")
 

@@ -5,7 +5,7 @@ import analytics.logAnalyticsEvent
 import android.content.Context
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.l0_2
+import tracking.ScreenTracker
 import com.example.adssdk.open_app_ad.OpenAppAd
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.SplashFragment
@@ -99,7 +99,7 @@ fun FragmentActivity.setupOpenAppAd() {
  */
 fun applyWallpaperState() {
     AdState.interstitialFlag = true
-    l0_2.j = "ApplyWallpaper"
+    ScreenTracker.currentScreenName = "ApplyWallpaper"
     AdState.validationEnabled = false
 }
 
@@ -110,7 +110,7 @@ fun onOpenAppAdLoaded() {
     CoroutineScope(Dispatchers.Main).launch {
         delay(200)
         AdState.interstitialFlag = false
-        l0_2.j = "ApplyWallpaper"
+        ScreenTracker.currentScreenName = "ApplyWallpaper"
         AdState.validationEnabled = true
     }
 }

@@ -10,7 +10,7 @@ import app.util2.AppUtils
 import com.lanrimex.smplr.smplralarm.alarmNotification
 import com.lanrimex.smplr.smplralarm.smplrAlarmSet
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
-import storage.PreferenceStore
+import app.prefs.PreferenceStore
 import java.util.Calendar
 import json.JsonConverter
 

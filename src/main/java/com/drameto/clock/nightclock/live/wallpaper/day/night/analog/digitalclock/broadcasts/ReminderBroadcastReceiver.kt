@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.util2.AppUtils
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.services.ServiceLockScreen
-import preferences.PreferenceStore2
+import app.prefs.PreferenceStore2
 
 /**
  * Handles a reminder alarm: it may start the lock screen service, then forwards the alarm details

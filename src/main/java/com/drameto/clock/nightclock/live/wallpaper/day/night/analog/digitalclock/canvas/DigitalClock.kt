@@ -29,7 +29,7 @@ import androidx.window.layout.ClockPosition
 import redraw.RedrawRunnable
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity.LockScreenOffViewModel
-import preferences.PreferenceStore2
+import app.prefs.PreferenceStore2
 import listener.TapListener
 import java.text.SimpleDateFormat
 import java.util.Calendar

@@ -27,7 +27,7 @@ import java.util.Locale
 
 import app.battery.RedrawRunnable
 
-import preferences.PreferenceStore2
+import app.prefs.PreferenceStore2
 
 import listeners.TapListener
 

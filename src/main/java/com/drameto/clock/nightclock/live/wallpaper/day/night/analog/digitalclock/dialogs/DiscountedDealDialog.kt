@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.l0_2
+import tracking.ScreenTracker
 
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
 
@@ -93,7 +93,7 @@ class DiscountedDealDialog(activity2: FragmentActivity) : Dialog(activity2) {
     override fun show() {
         super.show()
         // Remember the screen currently shown
-        l0_2.j = screenName
+        ScreenTracker.currentScreenName = screenName
         // Set after super.show(), so it stays false only while the dialog is showing.
         AdUtils.validation = false
     }

@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.activity.o_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.l0_2
+import tracking.ScreenTracker
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.CoroutineScope
@@ -126,7 +126,7 @@ class PremiumDialog(activity: FragmentActivity) : Dialog(activity) {
         super.show()
         // Records this dialog as the current screen and turns ad validation off whenever it is
         // shown.
-        l0_2.j = "PremiumDialog"
+        ScreenTracker.currentScreenName = "PremiumDialog"
         AdUtils.validationEnabled = false
     }
 }

@@ -1,7 +1,7 @@
 package com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.dialogs
 
 import android.view.View
-import androidx.fragment.app.l0_2
+import tracking.ScreenTracker
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
 
 /**
@@ -9,6 +9,6 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
  */
 internal class PremiumDialog2ClickListener13(private val dialog: PremiumDialog2) : (View) -> Unit {
     override fun invoke(view: View) {
-        l0_2.x(dialog.activity, dialog.activity.getString(R.string.def_privacy_url))
+        ScreenTracker.openUrl(dialog.activity, dialog.activity.getString(R.string.def_privacy_url))
     }
 }

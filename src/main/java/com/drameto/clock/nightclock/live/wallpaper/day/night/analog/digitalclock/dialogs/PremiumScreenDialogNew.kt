@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.l0_2
+import tracking.ScreenTracker
 
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
 
@@ -87,12 +87,12 @@ class PremiumScreenDialogNew(activity2: FragmentActivity) : Dialog(activity2) {
 
 
     /**
-     * Recorded after super.show(), so l0_2.j names this screen only once it is visible.
+     * Recorded after super.show(), so ScreenTracker.currentScreenName names this screen only once it is visible.
      */
     override fun show() {
         super.show()
         // Remember the screen currently shown
-        l0_2.j = screenName
+        ScreenTracker.currentScreenName = screenName
         AdUtils.validation = false
     }
 

@@ -11,7 +11,7 @@ import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.l0_2
+import tracking.ScreenTracker
 
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.utils.showToast
@@ -20,7 +20,7 @@ import app.binding.ShimmerAdBinding
 import app.util2.AppUtils.setClickAction as onClick
 
 /**
- * Rating dialog: a rating above 3 calls l0_2.G with the package name, 1 to 3 shows a thank-you
+ * Rating dialog: a rating above 3 calls ScreenTracker.openStore with the package name, 1 to 3 shows a thank-you
  * toast, and 0 keeps the dialog open.
  */
 class RateUsDialog(activity: FragmentActivity) : Dialog(activity) {
@@ -52,7 +52,7 @@ class RateUsDialog(activity: FragmentActivity) : Dialog(activity) {
                 // Only 4 or 5 stars (or a fractional value above 3) go on; for example 3.5 passes,
                 // 3 gets the toast.
                 if (binding.ratingBar.rating > 3) {
-                    l0_2.G(activity, activity.packageName)
+                    ScreenTracker.openStore(activity, activity.packageName)
                 } else {
                     showToast(
                         activity, activity.getString(R.string.thanks_for_your_response)

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.c_2
-import app.analytics.ScreenTracker
+import tracking.ScreenTracker
 import app.binding.BaseCheckItemBinding
 import app.clock.MenuItemModel
 import app.handlers.AodSettingsModel
@@ -128,7 +128,7 @@ class ApplyDigitalWPFragment : Fragment(), AodSettingsModel, MenuClickListener {
     override fun onResume() {
         // If the fragment has no context, this returns before super.onResume, skipping the base
         // class call.
-        context?.let { ScreenTracker.logCurrentScreen(it, "ApplyDigitalWPFragment") } ?: return
+        context?.let { ScreenTracker.trackScreen(it, "ApplyDigitalWPFragment") } ?: return
         super.onResume()
     }
 

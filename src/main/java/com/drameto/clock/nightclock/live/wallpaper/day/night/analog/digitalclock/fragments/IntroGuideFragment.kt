@@ -15,7 +15,7 @@ import androidx.navigation.fragment.findNavController
 import app.binding.IntroGuideBinding
 import app.clock.ui.MenuViewModel
 import app.clock.ui.NotificationSettingsClickListener
-import prefs.PreferenceStore2
+import app.prefs.PreferenceStore2
 import tracking.ScreenTracker
 import app.util2.AppUtils
 import app.util2.AppUtils.setClickAction

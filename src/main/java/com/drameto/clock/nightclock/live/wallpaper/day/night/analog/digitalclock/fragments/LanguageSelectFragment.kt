@@ -6,11 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.o_2
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.l0_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import adapters.LanguageAdapter
-import analytics.ScreenTracker
+import tracking.ScreenTracker
 import app.binding.ListFragmentBinding
 import app.util2.AppUtils.applyLocaleContext
 import app.util2.AppUtils.isFragmentActive
@@ -22,7 +21,7 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.utils.setNavigationBarColor2
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.utils.showFragmentToast
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.utils.showView
-import prefs.PreferenceStore
+import app.prefs.PreferenceStore
 
 /**
  * Screen that lists the app languages. A tap only marks a choice; the choice is saved and applied
@@ -140,7 +139,7 @@ class LanguageSelectFragment : BaseFragment() {
                             // still active, because after detach there is no activity to restart.
                             if (isFragmentActive()) {
                                 // Restart the activity so the new locale takes effect
-                                l0_2.o = true
+                                ScreenTracker.languageChanged = true
                                 activity?.recreate()
                                 o_2.C(this@LanguageSelectFragment).n()
                             }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import adapters.ClockPagerAdapter
-import analytics.ScreenTracker
+import tracking.ScreenTracker
 import app.binding.PanelBinding
 import app.util2.AppUtils.logAnalyticsEvent
 import app.clock.ClockFace

@@ -7,7 +7,6 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.l0_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
@@ -30,7 +29,7 @@ import app.clock.MessageEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import prefs.PreferenceStore2
+import app.prefs.PreferenceStore2
 import tracking.ScreenTracker
 import app.util2.AppUtils
 import app.util2.LoadingAdDialog
@@ -428,7 +427,7 @@ class  MainAppFragment : BaseFragment(), MenuClickListener{
                 premiumDialog?.takeIf { !it.isShowing }?.show()
             }
         }
-        l0_2.j = screenName
+        ScreenTracker.currentScreenName = screenName
         AdUtils.validationEnabled = true
     }
 

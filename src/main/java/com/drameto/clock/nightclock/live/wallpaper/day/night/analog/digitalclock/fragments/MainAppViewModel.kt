@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import app.clock.MainSettingsState
 import app.clock.SettingsState
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
-import prefs.PreferenceStore
+import app.prefs.PreferenceStore
 
 /**
  * Holds the main screen state: display options, the saved enabled modes, and titles.

@@ -29,7 +29,7 @@ import app.binding.NativeExitMediaBinding
 import app.util2.AppUtils.isFragmentActive
 import app.util2.AppUtils.logAnalyticsEvent
 
-import preferences.PreferenceStore2
+import app.prefs.PreferenceStore2
 import tracking.ScreenTracker
 
 class PrivacyFragment : BaseFragment() {

@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RatingBar
-import androidx.fragment.app.l0_2
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.utils.ActivityUtils
 import app.util2.AppUtils
@@ -45,7 +44,7 @@ class RateUsScreenFragment : BaseFragment() , RatingBar.OnRatingBarChangeListene
             submitView.setOnClickListener {
                 // The submit button runs the same call as a rating above 3 and then leaves, but
                 // does not set "isRated".
-                l0_2.G(requireContext(), requireContext().packageName)
+                ScreenTracker.openStore(requireContext(), requireContext().packageName)
                 handleBackClick()
             }
             // Any later change to the bar's rating, including one made in code, runs
@@ -102,7 +101,7 @@ class RateUsScreenFragment : BaseFragment() , RatingBar.OnRatingBarChangeListene
                     "RateUsScreenFragmentRatingGreaterThan3",
                     "RateUsScreenFragmentRatingGreaterThan3-->Called"
                 )
-                l0_2.G(requireContext(), requireContext().packageName)
+                ScreenTracker.openStore(requireContext(), requireContext().packageName)
                 handleBackClick()
             }
             // Reached for any non-null bar: a low rating set in code skips the branch above but

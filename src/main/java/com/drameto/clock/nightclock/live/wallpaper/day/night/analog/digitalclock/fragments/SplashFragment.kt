@@ -14,7 +14,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.m_2
 import androidx.fragment.app.activityViewModels
-import androidx.fragment.app.l0_2
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.android.billingclient.api.BillingClient
@@ -77,7 +76,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
-import prefs.PreferenceStore2
+import app.prefs.PreferenceStore2
 import topics.TopicSubscriptionListener
 import tracking.ScreenTracker
 import app.viewmodel.app.AppViewModel
@@ -117,8 +116,8 @@ class SplashFragment : BaseFragment() {
                     setupOpenAppAd(it)
                 }
             }
-            if (l0_2.o){
-                l0_2.o = false
+            if (ScreenTracker.languageChanged){
+                ScreenTracker.languageChanged = false
             }else{
                 fragment.activity?.let {
                     InterstitialAdManager(it, fragment.tag).apply {
@@ -527,7 +526,7 @@ class SplashFragment : BaseFragment() {
 
     override fun onResume() {
         context?.let {
-            ScreenTracker.logScreen(it, "SplashFragment")
+            ScreenTracker.trackScreen(it, "SplashFragment")
         }?:return
         super.onResume()
         logAnalyticsEvent("splashFragment_OnResume", "splashFragment_OnResume->click")

@@ -24,7 +24,7 @@ import app.util2.AppUtils
 import app.util2.AppUtils.setClickAction
 import adapters.BackgroundOptionAdapter
 import adapters.FontAdapter
-import app.viewmodel.initializer.ScreenTracker
+import tracking.ScreenTracker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -300,7 +300,7 @@ class TextOnlySettingFragment : BaseFragment(), MultiColorClickListener {
 
     override fun onResume() {
         // Tracking is skipped when detached, but super.onResume is then skipped as well.
-        ScreenTracker.track(context ?: return, "TextOnlySettingFragment")
+        ScreenTracker.trackScreen(context ?: return, "TextOnlySettingFragment")
         super.onResume()
     }
 }

@@ -16,8 +16,8 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.canvas.DigitalClock
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.views.CommonClockView
 import tasks.ClockTickTask
-import preferences.PreferenceStore
-import preferences.PreferenceStore2
+import app.prefs.PreferenceStore
+import app.prefs.PreferenceStore2
 import base.BaseWallpaperService
 
 /**

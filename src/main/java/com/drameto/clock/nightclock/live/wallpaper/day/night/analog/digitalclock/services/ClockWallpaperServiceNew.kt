@@ -19,8 +19,8 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.canvas.DigitalClock
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.views.CommonClockView
 import androidx.activity.b_2
-import preferences.PreferenceStore
-import preferences.PreferenceStore2
+import app.prefs.PreferenceStore
+import app.prefs.PreferenceStore2
 import base.BaseWallpaperServiceNew
 
 /**

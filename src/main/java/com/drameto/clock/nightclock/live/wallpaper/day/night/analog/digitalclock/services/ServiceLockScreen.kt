@@ -26,7 +26,7 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
 import lockservice.BaseLockService
 import lockservice.PocketTimer
 import lockservice.SpeechInitListener
-import preferences.PreferenceStore2
+import app.prefs.PreferenceStore2
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

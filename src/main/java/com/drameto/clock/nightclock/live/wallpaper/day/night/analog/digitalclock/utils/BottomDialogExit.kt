@@ -12,7 +12,7 @@ import androidx.activity.o_2
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.l0_2
+import tracking.ScreenTracker
 import app.ads2.AdUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -71,7 +71,7 @@ class BottomDialogExit(activity: FragmentActivity, val onExit: () -> Unit) :
 
         val btnExit = binding.btnExit
         AppUtils.setClickAction(btnExit) {
-            l0_2.j = screenName
+            ScreenTracker.currentScreenName = screenName
             // Set before the callback runs so any handling of exit sees ads as allowed again.
             AdUtils.adValidation = true
             AdUtils.exitCallback?.invoke()
@@ -83,7 +83,7 @@ class BottomDialogExit(activity: FragmentActivity, val onExit: () -> Unit) :
 
     override fun show() {
         super.show()
-        l0_2.j = screenName
+        ScreenTracker.currentScreenName = screenName
         // Cleared once the sheet is showing; clicking exit sets it back.
         AdUtils.adValidation = false
     }

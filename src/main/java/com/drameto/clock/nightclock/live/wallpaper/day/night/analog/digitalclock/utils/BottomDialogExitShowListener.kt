@@ -2,7 +2,7 @@ package com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalcloc
 
 import android.content.DialogInterface
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.l0_2
+import tracking.ScreenTracker
 import app.ads2.AdUtils
 import com.example.adssdk.native_ad.NativeAdType
 import com.example.adssdk.native_ad.NativeAdUtils
@@ -57,7 +57,7 @@ class BottomDialogExitShowListener(private val dialog: BottomDialogExit) : Dialo
             }
         }
         // These two assignments run on every show, even when the ad load was skipped.
-        l0_2.j = screenName
+        ScreenTracker.currentScreenName = screenName
         AdUtils.validationEnabled = false
     }
 

@@ -26,7 +26,7 @@ import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.roundToInt
 import app.util2.AppUtils
-import app.util2.PrefsStore
+import app.prefs.PreferenceStore2 as PrefsStore
 
 @SuppressLint("UseCompatLoadingForDrawables", "CustomViewStyleable")
 class AnalogClockView : View {

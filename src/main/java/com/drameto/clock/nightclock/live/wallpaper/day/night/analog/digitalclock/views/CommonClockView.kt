@@ -21,7 +21,7 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.canvas.DigitalClock
 import drawables.DrawableLoader.getDrawable
 import listener.TapListener
-import prefs.PreferenceStore2
+import app.prefs.PreferenceStore2
 import java.util.Calendar
 import kotlin.math.max
 import kotlin.math.min

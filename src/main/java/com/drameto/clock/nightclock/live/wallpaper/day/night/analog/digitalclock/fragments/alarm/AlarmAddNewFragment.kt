@@ -20,7 +20,7 @@ import com.google.gson.Gson
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.utils.setFragmentBarColors
 
-import app.analytics.ScreenTracker
+import tracking.ScreenTracker
 import app.binding.AlarmEditorBinding
 import app.clock.AlarmWeekInfo
 import app.handlers.RingtoneResultHandler
@@ -500,7 +500,7 @@ class AlarmAddNewFragment : AlarmBaseFragment<AlarmEditorBinding>(), MenuClickLi
 
     override fun onResume() {
         val context = context ?: return
-        ScreenTracker.track(context, "AlarmAddNewFragment")
+        ScreenTracker.trackScreen(context, "AlarmAddNewFragment")
         super.onResume()
     }
 

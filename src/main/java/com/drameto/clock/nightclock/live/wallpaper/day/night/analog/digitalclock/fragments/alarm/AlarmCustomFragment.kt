@@ -26,7 +26,7 @@ import app.clock.ui.ViewClickDispatcher
 import app.util2.AppUtils.isFragmentActive
 import app.util2.AppUtils.logAnalyticsEvent
 import u9.DialogDismissListener
-import ua.ScreenTracker
+import tracking.ScreenTracker
 import adapters.AlarmListAdapter
 import app.binding.AlarmDeleteDialogBinding
 import app.binding.RecyclerListBinding

@@ -121,7 +121,7 @@ class AlarmEventsFragment : Fragment(), MenuClickListener {
      */
     override fun onResume() {
         val context = context ?: return
-        ScreenTracker.trackScreenWithBundle(context, "AlarmEventsFragment")
+        ScreenTracker.trackScreen(context, "AlarmEventsFragment")
         super.onResume()
     }
 

@@ -193,7 +193,7 @@ class AlarmMenuFragment : BaseFragment() {
     override fun onResume() {
         // Returns early without calling super when no context is attached.
         val context = context ?: return
-        ScreenTracker.trackScreenWithBundle(context, "AlarmMenuFragment")
+        ScreenTracker.trackScreen(context, "AlarmMenuFragment")
         super.onResume()
         AppUtils.logAnalyticsEvent("AlarmMenuFragment_OnResume", "AlarmMenuFragment_OnResume-->Called")
     }

@@ -17,7 +17,6 @@ import androidx.activity.o_2
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.fragment.app.l0_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.c_2
 import androidx.window.layout.d_2
@@ -38,7 +37,7 @@ import app.util2.AppUtils.logAnalyticsEvent
 import listeners.AodSettingsModel
 import listeners.MenuClickListener
 import app.clock.MenuItemModel
-import prefs.PreferenceStore2
+import app.prefs.PreferenceStore2
 import state.AppFlags
 import tracking.ScreenTracker
 import app.battery.AnimatedClockView
@@ -166,7 +165,7 @@ class ApplyWPAODFragmentPicture : Hilt_ApplyWPAODFragmentPicture(), AodSettingsM
         AnimatedClockView.isAodMode = true
         logAnalyticsEvent("ApplyWPAODFragmentPicture_OnResume", "ApplyWPAODFragmentPicture_OnResume-->Called")
         val context = context ?: return
-        ScreenTracker.logScreen(context, "ApplyWPAODFragmentPicture")
+        ScreenTracker.trackScreen(context, "ApplyWPAODFragmentPicture")
         super.onResume()
     }
 
@@ -358,7 +357,7 @@ class ApplyWPAODFragmentPicture : Hilt_ApplyWPAODFragmentPicture(), AodSettingsM
      * ignored because that screen does not report one; permission is re-checked directly.
      */
     private fun onOverlayPermissionResult(result: ActivityResult) {
-        l0_2.j = "ApplyWPAODFragmentPicture"
+        ScreenTracker.currentScreenName = "ApplyWPAODFragmentPicture"
         // Marks the return from settings as handled. requestOverlayPermission clears it before
         // launching.
         AppFlags.overlayPermissionHandled = true
@@ -382,7 +381,7 @@ class ApplyWPAODFragmentPicture : Hilt_ApplyWPAODFragmentPicture(), AodSettingsM
     }
 
     private fun requestOverlayPermission() {
-        l0_2.j = "ApplyWPAODFragmentPicture"
+        ScreenTracker.currentScreenName = "ApplyWPAODFragmentPicture"
         AppFlags.overlayPermissionHandled = false
         // Create the intent
         val intent = Intent(

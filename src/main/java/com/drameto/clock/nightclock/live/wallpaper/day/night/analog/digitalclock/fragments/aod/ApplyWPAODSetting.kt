@@ -9,7 +9,7 @@ import app.clock.MenuItemModel
 import app.util2.AppUtils
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
 import listeners.MenuClickListener
-import analytics.ScreenTracker
+import tracking.ScreenTracker
 
 /**
  * Menu callbacks are accepted here, but only item clicks do anything; the other callbacks are left

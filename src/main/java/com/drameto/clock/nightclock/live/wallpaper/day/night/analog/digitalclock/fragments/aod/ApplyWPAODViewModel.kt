@@ -22,7 +22,7 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.canvas.DigitalClock
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.views.CommonClockView
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
-import prefs.PreferenceStore2
+import app.prefs.PreferenceStore2
 
 /**
  * Saves wallpaper and AOD settings through PreferenceStore2 and adds the chosen clock view to a

@@ -17,7 +17,7 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.advert.loadCappingAd
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.domain.model.wallpaper_model.LocalWallpaperCategories
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.utils.showFragmentToast
-import analytics.ScreenTracker
+import tracking.ScreenTracker
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.HomeTabsBinding
 import kotlinx.coroutines.Dispatchers

@@ -21,7 +21,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.edit
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.l0_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -43,7 +42,7 @@ import ads.interstitial.InterstitialAdManager
 import tracking.ScreenTracker
 import widgets.AdFlags
 import app.battery.BedClockView
-import prefs.PreferenceStore
+import app.prefs.PreferenceStore
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import kotlinx.coroutines.Dispatchers
@@ -122,7 +121,7 @@ class BedSideClocksFragment : Fragment(), AodSettingsModel {
 
     /** Launches the system settings activity to request overlay permission. */
     private fun requestOverlayPermission() {
-        l0_2.j = "BedSideClocksFragment"
+        ScreenTracker.currentScreenName = "BedSideClocksFragment"
         // Validation is turned off while the user is in system settings. It is turned back on when
         // the permission result arrives.
         AdUtils.validationEnabled = false
@@ -134,7 +133,7 @@ class BedSideClocksFragment : Fragment(), AodSettingsModel {
     }
 
     private fun onOverlayPermissionResult() {
-        l0_2.j = "BedSideClocksFragment"
+        ScreenTracker.currentScreenName = "BedSideClocksFragment"
         AdUtils.validationEnabled = true
         // The lock screen service starts only if the permission was actually granted. The position
         // is applied only when the service callback reports false.
@@ -262,7 +261,7 @@ class BedSideClocksFragment : Fragment(), AodSettingsModel {
         AdFlags.bannerAdEnabled = true
         AppUtils.logAnalyticsEvent(  "ApplyWPAODFragmentPicture_OnResume", "ApplyWPAODFragmentPicture_OnResume-->Called")
         val context = context ?: return
-        ScreenTracker.logScreenView(context, "BedSideClocksFragment")
+        ScreenTracker.trackScreen(context, "BedSideClocksFragment")
         super.onResume()
     }
 

@@ -34,9 +34,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import prefs.PreferenceStore2
+import app.prefs.PreferenceStore2
 
-import analytics.ScreenTracker
+import tracking.ScreenTracker
 
 /**
  * Settings screen for the bedside clock: five text colors held in memory until Save, plus a

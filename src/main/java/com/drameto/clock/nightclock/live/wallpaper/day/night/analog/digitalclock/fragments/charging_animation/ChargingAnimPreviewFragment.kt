@@ -20,7 +20,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.l0_2
+import tracking.ScreenTracker
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -42,7 +42,7 @@ import ads.interstitial.InterstitialAdManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import prefs.PreferenceStore2
+import app.prefs.PreferenceStore2
 import presenter.AodSettingsModel
 import app.util2.AppUtils
 import app.util2.LoadingAdDialog
@@ -74,7 +74,7 @@ companion object {
     const val ZERO_INDEX = 0
 
     fun handleOverlayResult(f: ChargingAnimPreviewFragment) {
-        l0_2.j = "ChargingAnimPreviewFragment"
+        ScreenTracker.currentScreenName = "ChargingAnimPreviewFragment"
         AdUtils.validationEnabled = true
         val context = f.context
         // The overlay-settings screen returns no useful result code, so permission is re-checked
@@ -132,7 +132,7 @@ companion object {
 
 
     private fun requestOverlayPermission(){
-        l0_2.j = "ChargingAnimPreviewFragment"
+        ScreenTracker.currentScreenName = "ChargingAnimPreviewFragment"
         // This is turned off before leaving for system settings and turned back on in
         // handleOverlayResult when the user returns.
         AdUtils.validationEnabled = false

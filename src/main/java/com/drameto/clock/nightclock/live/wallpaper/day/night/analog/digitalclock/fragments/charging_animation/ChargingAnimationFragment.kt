@@ -17,7 +17,6 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.fragment.app.l0_2
 import androidx.navigation.c_2
 import androidx.window.layout.d_2
 import com.bumptech.glide.Glide
@@ -375,7 +374,7 @@ class ChargingAnimationFragment : Fragment() {
     }
 
     private fun onOverlayPermissionResult() {
-        l0_2.j = "ChargingAnimationFragment"
+        ScreenTracker.currentScreenName = "ChargingAnimationFragment"
         AdUtils.validationEnabled = true
         context?.let {
             if (Settings.canDrawOverlays(it)) {
@@ -417,7 +416,7 @@ class ChargingAnimationFragment : Fragment() {
 
     private fun requestOverlayPermission() {
         try {
-            l0_2.j = "ChargingAnimationFragment"
+            ScreenTracker.currentScreenName = "ChargingAnimationFragment"
             // Set to false before leaving for the settings screen. onOverlayPermissionResult sets
             // it back to true on return.
             AdUtils.validationEnabled = false

@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import listeners.MenuClickListener
 import app.clock.MenuItemModel
-import preferences.PreferenceStore2
+import app.prefs.PreferenceStore2
 import tracking.ScreenTracker
 
 class CustomClockFragment : BaseFragment() , MenuClickListener {

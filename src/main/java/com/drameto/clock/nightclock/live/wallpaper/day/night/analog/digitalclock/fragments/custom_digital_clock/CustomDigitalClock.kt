@@ -574,7 +574,7 @@ class CustomDigitalClock : BaseFragment(), AodSettingsModel, MenuClickListener, 
     override fun onSettingSelected(index: Int, setting: String) {}
     override fun onResume() {
         val context = context ?: return
-        ScreenTracker.logScreen(context, "CustomDigitalClock")
+        ScreenTracker.trackScreen(context, "CustomDigitalClock")
         super.onResume()
     }
 

@@ -15,7 +15,6 @@ import android.widget.ProgressBar
 import androidx.activity.ComponentActivity
 import androidx.activity.OnBackPressedCallback
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.l0_2
 import androidx.lifecycle.lifecycleScope
 
 import com.airbnb.lottie.LottieAnimationView
@@ -41,13 +40,13 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
 import d0.DrawableLoader
 import ga.HomeClockSelector
 import kotlinx.coroutines.launch
-import n9.PreferenceStore
-import n9.PreferenceStore2
+import app.prefs.PreferenceStore
+import app.prefs.PreferenceStore2
 import app.binding.NativeAdButtonTopBinding
 import app.binding.NativeAdMediaBinding
 import app.clock.MenuItemModel
 import app.util2.AppUtils
-import ua.ScreenTracker
+import tracking.ScreenTracker
 import app.ads2.AdUtils
 
 /**
@@ -139,7 +138,7 @@ class HomeFragment : BaseFragment() {
             // This callback runs when the exit dialog finishes and turns ad validation back on,
             // after the back press below turned it off.
             exitDialog = BottomDialogExit(currentActivity) {
-                l0_2.j = screenName
+                ScreenTracker.currentScreenName = screenName
                 AdUtils.validationEnabled = true
             }
             // The menu, the adapter and the dots are set up in a coroutine on the fragment's
@@ -273,7 +272,7 @@ class HomeFragment : BaseFragment() {
 
                 val dialog = exitDialog
                 if (dialog != null) {
-                    l0_2.j = screenName
+                    ScreenTracker.currentScreenName = screenName
                     // Validation stays off while the exit dialog is open, and the dialog's
                     // completion callback above turns it back on.
                     AdUtils.validationEnabled = false

@@ -19,7 +19,7 @@ import app.ads.callbacks.AppOpenFullScreenCallback
 import app.ads.callbacks.AppOpenLoadCallback
 import app.ads.callbacks.AppOpenManager
 import app.ads2.AdUtils
-import app.analytics.ScreenTracker
+import tracking.ScreenTracker
 import app.binding.NativeAdMediaBinding2
 import app.binding.OnboardingBaseBinding
 import app.clock.ui.ViewClickDispatcher
@@ -384,7 +384,7 @@ class IntroFragment : BaseFragment() {
     override fun onResume() {
         // Without a context, super.onResume() is skipped as well.
         context?.let {
-            ScreenTracker.logScreen(it, "IntroFragment")
+            ScreenTracker.trackScreen(it, "IntroFragment")
         } ?: return
         super.onResume()
     }

@@ -5,7 +5,7 @@ import android.util.Log
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
-import n9.PreferenceStore2
+import app.prefs.PreferenceStore2
 import app.clock.MainSettingsState
 import app.clock.SettingsState
 

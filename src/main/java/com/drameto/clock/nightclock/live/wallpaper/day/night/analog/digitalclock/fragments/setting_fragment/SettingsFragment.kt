@@ -13,7 +13,6 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.net.toUri
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.l0_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.binding.SettingsBaseBinding
@@ -24,7 +23,7 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.utils.ActivityUtils
 import app.util2.AppUtils.logAnalyticsEvent
 import app.util2.AppUtils.setClickAction
-import preferences.PreferenceStore2
+import app.prefs.PreferenceStore2
 import tracking.ScreenTracker
 import ui.listeners.ClickHandler
 
@@ -187,11 +186,11 @@ class SettingsFragment : Fragment(),
 
 
             it.moreView.setClickAction {
-                context?.also { l0_2.x(it, getString(R.string.def_account_url)) }
+                context?.also { ScreenTracker.openUrl(it, getString(R.string.def_account_url)) }
             }
 
             it.privacyView.setClickAction {
-                context?.also { l0_2.x(it, getString(R.string.def_privacy_url)) }
+                context?.also { ScreenTracker.openUrl(it, getString(R.string.def_privacy_url)) }
             }
 
             val fBinding =binding?: return

@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import storage.PreferenceStore2
+import app.prefs.PreferenceStore2
 import tracking.ScreenTracker
 import app.clock.ui.ViewClickDispatcher
 import app.binding.SwitchCardBinding

@@ -17,7 +17,6 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.edit
-import androidx.fragment.app.l0_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.c_2
@@ -42,7 +41,7 @@ import app.util2.AppUtils
 import app.util2.AppUtils.setClickAction
 import app.util2.LoadingAdDialog
 import ads.interstitial.InterstitialAdManager
-import prefs.PreferenceStore2
+import app.prefs.PreferenceStore2
 import listeners.AodSettingsModel
 import listeners.MenuClickListener
 import tracking.ScreenTracker
@@ -149,7 +148,7 @@ class TextOnlyFragment : Hilt_TextOnlyFragment(), AodSettingsModel, MenuClickLis
         private fun checkOverlayPermission(fragment: TextOnlyFragment) {
             // Both entry points to the overlay flow set the same marker. Requesting the permission
             // turns AdUtils.validationEnabled off, and returning to this check turns it back on.
-            l0_2.j = "TextOnlyFragment"
+            ScreenTracker.currentScreenName = "TextOnlyFragment"
             AdUtils.validationEnabled = true
             val context = fragment.context
             // A denied permission simply ends the flow with no message. The context can be null if
@@ -225,7 +224,7 @@ class TextOnlyFragment : Hilt_TextOnlyFragment(), AodSettingsModel, MenuClickLis
     }
 
     private fun requestOverlayPermission() {
-        l0_2.j = "TextOnlyFragment"
+        ScreenTracker.currentScreenName = "TextOnlyFragment"
         AdUtils.validationEnabled = false
         val intent = Intent(
             Settings.ACTION_MANAGE_OVERLAY_PERMISSION,

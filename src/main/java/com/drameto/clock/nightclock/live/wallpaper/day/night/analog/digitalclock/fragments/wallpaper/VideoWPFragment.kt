@@ -64,7 +64,7 @@ import download.StartCallback
 
 import executor.TaskExecutor
 
-import prefs.PreferenceStore2
+import app.prefs.PreferenceStore2
 
 import queue.DownloadRegistry
 import queue.DownloadTask

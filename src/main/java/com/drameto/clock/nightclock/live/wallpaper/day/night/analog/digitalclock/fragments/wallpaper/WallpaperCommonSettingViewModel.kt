@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import app.clock.ToggleItemModel
-import prefs.PreferenceStore2
+import app.prefs.PreferenceStore2
 
 class WallpaperCommonSettingViewModel(application: Application) : AndroidViewModel(application) {
 

@@ -27,9 +27,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import n9.PreferenceStore2
+import app.prefs.PreferenceStore2
 import qa.MenuClickListener
-import ua.ScreenTracker
+import tracking.ScreenTracker
 
 /**
  * Menu screen for wallpaper categories; only onMenuItemClick acts on clicks, the other listener

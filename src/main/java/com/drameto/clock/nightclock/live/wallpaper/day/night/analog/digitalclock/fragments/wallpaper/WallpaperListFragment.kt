@@ -403,7 +403,7 @@ class WallpaperListFragment : Hilt_WallpaperListFragment(), MenuClickListener {
     }
 
     private fun openOverlaySettings() {
-        ScreenTracker.currentScreen = "WallpaperListFragment"
+        ScreenTracker.currentScreenName = "WallpaperListFragment"
         // Validation stays off while the user is in system settings. onOverlayPermissionGranted
         // turns it back on, whether or not the permission was granted.
         AdUtils.validationEnabled = false
@@ -459,7 +459,7 @@ class WallpaperListFragment : Hilt_WallpaperListFragment(), MenuClickListener {
             // This is static so it can be used from the result callback registered in onCreate. It
             // runs whether or not permission was granted, so re-enabling validation always
             // happens.
-            ScreenTracker.currentScreen = "WallpaperListFragment"
+            ScreenTracker.currentScreenName = "WallpaperListFragment"
             AdUtils.validationEnabled = true
             val context = fragment.context
             if (context != null && Settings.canDrawOverlays(context)) {

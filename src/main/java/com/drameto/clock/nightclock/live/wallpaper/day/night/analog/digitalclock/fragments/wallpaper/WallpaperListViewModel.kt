@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.window.layout.d_2
-import n9.PreferenceStore2
+import app.prefs.PreferenceStore2
 
 /**
  * Persists the current wallpaper and AOD choices through PreferenceStore2 using the application

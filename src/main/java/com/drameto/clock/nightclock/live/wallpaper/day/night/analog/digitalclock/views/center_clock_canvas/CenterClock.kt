@@ -17,7 +17,7 @@ import clock.face.ClockHands
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
 import compat.DrawableLoader
 import java.util.Calendar
-import prefs.PreferenceStore2
+import app.prefs.PreferenceStore2
 
 class CenterClock : View {
 

@@ -18,9 +18,9 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.alarm.DatePickerFragment
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.utils.ActivityUtils
 import databinding.FragmentReminderBinding
-import prefs.PreferenceStore2
+import app.prefs.PreferenceStore2
 import listeners.MenuClickListener
-import analytics.ScreenTracker
+import tracking.ScreenTracker
 import json.JsonMapper
 import org.json.JSONObject
 import java.text.SimpleDateFormat

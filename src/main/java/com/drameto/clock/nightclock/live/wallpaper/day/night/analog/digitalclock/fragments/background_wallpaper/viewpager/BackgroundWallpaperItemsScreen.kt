@@ -21,7 +21,7 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
 import at.grabner.circleprogress.CircleProgressView
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
-import helpers.ScreenTracker
+import tracking.ScreenTracker
 import helpers.extractDir
 
 @AndroidEntryPoint

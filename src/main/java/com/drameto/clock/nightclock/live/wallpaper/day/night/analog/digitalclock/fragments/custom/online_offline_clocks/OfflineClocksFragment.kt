@@ -21,7 +21,7 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.advert.loadCappingAd
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.BaseFragment
 import databinding.OfflineClocksBinding
-import preferences.PreferenceStore
+import app.prefs.PreferenceStore
 import tracking.ScreenTracker
 import app.util2.AppUtils.logAnalyticsEvent
 import app.util2.AppUtils.setClickAction

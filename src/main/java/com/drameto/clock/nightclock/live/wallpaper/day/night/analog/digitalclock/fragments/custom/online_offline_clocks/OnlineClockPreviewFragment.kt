@@ -31,7 +31,7 @@ import app.util2.AppUtils.setClickAction as setOnClick
 
 import analytics.ScreenName
 
-import prefs.PreferenceStore2
+import app.prefs.PreferenceStore2
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

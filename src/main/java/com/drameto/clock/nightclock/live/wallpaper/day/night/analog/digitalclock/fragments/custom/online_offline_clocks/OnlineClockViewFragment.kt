@@ -19,7 +19,7 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity.LaunchAppActivity
 import h2.a_2
 import java.io.File
-import prefs.PreferenceStore
+import app.prefs.PreferenceStore
 import tracking.ScreenTracker
 
 class OnlineClockViewFragment : BaseBindingFragment() {

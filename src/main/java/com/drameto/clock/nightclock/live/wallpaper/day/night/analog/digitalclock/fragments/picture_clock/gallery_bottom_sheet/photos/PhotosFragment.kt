@@ -20,7 +20,7 @@ import model.PhotoItem
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import analytics.ScreenTracker
+import tracking.ScreenTracker
 
 class PhotosFragment : Fragment() {
 

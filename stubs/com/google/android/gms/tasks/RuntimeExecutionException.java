@@ -1,0 +1,8 @@
+// Stand-in for GMS Tasks: thrown by getResult of a failed task.
+package com.google.android.gms.tasks;
+
+public final class RuntimeExecutionException extends RuntimeException {
+    public RuntimeExecutionException(Throwable cause) {
+        super(cause);
+    }
+}

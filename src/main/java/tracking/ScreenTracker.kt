@@ -24,7 +24,6 @@ object ScreenTracker {
         currentScreenName = screenName
         val bundle = Bundle()
         bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, screenName)
-        bundle.putString(FirebaseAnalytics.Param.SCREEN_CLASS, screenName)
         activity?.let { FirebaseAnalytics.getInstance(it).logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle) }
     }
 

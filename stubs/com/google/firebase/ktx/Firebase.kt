@@ -1,5 +1,4 @@
-// Stand-in for the Firebase Kotlin entry object: a receiver for the ktx extensions
-// (Firebase.analytics, ...).
+// Stand-in for Firebase KTX: the receiver of the Firebase.* extension properties.
 package com.google.firebase.ktx
 
 object Firebase

@@ -1,9 +1,9 @@
-// Stand-in for the Firebase Analytics Kotlin extension: Firebase.analytics gives the one
-// log-only FirebaseAnalytics stand-in.
+// Stand-in for Firebase Analytics KTX: Firebase.analytics.
 package com.google.firebase.analytics.ktx
 
+import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.ktx.Firebase
 
 val Firebase.analytics: FirebaseAnalytics
-    get() = FirebaseAnalytics.getInstance(null)
+    get() = FirebaseAnalytics.getInstance(FirebaseApp.getInstance().applicationContext)

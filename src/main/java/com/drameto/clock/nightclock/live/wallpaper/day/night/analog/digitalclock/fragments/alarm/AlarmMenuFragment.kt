@@ -136,7 +136,7 @@ class AlarmMenuFragment : BaseFragment() {
         })
         val currentBinding = binding
         if (currentBinding != null) {
-            AppUtils.onClick(currentBinding.imageView) {
+            AppUtils.setClickAction(currentBinding.imageView) {
                 o_2.C(this).n()
                 if (listAdEnabled)
                 {
@@ -193,7 +193,7 @@ class AlarmMenuFragment : BaseFragment() {
     override fun onResume() {
         // Returns early without calling super when no context is attached.
         val context = context ?: return
-        ScreenTracker.trackScreenWithBundle(context, "AlarmMenuFragment")
+        ScreenTracker.trackScreen(context, "AlarmMenuFragment")
         super.onResume()
         AppUtils.logAnalyticsEvent("AlarmMenuFragment_OnResume", "AlarmMenuFragment_OnResume-->Called")
     }

@@ -132,11 +132,11 @@ class InterstitialAdManager(
         val startDate = when(loader.adType){
             InterstitialAdType.DEFAULT_AD-> {
 
-                AdUtils.lastInterstitialTime
+                AdUtils.lastInterstitialDate
 
             }
             InterstitialAdType.NEW_INSTANCE_AD ->{
-                AdUtils.lastAppOpenTime
+                AdUtils.lastAppOpenDate
             }
         }
         val endDate = cd.time

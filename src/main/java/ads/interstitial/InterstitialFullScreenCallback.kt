@@ -101,12 +101,12 @@ class InterstitialFullScreenCallback(
             InterstitialAdType.DEFAULT_AD-> {
 
                 AdUtils.testAdIds
-                AdUtils.lastInterstitialTime = c.time
+                AdUtils.lastInterstitialDate = c.time
 
             }
             InterstitialAdType.NEW_INSTANCE_AD ->{
                 AdUtils.testAdIds
-                AdUtils.lastAppOpenTime = c.time
+                AdUtils.lastAppOpenDate = c.time
             }
         }
         AdUtils.testAdIds

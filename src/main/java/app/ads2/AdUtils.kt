@@ -21,8 +21,9 @@ object AdUtils {
     var interstitialShowing: Boolean = false
     var appOpenShowing: Boolean = false
     var rewardLoading: Boolean = false
-    val testAdIds: ArrayList<String> = ArrayList()
+    @JvmField val testAdIds: ArrayList<String> = ArrayList()
     var adsEnabled: Boolean = true
+    var validationEnabled: Boolean = true
     var interstitialAd: InterstitialAd? = null
     var interstitialAdBackup: InterstitialAd? = null
     var nativeAd: NativeAd? = null

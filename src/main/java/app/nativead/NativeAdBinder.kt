@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import app.adloader.NativeAdLoader
-import cc.j_2
+import cc.AdIdUtils
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
@@ -124,7 +124,7 @@ class NativeAdBinder(
         Log.e(config.logTag, loadAdError.message)
         // The error event is named "ad_<j1 result>_error_code_<code>", so a code of 3 ends in
         // "_error_code_3".
-        val counts = j_2.j1(config.adUnitId)
+        val counts = AdIdUtils.normalizeId(config.adUnitId)
         onError?.invoke("ad_${counts}_error_code_" + loadAdError.code, respondTime)
     }
 

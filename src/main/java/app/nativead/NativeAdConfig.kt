@@ -23,9 +23,9 @@ class NativeAdConfig(
     init {
         // Validation runs in init, so it happens once per config, before any binding.
         AdUtils.validateAdId(
-            adId = adId,
-            adType = AdValidationType.NATIVE_AD_LOW,
-            adUnitId = adUnitId
+            source = adId,
+            type = AdValidationType.NATIVE_AD_LOW,
+            adId = adUnitId ?: ""
         )
     }
 }

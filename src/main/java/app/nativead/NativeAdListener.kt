@@ -6,7 +6,7 @@ import android.widget.Toast
 import app.ads2.AdUtils
 import app.adregistry.NativeAdLoaders
 import app.util.AppUtils
-import cc.j_2
+import cc.AdIdUtils
 import com.example.adssdk.native_ad.NativeAdType
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
@@ -26,22 +26,22 @@ class NativeAdListener(
      */
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         val diffSeconds = AdUtils.buildAdEventName(
-            adname = j_2.j1(params.nativeAdId), event = "fail", startTime = startTime.element
+            adType = AdIdUtils.normalizeId(params.nativeAdId), eventName = "fail", time = startTime.element
         )
         Log.d(params.logTag, "diff in seconds: $diffSeconds")
 
         // The loading flag is cleared before the loader is told, so a retry started from
         // onAdFailed is not blocked.
         when (params.adType) {
-            NativeAdType.INTERSTITIAL -> {
+            NativeAdType.DEFAULT_AD -> {
                 AdUtils.interstitialLoading = false
             }
 
-            NativeAdType.BUTTON_NATIVE -> {
+            NativeAdType.PRE_CACHE_AD -> {
                 AdUtils.nativeLoading = false
             }
 
-            NativeAdType.APP_OPEN -> {
+            NativeAdType.EXIT_SCREEN_AD -> {
                 AdUtils.appOpenLoading = false
             }
         }
@@ -55,16 +55,16 @@ class NativeAdListener(
         }
 
         when (params.adType) {
-            NativeAdType.INTERSTITIAL -> {
-                NativeAdLoaders.interstitialLoader?.onAdFailed(loadAdError, diffSeconds)
+            NativeAdType.DEFAULT_AD -> {
+                NativeAdLoaders.defaultLoader?.onAdFailed(loadAdError, diffSeconds)
             }
 
-            NativeAdType.BUTTON_NATIVE -> {
-                NativeAdLoaders.buttonNativeLoader?.onAdFailed(loadAdError, diffSeconds)
+            NativeAdType.PRE_CACHE_AD -> {
+                NativeAdLoaders.preCacheLoader?.onAdFailed(loadAdError, diffSeconds)
             }
 
-            NativeAdType.APP_OPEN -> {
-                NativeAdLoaders.appOpenLoader?.onAdFailed(loadAdError, diffSeconds)
+            NativeAdType.EXIT_SCREEN_AD -> {
+                NativeAdLoaders.exitLoader?.onAdFailed(loadAdError, diffSeconds)
             }
         }
         AppUtils.logMessage(
@@ -80,46 +80,46 @@ class NativeAdListener(
      */
     override fun onAdImpression() {
         when (params.adType) {
-            NativeAdType.INTERSTITIAL -> {
+            NativeAdType.DEFAULT_AD -> {
                 // Each ad type maps to its own cache field: INTERSTITIAL to nativeAd,
                 // BUTTON_NATIVE to nativeAdBackup, APP_OPEN to nativeAdSecond.
                 AdUtils.nativeAd = null
             }
 
-            NativeAdType.BUTTON_NATIVE -> {
+            NativeAdType.PRE_CACHE_AD -> {
                 AdUtils.nativeAdBackup = null
             }
 
-            NativeAdType.APP_OPEN -> {
+            NativeAdType.EXIT_SCREEN_AD -> {
                 AdUtils.nativeAdSecond = null
             }
         }
 
         when (params.adType) {
-            NativeAdType.INTERSTITIAL -> {
+            NativeAdType.DEFAULT_AD -> {
                 AdUtils.interstitialLoading = false
             }
 
-            NativeAdType.BUTTON_NATIVE -> {
+            NativeAdType.PRE_CACHE_AD -> {
                 AdUtils.nativeLoading = false
             }
 
-            NativeAdType.APP_OPEN -> {
+            NativeAdType.EXIT_SCREEN_AD -> {
                 AdUtils.appOpenLoading = false
             }
         }
 
         when (params.adType) {
-            NativeAdType.INTERSTITIAL -> {
-                NativeAdLoaders.interstitialLoader?.onImpression()
+            NativeAdType.DEFAULT_AD -> {
+                NativeAdLoaders.defaultLoader?.onImpression()
             }
 
-            NativeAdType.BUTTON_NATIVE -> {
-                NativeAdLoaders.buttonNativeLoader?.onImpression()
+            NativeAdType.PRE_CACHE_AD -> {
+                NativeAdLoaders.preCacheLoader?.onImpression()
             }
 
-            NativeAdType.APP_OPEN -> {
-                NativeAdLoaders.appOpenLoader?.onImpression()
+            NativeAdType.EXIT_SCREEN_AD -> {
+                NativeAdLoaders.exitLoader?.onImpression()
             }
         }
         Log.d(params.logTag, "Native onAdImpression native Ad")
@@ -132,30 +132,30 @@ class NativeAdListener(
      */
     override fun onAdClicked() {
         when (params.adType) {
-            NativeAdType.INTERSTITIAL -> {
+            NativeAdType.DEFAULT_AD -> {
                 AdUtils.interstitialLoading = false
             }
 
-            NativeAdType.BUTTON_NATIVE -> {
+            NativeAdType.PRE_CACHE_AD -> {
                 AdUtils.nativeLoading = false
             }
 
-            NativeAdType.APP_OPEN -> {
+            NativeAdType.EXIT_SCREEN_AD -> {
                 AdUtils.appOpenLoading = false
             }
         }
 
         when (params.adType) {
-            NativeAdType.INTERSTITIAL -> {
-                NativeAdLoaders.interstitialLoader?.onClicked()
+            NativeAdType.DEFAULT_AD -> {
+                NativeAdLoaders.defaultLoader?.onClicked()
             }
 
-            NativeAdType.BUTTON_NATIVE -> {
-                NativeAdLoaders.buttonNativeLoader?.onClicked()
+            NativeAdType.PRE_CACHE_AD -> {
+                NativeAdLoaders.preCacheLoader?.onClicked()
             }
 
-            NativeAdType.APP_OPEN -> {
-                NativeAdLoaders.appOpenLoader?.onClicked()
+            NativeAdType.EXIT_SCREEN_AD -> {
+                NativeAdLoaders.exitLoader?.onClicked()
             }
         }
         Log.d(params.logTag, "Native onAdClicked native Ad")
@@ -169,15 +169,15 @@ class NativeAdListener(
      */
     override fun onAdLoaded() {
         when (params.adType) {
-            NativeAdType.INTERSTITIAL -> {
+            NativeAdType.DEFAULT_AD -> {
                 AdUtils.interstitialLoading = false
             }
 
-            NativeAdType.BUTTON_NATIVE -> {
+            NativeAdType.PRE_CACHE_AD -> {
                 AdUtils.nativeLoading = false
             }
 
-            NativeAdType.APP_OPEN -> {
+            NativeAdType.EXIT_SCREEN_AD -> {
                 AdUtils.appOpenLoading = false
             }
         }

@@ -5,12 +5,11 @@ import androidx.window.layout.d_2
 import app.consent.ConsentForm
 import app.consent.FormError
 import com.google.android.ump.ConsentInformation
-import ub.Callback
 
 /**
  * Runs once the consent form closes and forwards control to the callback for every settled status.
  */
-class ConsentStatusListener(val adMobConsentForm: AdmobConsentForm, private val listener: Callback?) :
+class ConsentStatusListener(val adMobConsentForm: AdmobConsentForm, private val listener: (() -> Unit)?) :
     ConsentForm.DismissListener {
     override fun onDismissed(formError: FormError) {
         when (adMobConsentForm.consentInformation?.consentStatus) {

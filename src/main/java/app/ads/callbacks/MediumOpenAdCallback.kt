@@ -15,7 +15,7 @@ class MediumOpenAdCallback(val openAppAd: OpenAppAd) : FullScreenContentCallback
         // The loaded ad is dropped on dismiss so it is never shown a second time.
         Log.d(openAppAd.logTag, "onAdDismissedFullScreenContent: Medium open all screen")
         AdUtils.appOpenAd = null
-        AdUtils.appOpenAdFlag = false
+        AdUtils.appOpenShowing = false
     }
 
     /**
@@ -25,7 +25,7 @@ class MediumOpenAdCallback(val openAppAd: OpenAppAd) : FullScreenContentCallback
         Log.d(openAppAd.logTag, "onAdShowedFullScreenContent: Medium open all screen")
         // appOpenAdFlag is true only while this ad is on screen; dismiss and show failure both
         // reset it.
-        AdUtils.appOpenAdFlag = true
+        AdUtils.appOpenShowing = true
     }
 
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
@@ -35,6 +35,6 @@ class MediumOpenAdCallback(val openAppAd: OpenAppAd) : FullScreenContentCallback
             openAppAd.logTag,
             "onAdFailedToShowFullScreenContent: Medium open all screen: " + adError.message
         )
-        AdUtils.appOpenAdFlag = false
+        AdUtils.appOpenShowing = false
     }
 }

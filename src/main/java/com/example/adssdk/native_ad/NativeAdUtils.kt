@@ -9,19 +9,19 @@ import android.widget.TextView
 import android.widget.Toast
 import app.ads.ConsentAdCallback
 import ads.init.AdsInitializer
-import adsutils.adsLog
-import adsutils.appOpenLoading
-import adsutils.interstitialLoading
-import adsutils.isNetworkAvailable
-import adsutils.isTestBuild
-import adsutils.lastAppOpenAdId
-import adsutils.lastInterstitialAdId
-import adsutils.lastNativeAdId
-import adsutils.nativeAd
-import adsutils.nativeAdBackup
-import adsutils.nativeAdSecond
-import adsutils.nativeLoading
-import loaders.NativeAdLoaders
+import app.ads2.AdUtils.logTestMessage as adsLog
+import app.ads2.AdUtils.appOpenLoading
+import app.ads2.AdUtils.interstitialLoading
+import app.ads2.AdUtils.isNetworkAvailable
+import app.ads2.AdUtils.isTestBuild
+import app.ads2.AdUtils.lastAppOpenAdId
+import app.ads2.AdUtils.lastInterstitialAdId
+import app.ads2.AdUtils.lastNativeAdId
+import app.ads2.AdUtils.nativeAd
+import app.ads2.AdUtils.nativeAdBackup
+import app.ads2.AdUtils.nativeAdSecond
+import app.ads2.AdUtils.nativeLoading
+import app.adregistry.NativeAdLoaders
 import app.nativead.NativeAdBinder
 import app.nativead.NativeAdConfig
 import app.nativead.NativeAdListener
@@ -76,8 +76,8 @@ class NativeAdUtils(
         val screenName = validationScreenName ?: "NO_SCREEN_NAME_PROVIDED"
         val adValidationType = AdValidationType.INTERSTITIAL_AD_LOW
         val config = NativeAdConfig(
-            caller = screenName,
-            application = application,
+            adId = screenName,
+            activity = application,
             adView = adView,
             adUnitId = adUnitId,
             isDebug = isDebug,
@@ -96,43 +96,43 @@ class NativeAdUtils(
         }, { adsLog("customNative1Ads req low adValidate for ${getCallerName()}");onValidateCallback?.invoke() }, { onCloseCallback?.invoke() }, { onSkipCallback?.invoke() })
 
         val params = NativeAdParams(
-            application = config.application,
-            adUnitId = config.adUnitId,
-            isDebug = config.isDebug,
+            activity = config.activity,
+            nativeAdId = config.adUnitId ?: "",
+            enabled = config.isDebug,
             container = config.container,
             adType = nativeAdType,
-            adIndex = config.adIndex
+            position = config.adIndex
         )
 
         // The binder is registered before any early return, so a cached ad, the shared listeners
         // or the failure path below always populate or hide this call's views. A later call of the
         // same type replaces it.
         when (params.adType) {
-            NativeAdType.APP_OPEN -> NativeAdLoaders.exitLoader = binder
-            NativeAdType.PRE_CACHE -> NativeAdLoaders.preCacheLoader = binder
-            NativeAdType.OTHER -> NativeAdLoaders.defaultLoader = binder
+            NativeAdType.EXIT_SCREEN_AD -> NativeAdLoaders.exitLoader = binder
+            NativeAdType.PRE_CACHE_AD -> NativeAdLoaders.preCacheLoader = binder
+            NativeAdType.DEFAULT_AD -> NativeAdLoaders.defaultLoader = binder
         }
 
-        val ctx = params.application
+        val ctx = params.activity
 
         // Offline, a false remote flag or test mode ends the request here. Every cached native ad
         // is dropped and this type's loading flag is cleared, so a later call starts fresh.
-        if (!ctx.isNetworkAvailable() || !params.enabled || AdsInitializer.testMode) {
+        if (!isNetworkAvailable(ctx) || !params.enabled || AdsInitializer.testMode) {
             Log.d(params.logTag, "loadNativeFail : remote : ${params.enabled} purchased: ${AdsInitializer.testMode}")
             nativeAd = null
             nativeAdSecond = null
             nativeAdBackup = null
             when (params.adType) {
-                NativeAdType.APP_OPEN -> appOpenLoading = false
-                NativeAdType.OTHER -> interstitialLoading = false
-                NativeAdType.PRE_CACHE -> nativeLoading = false
+                NativeAdType.EXIT_SCREEN_AD -> appOpenLoading = false
+                NativeAdType.DEFAULT_AD -> interstitialLoading = false
+                NativeAdType.PRE_CACHE_AD -> nativeLoading = false
             }
             // Hides the binder stored above for this type, so the caller's views never show an
             // empty ad slot.
             when (params.adType) {
-                NativeAdType.APP_OPEN -> NativeAdLoaders.exitLoader?.hideAll()
-                NativeAdType.OTHER -> NativeAdLoaders.defaultLoader?.hideAll()
-                NativeAdType.PRE_CACHE -> NativeAdLoaders.preCacheLoader?.hideAll()
+                NativeAdType.EXIT_SCREEN_AD -> NativeAdLoaders.exitLoader?.hideAll()
+                NativeAdType.DEFAULT_AD -> NativeAdLoaders.defaultLoader?.hideAll()
+                NativeAdType.PRE_CACHE_AD -> NativeAdLoaders.preCacheLoader?.hideAll()
             }
 
             if (isTestBuild()) {
@@ -149,7 +149,7 @@ class NativeAdUtils(
             // Each type reuses its own cache slot. APP_OPEN reads nativeAdSecond, OTHER reads
             // nativeAd and PRE_CACHE reads nativeAdBackup. A hit populates the views and sends no
             // request.
-            NativeAdType.APP_OPEN -> {
+            NativeAdType.EXIT_SCREEN_AD -> {
                 nativeAdSecond?.let {
                     Log.d(params.logTag, " Exit Native already pre cached")
                     NativeAdLoaders.exitLoader?.populate(it, lastAppOpenAdId)
@@ -157,7 +157,7 @@ class NativeAdUtils(
                 }
             }
 
-            NativeAdType.OTHER -> {
+            NativeAdType.DEFAULT_AD -> {
                 nativeAd?.let {
                     Log.d(params.logTag, " Default Native already pre cached")
                     NativeAdLoaders.defaultLoader?.populate(it, lastInterstitialAdId)
@@ -165,7 +165,7 @@ class NativeAdUtils(
                 }
             }
 
-            NativeAdType.PRE_CACHE -> {
+            NativeAdType.PRE_CACHE_AD -> {
                 nativeAdBackup?.let {
                     Log.d(params.logTag, " Pre-Cache Native already pre cached")
                     NativeAdLoaders.preCacheLoader?.populate(it, lastNativeAdId)
@@ -177,9 +177,9 @@ class NativeAdUtils(
         // Only one request per type may be in flight. A second call while loading returns without
         // a request, but its binder has already replaced the first one.
         val alreadyLoading = when (params.adType) {
-            NativeAdType.APP_OPEN -> appOpenLoading
-            NativeAdType.OTHER -> interstitialLoading
-            NativeAdType.PRE_CACHE -> nativeLoading
+            NativeAdType.EXIT_SCREEN_AD -> appOpenLoading
+            NativeAdType.DEFAULT_AD -> interstitialLoading
+            NativeAdType.PRE_CACHE_AD -> nativeLoading
         }
         if (alreadyLoading) {
             Log.d(params.logTag, " ${params.adType.name} Native Already loading Ad")
@@ -189,14 +189,14 @@ class NativeAdUtils(
         // Set before the request is built and left for the shared callbacks to clear. If they
         // never clear it, later calls of this type stop at the check above.
         when (params.adType) {
-            NativeAdType.APP_OPEN -> appOpenLoading = true
-            NativeAdType.OTHER -> interstitialLoading = true
-            NativeAdType.PRE_CACHE -> nativeLoading = true
+            NativeAdType.EXIT_SCREEN_AD -> appOpenLoading = true
+            NativeAdType.DEFAULT_AD -> interstitialLoading = true
+            NativeAdType.PRE_CACHE_AD -> nativeLoading = true
         }
 
         // Resolved only once the request will really be sent, so the id used by the builder and
         // the callbacks is the same.
-        params.adKey = params.adId
+        params.adKey = params.nativeAdId
 
         val builder = AdLoader.Builder(ctx.applicationContext, params.adKey)
         builder.forNativeAd(

@@ -253,7 +253,7 @@ class OpenAppAd(val application: Application, val lowAdUnitId: String?): Applica
         // down, which repeat these same conditions.
         if((remoteLowEnabled || remoteMediumEnabled || remoteHighEnabled)
             && !(AdsInitializer.testMode || !AdUtils.validationEnabled)
-            && !(AdUtils.isShowingOpenAppAd || AdUtils.rewardLoading)
+            && !(AdUtils.appOpenShowing || AdUtils.rewardLoading)
             && !excludedActivities.contains(currentActivity?.javaClass?.name?:"")
             && AdUtils.appOpenAd!=null
         ){
@@ -282,7 +282,7 @@ class OpenAppAd(val application: Application, val lowAdUnitId: String?): Applica
         }
         // A test-mode app, an open ad already showing, or a reward ad loading blocks showing. In
         // that case no load is triggered either.
-        if (AdsInitializer.testMode || AdUtils.isShowingOpenAppAd || AdUtils.rewardLoading) {
+        if (AdsInitializer.testMode || AdUtils.appOpenShowing || AdUtils.rewardLoading) {
             return
         }
         if (excludedActivities.isEmpty()){
@@ -299,7 +299,7 @@ class OpenAppAd(val application: Application, val lowAdUnitId: String?): Applica
 
         Log.d(
             logTag,
-            "Will show ad open isShowingOpenAppAd: " + AdUtils.isShowingOpenAppAd +
+            "Will show ad open isShowingOpenAppAd: " + AdUtils.appOpenShowing +
                     " isAdAvailable: " + isAdAvailable() +
                     "  isShowingInterAd: " + AdUtils.rewardLoading
         )

@@ -3,7 +3,7 @@ package com.example.adssdk.remote_config
 import android.app.Activity
 import androidx.fragment.app.FragmentActivity
 import app.ads2.AdUtils
-import app.config.FetchCompleteListener
+import app.remoteconfig.RemoteConfigFetchListener
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
 
@@ -22,7 +22,7 @@ class RemoteConfiguration(activity: FragmentActivity) {
         remoteConfig.apply {
             setConfigSettingsAsync(configSettings)
             setDefaultsAsync(defaultConfig)
-            fetchAndActivate()?.addOnCompleteListener(activity, FetchCompleteListener(this@RemoteConfiguration, key, onSuccess, onFailure))
+            fetchAndActivate()?.addOnCompleteListener(activity, RemoteConfigFetchListener(this@RemoteConfiguration, key, onSuccess, onFailure))
         }
     }
 }

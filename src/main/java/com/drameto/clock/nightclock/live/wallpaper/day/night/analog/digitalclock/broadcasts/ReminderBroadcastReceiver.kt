@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.util2.AppUtils
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.services.ServiceLockScreen
-import preferences.PreferenceStore2
+import app.prefs.PreferenceStore2
 
 /**
  * Handles a reminder alarm: it may start the lock screen service, then forwards the alarm details
@@ -23,7 +23,7 @@ class ReminderBroadcastReceiver : BroadcastReceiver() {
     var preferenceHelper: PreferenceStore2? = null
 
     override fun onReceive(context: Context, intent: Intent) {
-        AppUtils.logEvent("ReminderBroadcastReceiver_onReceive", "ReminderBroadcastReceiver_onReceive-->$intent")
+        AppUtils.logAnalyticsEvent("ReminderBroadcastReceiver_onReceive", "ReminderBroadcastReceiver_onReceive-->$intent")
         preferenceHelper = PreferenceStore2(context)
         val id = intent.getIntExtra("smplr_alarm_request_id", 0)
         val hour = intent.getIntExtra("hour", 0)

@@ -8,9 +8,9 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import adapters.ClockPagerAdapter
-import analytics.ScreenTracker
+import tracking.ScreenTracker
 import app.binding.PanelBinding
-import helpers.logAnalyticsEvent
+import app.util2.AppUtils.logAnalyticsEvent
 import app.clock.ClockFace
 import app.clock.ClockViewModel
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R

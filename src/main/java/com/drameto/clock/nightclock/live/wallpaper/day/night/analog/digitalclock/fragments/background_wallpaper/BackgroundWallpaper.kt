@@ -17,7 +17,7 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.advert.loadCappingAd
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.domain.model.wallpaper_model.LocalWallpaperCategories
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.utils.showFragmentToast
-import analytics.ScreenTracker
+import tracking.ScreenTracker
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.HomeTabsBinding
 import kotlinx.coroutines.Dispatchers
@@ -26,8 +26,8 @@ import kotlinx.coroutines.withContext
 import app.pager.WallpaperPagerAdapter
 import app.util2.NetworkLiveData
 import util.Resource
-import util.isInternetAvailable
-import util.setClickAction
+import app.util2.AppUtils.isInternetAvailable
+import app.util2.AppUtils.setClickAction
 
 @AndroidEntryPoint(Fragment::class)
 class BackgroundWallpaper : Hilt_BackgroundWallpaper() {

@@ -18,9 +18,9 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.alarm.DatePickerFragment
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.utils.ActivityUtils
 import databinding.FragmentReminderBinding
-import prefs.PreferenceStore2
+import app.prefs.PreferenceStore2
 import listeners.MenuClickListener
-import analytics.ScreenTracker
+import tracking.ScreenTracker
 import json.JsonMapper
 import org.json.JSONObject
 import java.text.SimpleDateFormat
@@ -187,7 +187,7 @@ class ReminderFragment : AlarmBaseFragment(), MenuClickListener,
         binding.reminderAddDone.setOnClickListener {
             validateInputs()
         }
-        AppUtils.setSafeOnClickListener(binding.snoozeName) {
+        AppUtils.setClickAction(binding.snoozeName) {
             AppUtils.logAnalyticsEvent("alarmClock_reminder_snoozeName", "alarmClock_reminder_snoozeName->click")
             showSnoozeDialog()
         }
@@ -209,7 +209,7 @@ class ReminderFragment : AlarmBaseFragment(), MenuClickListener,
         }
 
         updateSwitchIcons(binding)
-        AppUtils.setSafeOnClickListener(binding.reminderCalenderIcon) {
+        AppUtils.setClickAction(binding.reminderCalenderIcon) {
             AppUtils.logAnalyticsEvent("alarmClock_reminder_calender", "alarmClock_reminder_calender->click")
             DatePickerFragment(this).show(
                 childFragmentManager,

@@ -21,10 +21,10 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.advert.loadCappingAd
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.BaseFragment
 import databinding.OfflineClocksBinding
-import preferences.PreferenceStore
+import app.prefs.PreferenceStore
 import tracking.ScreenTracker
-import utils.logAnalyticsEvent
-import utils.setClickAction
+import app.util2.AppUtils.logAnalyticsEvent
+import app.util2.AppUtils.setClickAction
 
 class OfflineClocksFragment : BaseBindingFragment() {
     private val previewIds = ArrayList<Int>()

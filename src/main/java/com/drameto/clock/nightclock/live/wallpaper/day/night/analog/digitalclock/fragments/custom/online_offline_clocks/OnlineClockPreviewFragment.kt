@@ -26,12 +26,12 @@ import callbacks.WallpaperResultCallback
 
 import app.binding.AnalogClockSettingsBinding
 import helpers.ResultLauncher
-import helpers.logEvent
-import helpers.setOnClick
+import app.util2.AppUtils.logAnalyticsEvent as logEvent
+import app.util2.AppUtils.setClickAction as setOnClick
 
 import analytics.ScreenName
 
-import prefs.PreferenceStore2
+import app.prefs.PreferenceStore2
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

@@ -1,9 +1,9 @@
 package consent.form
 
 import android.util.Log
-import androidx.window.layout.d_2
 import app.consent.ConsentForm
 import app.consent.FormError
+import app.util2.AppUtils.logAnalyticsEvent
 import com.google.android.ump.ConsentInformation
 
 /**
@@ -16,19 +16,19 @@ class ConsentStatusListener(val adMobConsentForm: AdmobConsentForm, private val 
             ConsentInformation.ConsentStatus.OBTAINED -> {
                 // Consent has been gathered.
                 Log.i("AdmobConsentForm", "User Provided Consent")
-                d_2.J("GDPR_splash_consent_state_obtained", "GDPR_splash_consent_state_obtained-->Click")
+                logAnalyticsEvent("GDPR_splash_consent_state_obtained", "GDPR_splash_consent_state_obtained-->Click")
                 listener?.invoke()
             }
 
             // Unknown status still lets the caller continue rather than blocking on consent.
             ConsentInformation.ConsentStatus.UNKNOWN -> {
                 Log.i("AdmobConsentForm", "Consent Status Unknown")
-                d_2.J("GDPR_splash_consent_state_unknown", "GDPR_splash_consent_state_unknown-->Click")
+                logAnalyticsEvent("GDPR_splash_consent_state_unknown", "GDPR_splash_consent_state_unknown-->Click")
                 listener?.invoke()
             }
             ConsentInformation.ConsentStatus.NOT_REQUIRED -> {
                 Log.i("AdmobConsentForm", "Consent Not Required")
-                d_2.J("GDPR_splash_consent_state_no_require", "GDPR_splash_consent_state_no_require-->Click")
+                logAnalyticsEvent("GDPR_splash_consent_state_no_require", "GDPR_splash_consent_state_no_require-->Click")
                 listener?.invoke()
             }
 

@@ -3,14 +3,14 @@ package androidx.activity
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Shader
-import providers.Provider
+import javax.inject.Provider
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.HashMap
 import java.util.Locale
 
 /** Shared string building, formatting and paint helpers. */
-class l_2 : Provider {
+class l_2 : Provider<Any?> {
     /**
      * This provider never yields a value; calling get always throws.
      */

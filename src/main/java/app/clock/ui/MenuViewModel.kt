@@ -3,8 +3,8 @@ package app.clock.ui
 import android.app.Application
 import androidx.concurrent.futures.a_2
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.v_2
-import app.clock.MenuItem
+import androidx.lifecycle.MutableLiveData
+import app.clock.IntroGuideModel
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
 
 /**
@@ -18,8 +18,8 @@ class MenuViewModel(application: Application) : AndroidViewModel(application) {
     /**
      * Holds the finished list for observers; it is published once, at the end of init.
      */
-    val menuItemsLiveData = v_2<ArrayList<MenuItem>>()
-    var menuItems: ArrayList<MenuItem>? = null
+    val menuItemsLiveData = MutableLiveData<ArrayList<IntroGuideModel>>()
+    var menuItems: ArrayList<IntroGuideModel>? = null
 
     /**
      * Entries are appended in this order, and the menu shows them in the same order, so moving a
@@ -169,6 +169,6 @@ class MenuViewModel(application: Application) : AndroidViewModel(application) {
 
         // Publishes the list only after every entry has been added, so observers never see a
         // partial menu.
-        menuItemsLiveData.l(menuItems)
+        menuItemsLiveData.postValue(menuItems)
     }
 }

@@ -20,9 +20,8 @@ import android.view.MotionEvent
 import android.view.ScaleGestureDetector
 import android.view.View
 import androidx.window.layout.d_2
-import animators.ChargeUpdateListener
-import animators.ClockUpdateListener
-import callbacks.TapListener
+import app.animation.ViewUpdateListener
+import listener.TapListener
 import com.airbnb.lottie.LottieDrawable
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity.LockScreenOffViewModel
@@ -30,8 +29,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import preferences.PreferenceStore2
-import z2.h_2
-import z2.p_2
+import com.airbnb.lottie.LottieCompositionFactory
 
 /**
  * Draws one of six digital clock faces over a looping Lottie animation; the face is picked by
@@ -62,7 +60,7 @@ class AnimatedClockView : View {
         canvasSize = (width.toFloat() * 1).toInt()
         canvasSize = 720
         lottieDrawable = LottieDrawable()
-        lottieDrawable.h(true)
+        lottieDrawable.enableMergePathsForKitKatAndAbove(true)
         lottieDrawable.setCallback(this)
         Typeface.createFromAsset(context.assets, "textureRoad.otf")
         Log.d("workingEmoji", "0")
@@ -96,16 +94,16 @@ class AnimatedClockView : View {
             }
             val applicationContext = context.applicationContext
             val lottieFileHash: String? =
-                p_2.i(lottieAnimation, applicationContext)
+                null
             val lottieCompositionResult =
-                p_2.e(applicationContext, lottieAnimation, lottieFileHash)
-            lottieDrawable.n(lottieCompositionResult?.a as h_2?)
+                LottieCompositionFactory.fromRawResSync(applicationContext, lottieAnimation, lottieFileHash)
+            lottieDrawable.setComposition(lottieCompositionResult?.value)
 
             // A repeat count of -1 is passed, which for a Lottie drawable means the animation
             // loops without end.
-            lottieDrawable.x(-1)
-            lottieDrawable.j.addUpdateListener(
-                ClockUpdateListener(
+            lottieDrawable.repeatCount = -1
+            lottieDrawable.addAnimatorUpdateListener(
+                ViewUpdateListener(
                     this,
                     2
                 )
@@ -162,15 +160,15 @@ class AnimatedClockView : View {
             }
             val applicationContext = context.applicationContext
             val lottieFileHash: String? =
-                p_2.i(lottieAnimation, applicationContext)
+                null
             val lottieCompositionResult =
-                p_2.e(applicationContext, lottieAnimation, lottieFileHash)
-            lottieDrawable.n(lottieCompositionResult?.a as h_2?)
+                LottieCompositionFactory.fromRawResSync(applicationContext, lottieAnimation, lottieFileHash)
+            lottieDrawable.setComposition(lottieCompositionResult?.value)
 
-            lottieDrawable.x(-1)
+            lottieDrawable.repeatCount = -1
             // This constructor attaches ChargeUpdateListener where the other attaches
             // ClockUpdateListener, so the two entry points drive redraws differently.
-            lottieDrawable.j.addUpdateListener(ChargeUpdateListener(this, 1))
+            lottieDrawable.addAnimatorUpdateListener(ViewUpdateListener(this, 2))
             lottieDrawable.start()
 
             if (isAodMode || isPreview) {
@@ -1784,7 +1782,7 @@ class AnimatedClockView : View {
                 try {
                     val handlerRefreshEvent = Handler(Looper.getMainLooper())
                     handlerRefreshEvent.postDelayed(
-                        RedrawTask(this, handlerRefreshEvent),
+                        RedrawRunnable(this, handlerRefreshEvent),
                         1000L
                     )
                 } catch (e: java.lang.Exception) {
@@ -1816,7 +1814,7 @@ class AnimatedClockView : View {
                 activePointerId = ev.getPointerId(0)
                 // A second tap within the interval counts as a double tap
                 lastTapTime = if (System.currentTimeMillis() - lastTapTime < this.doubleTapInterval) {
-                    tapListener?.onDoubleTap()
+                    tapListener?.onSingleClick()
                     0L
                 } else {
                     System.currentTimeMillis()

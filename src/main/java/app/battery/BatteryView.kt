@@ -23,10 +23,8 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 
 import app.animation.ViewUpdateListener
-import app.charge.ChargeUpdateListener
-import app.tap.TapListener
-import z2.h_2
-import z2.p_2
+import listener.TapListener
+import com.airbnb.lottie.LottieCompositionFactory
 
 /**
  * Shows the battery level and charging state as centred text over a looping Lottie animation
@@ -88,21 +86,21 @@ class BatteryView : View {
 
         batteryDrawable = LottieDrawable()
 
-        batteryDrawable!!.h(true)
+        batteryDrawable!!.enableMergePathsForKitKatAndAbove(true)
 
         // simplified call for adding Lottie to a view as a callback
         batteryDrawable!!.setCallback(this)
 
         // load the animation synchronously
-        val result = p_2.e(context.applicationContext, rawResId, p_2.i(rawResId, context.applicationContext))
+        val result = LottieCompositionFactory.fromRawResSync(context.applicationContext, rawResId)
 
         // The drawable needs its composition before it can loop and start; starting first would
         // draw nothing.
-        batteryDrawable!!.n(result.a as h_2);
+        batteryDrawable!!.setComposition(result.value);
 
         // -1 is passed for the repeat count, which the looping animation relies on.
-        batteryDrawable!!.x(-1);
-        batteryDrawable!!.j.addUpdateListener(ChargeUpdateListener(this, 1));
+        batteryDrawable!!.repeatCount = -1;
+        batteryDrawable!!.addAnimatorUpdateListener(ViewUpdateListener(this, 2));
         batteryDrawable!!.start();
     }
 
@@ -124,18 +122,18 @@ class BatteryView : View {
 
         batteryDrawable = LottieDrawable()
 
-        batteryDrawable!!.h(true)
+        batteryDrawable!!.enableMergePathsForKitKatAndAbove(true)
 
         // simplified call for adding Lottie to a view as a callback
         batteryDrawable!!.setCallback(this)
 
         // load the animation synchronously
-        val result = p_2.e(context.applicationContext, rawResId, p_2.i(rawResId, context.applicationContext))
+        val result = LottieCompositionFactory.fromRawResSync(context.applicationContext, rawResId)
 
-        batteryDrawable!!.n(result.a as h_2);
+        batteryDrawable!!.setComposition(result.value);
 
-        batteryDrawable!!.x(-1);
-        batteryDrawable!!.j.addUpdateListener(ViewUpdateListener(this, 2))
+        batteryDrawable!!.repeatCount = -1;
+        batteryDrawable!!.addAnimatorUpdateListener(ViewUpdateListener(this, 2))
         batteryDrawable!!.start();
     }
 

@@ -20,7 +20,7 @@ import androidx.activity.l_2
 import androidx.activity.n_2
 import androidx.concurrent.futures.a_2
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity.LockScreenOffViewModel
-import qa.TapListener
+import listener.TapListener
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -833,7 +833,7 @@ class EdgeClockView(context: Context) : View(context) {
                 pointerId = motionEvent.getPointerId(0)
                 // A second tap within tapTimeout counts as a double tap
                 lastTapTime = (if ((System.currentTimeMillis() - lastTapTime) < tapTimeout) {
-                    tapListener?.onDoubleTap()
+                    tapListener?.onSingleClick()
                     0
                 } else {
                     System.currentTimeMillis()

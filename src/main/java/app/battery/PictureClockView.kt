@@ -18,15 +18,15 @@ import android.view.View
 import androidx.window.layout.ClockPosition
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity.LockScreenOffViewModel
-import drawables.DrawableLoader
+import androidx.core.content.ContextCompat as DrawableLoader
 import prefs.PreferenceStore2
-import listeners.TapListener
+import listener.TapListener
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
 class PictureClockView : View {
-    var background: Drawable? = null
+    @JvmField var background: Drawable? = null
     val paint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
     var now: Calendar? = null
     var textBounds: Rect? = null
@@ -107,7 +107,7 @@ class PictureClockView : View {
                 27 -> R.drawable.p28
                 else -> return
             }
-            background = DrawableLoader.load(context, drawableResId)
+            background = DrawableLoader.getDrawable(context, drawableResId)
         }
     }
 
@@ -150,7 +150,7 @@ class PictureClockView : View {
                 10 -> R.drawable.p11
                 else -> R.drawable.p12
             }
-             DrawableLoader.load(context, drawableResId)
+             DrawableLoader.getDrawable(context, drawableResId)
         }
     }
 
@@ -172,7 +172,7 @@ class PictureClockView : View {
             // Starts the delayed task once the view has been laid out
             if(width>0 || width>0){
                 val handler = Handler(Looper.getMainLooper())
-                handler.postDelayed(WeekDayFlags(this,handler), 1000)
+                handler.postDelayed(RedrawRunnable(this,handler), 1000)
             }
         }catch (ex:OutOfMemoryError){
             ex.printStackTrace()

@@ -20,11 +20,11 @@ import android.view.MotionEvent
 import android.view.ScaleGestureDetector
 import android.view.View
 import androidx.activity.l_2
-import androidx.activity.m_2
+import androidx.activity.InstallationTokenListener
 import androidx.activity.n_2
 import androidx.concurrent.futures.a_2
 import androidx.window.layout.d_2
-import callbacks.TapListener
+import listener.TapListener
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity.LockScreenOffViewModel
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import java.text.SimpleDateFormat
@@ -1000,7 +1000,7 @@ class ScreenSaverClockView : View {
             RectF(
                 dpToPx(designWidth.toFloat() / 4.7f) - textBounds?.width()!! / 10f,
                 dpToPx(designWidth.toFloat() / 3.4f) - textBounds?.height()!! * 1.25f,
-                dpToPx(designWidth.toFloat() / 4.7f) + textBounds?.width()!! + m_2.a(textBounds?.width(), 10),
+                dpToPx(designWidth.toFloat() / 4.7f) + textBounds?.width()!! + InstallationTokenListener.divideInteger(textBounds?.width(), 10),
                 dpToPx(designWidth.toFloat() / 3.4f) + textBounds?.height()?.div(2.0f)!!
             ), 0.0f, 0.0f, paint
         )
@@ -1288,7 +1288,7 @@ class ScreenSaverClockView : View {
                     RectF(
                         dpToPx(designWidth.toFloat() / 4.7f) - textBounds?.width()!! / 8f,
                         dpToPx(designWidth.toFloat() / 3.4f) - textBounds?.height()!! * 1.2f,
-                        dpToPx(designWidth.toFloat() / 4.7f) + textBounds?.width()!! + m_2.a(
+                        dpToPx(designWidth.toFloat() / 4.7f) + textBounds?.width()!! + InstallationTokenListener.divideInteger(
                             textBounds?.width(),
                             8
                         ),
@@ -1469,7 +1469,7 @@ class ScreenSaverClockView : View {
             // than crashing the view.
             if (this.width > 0 || this.width > 0) {
                 val handler = Handler(Looper.getMainLooper())
-                handler.postDelayed(ViewStateHelper(this, handler), 1000)
+                handler.postDelayed(RedrawRunnable(this, handler), 1000)
             }
         } catch (error: OutOfMemoryError) {
             error.printStackTrace()

@@ -23,7 +23,7 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
 
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 
-import listeners.TapListener
+import listener.TapListener
 import preferences.PreferenceStore2
 
 class TextOnlyClockView(context: Context) : View(context) {
@@ -34,7 +34,7 @@ class TextOnlyClockView(context: Context) : View(context) {
     var textColor: Int? = null // The color of the text
     var typeface: Typeface? = null // The typeface (font style) of the text
     var titleText: String? = null // The text to be displayed
-    var backgroundDrawable: Drawable? = null // The background drawable
+    @JvmField var backgroundDrawable: Drawable? = null // The background drawable
     var textBounds: Rect? = null
     var activePointerId = -1
     var isAod = false
@@ -385,7 +385,7 @@ class TextOnlyClockView(context: Context) : View(context) {
                 // Check if the time elapsed since the last tap is less than the tapTimeout
                 if (System.currentTimeMillis() - lastTapTime < tapTimeout) {
                     // Second tap detected, trigger the tap listener
-                    tapListener?.onTap()
+                    tapListener?.onSingleClick()
                     // Resetting to 0 keeps a third quick tap from firing again. It starts a new
                     // pair instead.
                     lastTapTime = 0

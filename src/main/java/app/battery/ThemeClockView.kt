@@ -18,15 +18,16 @@ import android.util.Log
 import android.util.TypedValue
 import android.view.MotionEvent
 import android.view.ScaleGestureDetector
+import android.view.ScaleGestureDetector.SimpleOnScaleGestureListener
 import android.view.View
 import androidx.activity.l_2
-import androidx.activity.m_2
+import androidx.activity.InstallationTokenListener
 import androidx.activity.n_2
 import androidx.window.layout.d_2
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity.LockScreenOffViewModel
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
-import drawable.DrawableLoader
+import androidx.core.content.ContextCompat as DrawableLoader
 import preferences.PreferenceStore2
 import listener.TapListener
 import java.text.SimpleDateFormat
@@ -206,7 +207,7 @@ class ThemeClockView(context: Context) : View(context) {
             RectF(
                 (dpToPx(designWidth / 6f) - textBounds!!.width() / 15f),
                 (dpToPx(designWidth / 3.4f) - (textBounds!!.height() * 1.2f)),
-                (dpToPx(designWidth / 6f) + textBounds!!.width() + m_2.a(
+                (dpToPx(designWidth / 6f) + textBounds!!.width() + InstallationTokenListener.divideInteger(
                     textBounds?.width(),
                     15
                 )),
@@ -487,7 +488,7 @@ class ThemeClockView(context: Context) : View(context) {
         try {
             if (w > 0 || w > 0) {
                 val handler = Handler(Looper.getMainLooper())
-                val r = DelayedRedraw(this, handler)
+                val r = RedrawRunnable(this, handler)
                 handler.postDelayed(r, 1000)
             }
         } catch (e: OutOfMemoryError) {
@@ -511,7 +512,7 @@ class ThemeClockView(context: Context) : View(context) {
                 // 0 afterwards, so a third quick tap starts a new pair instead of firing again.
                 if (System.currentTimeMillis() - lastTapTime < doubleTapInterval) {
                     if (tapListener != null) {
-                        tapListener!!.onDoubleTap()
+                        tapListener!!.onSingleClick()
                     }
                     lastTapTime = 0
                 } else {

@@ -16,8 +16,7 @@ import androidx.window.layout.ClockPosition
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
 
 import clock.ClockHands
-import drawables.DrawableLoader
-import app.version.UnitValue
+import androidx.core.content.ContextCompat as DrawableLoader
 
 import java.util.Calendar
 
@@ -57,12 +56,12 @@ class CustomAnalogClock1(
             // twentyFourHour lives in the companion, so this resets it for every instance.
             twentyFourHour = false
 
-            setFace(DrawableLoader.load(context, faceId))
+            setFace(DrawableLoader.getDrawable(context, faceId))
             // A null hour hand throws here and ends up in the Exception catch. In that case hands
             // stay unset and onDraw draws only the face.
-            val hour = DrawableLoader.load(context, hourId)!!
-            val minute = DrawableLoader.load(context, minuteId)
-            val second = DrawableLoader.load(context, secondId)
+            val hour = DrawableLoader.getDrawable(context, hourId)!!
+            val minute = DrawableLoader.getDrawable(context, minuteId)
+            val second = DrawableLoader.getDrawable(context, secondId)
             time = Calendar.getInstance()
             hands = ClockHands(context, hour, minute, second).apply {
                 smoothMinutes = true
@@ -146,7 +145,7 @@ class CustomAnalogClock1(
 
             canvas.rotate(hourAngle, x.toFloat(), y.toFloat())
             // hands are only drawn while a UnitValue instance exists
-            val hourHandSetEachBell = UnitValue.instance
+            val hourHandSetEachBell = Unit
             if (hourHandSetEachBell != null) {
                 val hourDrawable = hourDrawable!!
                 // The hand's bounds are half its intrinsic size, centred on the view centre. A

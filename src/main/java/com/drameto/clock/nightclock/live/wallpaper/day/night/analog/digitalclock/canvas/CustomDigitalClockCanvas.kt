@@ -19,7 +19,7 @@ import android.util.TypedValue
 import android.view.MotionEvent
 import android.view.ScaleGestureDetector
 import android.view.View
-import app.battery.RedrawTask2
+import app.battery.RedrawRunnable
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -339,7 +339,7 @@ class CustomDigitalClockCanvas : View {
             // Once the view has a width, a RedrawTask2 is posted after 1 s on the main looper.
             if (width > 0 || width > 0) {
                 val handler = Handler(Looper.getMainLooper())
-                handler.postDelayed(RedrawTask2(this,handler), 1000)
+                handler.postDelayed(RedrawRunnable(this,handler), 1000)
             }
         } catch (e: OutOfMemoryError) {
             e.printStackTrace()

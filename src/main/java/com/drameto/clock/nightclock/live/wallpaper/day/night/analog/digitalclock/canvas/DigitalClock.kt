@@ -26,7 +26,7 @@ import androidx.activity.StringHelper
 import androidx.activity.TextBoundsUtils
 import androidx.concurrent.futures.StyleDrawUtils
 import androidx.window.layout.ClockPosition
-import redraw.RedrawRunnable
+import app.battery.RedrawRunnable
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity.LockScreenOffViewModel
 import preferences.PreferenceStore2

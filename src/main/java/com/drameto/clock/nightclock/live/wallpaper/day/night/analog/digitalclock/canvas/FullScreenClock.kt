@@ -29,13 +29,13 @@ import app.battery.RedrawRunnable
 
 import preferences.PreferenceStore2
 
-import listeners.TapListener
+import listener.TapListener
 
 @SuppressLint("UseCompatLoadingForDrawables")
 class FullScreenClock : View {
 
 
-    var backgroundDrawable: Drawable?=null
+    @JvmField var backgroundDrawable: Drawable?=null
 
     var paint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
 
@@ -340,7 +340,7 @@ class FullScreenClock : View {
                 // new pair instead of firing again.
                 lastTouchTime =
                     if ((System.currentTimeMillis() - lastTouchTime) < tapWindow) {
-                        callback?.onDoubleTap()
+                        callback?.onSingleClick()
                         0.toLong()
                     } else {
                         System.currentTimeMillis()

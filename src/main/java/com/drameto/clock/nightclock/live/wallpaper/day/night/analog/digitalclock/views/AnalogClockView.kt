@@ -17,7 +17,6 @@ import android.view.View
 import androidx.annotation.RequiresApi
 import androidx.core.content.ContextCompat.getDrawable
 import clock.face.ClockTicker
-import clock.face.TimeUtils
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
 import java.time.LocalDateTime
 import java.time.temporal.ChronoField
@@ -276,7 +275,7 @@ class AnalogClockView : View {
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // The return value is not used, so this call leaves the hands unchanged.
-                dateTime?.let { TimeUtils.adjust(it, ChronoField.MILLI_OF_SECOND) }
+                dateTime?.let { it.get(ChronoField.MILLI_OF_SECOND) }
             }
 
             // Converts to the 12 hour dial; 13:00 becomes 1, and 0 and 12 both point straight up.

@@ -10,8 +10,7 @@ import android.os.Looper
 import android.util.AttributeSet
 import android.view.View
 import androidx.annotation.RequiresApi
-import clock.face.ClockMainTicker
-import clock.face.TimeUtils
+import clock.face.ClockTicker
 import java.time.LocalDateTime
 import java.time.temporal.ChronoField
 import java.util.Calendar
@@ -53,7 +52,7 @@ class AnalogClockViewMain: View {
         super.onSizeChanged(i, i1, i2, i3)
         // Starts the ticker once the view has a width; each size change posts another one.
         if ( width > 0 ||  width > 0) {
-            handler.postDelayed(ClockMainTicker(this), 100)
+            handler.postDelayed(ClockTicker(this), 100)
         }
     }
 
@@ -103,7 +102,7 @@ class AnalogClockViewMain: View {
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // The return value is not used, so the hands still show whole seconds.
-                dateTime?.let { TimeUtils.adjust(it, ChronoField.MILLI_OF_SECOND) }
+                dateTime?.let { it.get(ChronoField.MILLI_OF_SECOND) }
             }
 
             // Converts to the 12 hour dial; 13:00 becomes 1, and 0 and 12 both point straight up.

@@ -19,7 +19,7 @@ import clock.face.ClockHands
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity.LockScreenOffViewModel
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.canvas.DigitalClock
-import drawables.DrawableLoader.getDrawable
+import androidx.core.content.ContextCompat.getDrawable
 import listener.TapListener
 import prefs.PreferenceStore2
 import java.util.Calendar

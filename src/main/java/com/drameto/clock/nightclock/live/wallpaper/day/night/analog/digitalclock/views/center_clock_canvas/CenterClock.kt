@@ -15,7 +15,7 @@ import android.view.MotionEvent
 import android.view.View
 import clock.face.ClockHands
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
-import compat.DrawableLoader
+import androidx.core.content.ContextCompat as DrawableLoader
 import java.util.Calendar
 import prefs.PreferenceStore2
 
@@ -197,7 +197,7 @@ class CenterClock : View {
                     this.minuteHand,
                     this.secondHand
                 ).apply {
-                    this.smoothSeconds = true
+                    enableSmoothSeconds()
                 }
                 setAutoUpdate(true)
                 return
@@ -217,7 +217,7 @@ class CenterClock : View {
                     this.minuteHand,
                     this.secondHand
                 ).apply {
-                    this.smoothSeconds = true
+                    enableSmoothSeconds()
                 }
                 setAutoUpdate(true)
                 return

@@ -1,6 +1,6 @@
 package com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.colckView;
 
-import resources.Ads;
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -14,9 +14,9 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import tasks.TickRunnable;
+import androidx.appcompat.widget.TickRunnable;
 
 /**
  * Draws a dial, twelve hour markers and three hands. All geometry is measured from the centre of
@@ -71,7 +71,7 @@ public final class AnalogClockView extends View {
         // The index passed to each get call below is the attribute's position within
         // Ads.analogClockViewAttrs. Changing the order of that array changes which value each
         // field receives.
-        TypedArray typedArray = this.getContext().getTheme().obtainStyledAttributes(attrs, Ads.analogClockViewAttrs, 0, 0);
+        TypedArray typedArray = this.getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.AnalogClockView, 0, 0);
         Intrinsics.checkNotNullExpressionValue(typedArray, "context.theme.obtainStyl…le.AnalogClockView, 0, 0)");
         this.dialColor = typedArray.getColor(0, this.dialColor);
         this.pointerColor = typedArray.getColor(5, this.pointerColor);

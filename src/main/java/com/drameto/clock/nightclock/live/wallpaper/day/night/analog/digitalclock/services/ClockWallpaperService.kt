@@ -15,10 +15,10 @@ import app.util2.AppUtils
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.canvas.DigitalClock
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.views.CommonClockView
-import tasks.ClockTickTask
+import wallpaper.task.ClockTickTask
 import preferences.PreferenceStore
 import preferences.PreferenceStore2
-import base.BaseWallpaperService
+import services.BaseWallpaperService
 
 /**
  * Live wallpaper service that builds one clock view per engine from the stored category and index,

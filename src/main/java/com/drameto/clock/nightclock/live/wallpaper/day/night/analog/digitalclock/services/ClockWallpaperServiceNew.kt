@@ -21,7 +21,7 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
 import androidx.activity.b_2
 import preferences.PreferenceStore
 import preferences.PreferenceStore2
-import base.BaseWallpaperServiceNew
+import services.BaseWallpaperServiceNew
 
 /**
  * Variant of the clock wallpaper service that can reload its view when another screen flags the

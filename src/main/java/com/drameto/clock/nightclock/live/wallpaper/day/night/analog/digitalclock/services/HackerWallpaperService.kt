@@ -11,7 +11,7 @@ import android.view.SurfaceHolder
 import android.view.View
 import androidx.window.layout.d_2
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.views.AnalogClockView
-import runnables.ClockTickTask
+import wallpaper.task.ClockTickTask
 
 /**
  * Live wallpaper that draws an AnalogClockView onto the wallpaper surface and redraws it

@@ -23,8 +23,8 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity.LaunchAppActivity
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity.LockScreenOff
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity.LockScreenOnActivity
-import lockservice.BaseLockService
-import lockservice.PocketTimer
+import services.BaseLockService
+import services.PocketTimer
 import lockservice.SpeechInitListener
 import preferences.PreferenceStore2
 import java.text.SimpleDateFormat

@@ -21,7 +21,7 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
 import androidx.activity.b_2
 import app.prefs.PreferenceStore
 import app.prefs.PreferenceStore2
-import base.BaseWallpaperServiceNew
+import services.BaseWallpaperServiceNew
 
 /**
  * Variant of the clock wallpaper service that can reload its view when another screen flags the

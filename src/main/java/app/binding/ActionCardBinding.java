@@ -14,6 +14,8 @@ import com.google.android.material.button.MaterialButton;
  * by slot number.
  */
 public abstract class ActionCardBinding extends ViewDataBinding {
+    @Override public boolean setVariable(int variableId, Object value) { return false; } // no variable is set through BR ids
+    @Override public void invalidateAll() { requestRebind(); }
     public final CheckBox checkBox;
     public final ImageFilterView leftIcon;
     public final ImageFilterView rightIcon;
@@ -27,7 +29,7 @@ public abstract class ActionCardBinding extends ViewDataBinding {
                              TextView titleText, TextView subtitleText) {
         // The 2 matches the two data sources handled in the implementation's j(): local fields 0
         // and 1.
-        super(2, rootView, outer);
+        super(outer, rootView, 2);
         this.checkBox = checkBox;
         this.leftIcon = leftIcon;
         this.rightIcon = rightIcon;

@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback.ClickListener;
-import app.util2.ViewUtils;
+import app.util2.ViewUtilsKt;
 
 import com.google.android.material.button.MaterialButton;
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R;
 
-public final class ActionCardBindingImpl extends ActionCardBinding implements ClickListener.ClickCallback {
+public final class ActionCardBindingImpl extends ActionCardBinding implements ClickListener.Listener {
     public long dirtyFlags = -1L;
 
     public final ClickListener primaryButtonListener;
@@ -26,13 +26,13 @@ public final class ActionCardBindingImpl extends ActionCardBinding implements Cl
     public final ClickListener rightIconListener;
     public final ClickListener leftIconListener;
 
-    public ActionCardBindingImpl(androidx.databinding.e component, View bindingRoot) {
+    public ActionCardBindingImpl(androidx.databinding.DataBindingComponent component, View bindingRoot) {
         // The null means no id table is given, so every one of the 8 slots (0 to 7) must be tagged
         // in the layout.
-        this(component, bindingRoot, ViewDataBinding.i(bindingRoot, 8, null));
+        this(component, bindingRoot, ViewDataBinding.mapBindings(component, bindingRoot, 8, null, null));
     }
 
-    private ActionCardBindingImpl(androidx.databinding.e component, View bindingRoot, Object[] binds) {
+    private ActionCardBindingImpl(androidx.databinding.DataBindingComponent component, View bindingRoot, Object[] binds) {
         // Slot order must match ActionCardBinding's constructor: 5 checkBox, 1 left icon, 4 right
         // icon, 7 primary, 6 secondary, 3 title, 2 subtitle.
         super(component, bindingRoot,
@@ -74,18 +74,18 @@ public final class ActionCardBindingImpl extends ActionCardBinding implements Cl
             // part of masks 0x31 and 0x32.
             dirtyFlags = 32;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long flags;
         synchronized (this) {
             flags = dirtyFlags;
@@ -98,10 +98,10 @@ public final class ActionCardBindingImpl extends ActionCardBinding implements Cl
             if ((flags & 0x31L) != 0) {
                 // Registers a null value for each local field, so neither source currently
                 // delivers changes.
-                p(0, null);
+                updateLiveDataRegistration(0, null);
             }
             if ((flags & 0x32L) != 0) {
-                p(1, null);
+                updateLiveDataRegistration(1, null);
             }
         }
 
@@ -116,25 +116,25 @@ public final class ActionCardBindingImpl extends ActionCardBinding implements Cl
         }
         // The same value, 0, goes to every view when source 1 or the initial bit is set.
         if ((flags & 0x32L) != 0) {
-            ViewUtils.setVisibilityFromCode(checkBox, 0);
-            ViewUtils.setVisibilityFromCode(leftIcon, 0);
-            ViewUtils.setVisibilityFromCode(rightIcon, 0);
-            ViewUtils.setVisibilityFromCode(primaryButton, 0);
-            ViewUtils.setVisibilityFromCode(secondaryButton, 0);
-            ViewUtils.setVisibilityFromCode(titleText, 0);
-            ViewUtils.setVisibilityFromCode(subtitleText, 0);
+            ViewUtilsKt.setVisibilityFromCode(checkBox, 0);
+            ViewUtilsKt.setVisibilityFromCode(leftIcon, 0);
+            ViewUtilsKt.setVisibilityFromCode(rightIcon, 0);
+            ViewUtilsKt.setVisibilityFromCode(primaryButton, 0);
+            ViewUtilsKt.setVisibilityFromCode(secondaryButton, 0);
+            ViewUtilsKt.setVisibilityFromCode(titleText, 0);
+            ViewUtilsKt.setVisibilityFromCode(subtitleText, 0);
         }
         if ((flags & 0x31L) != 0) {
-            TextBindingAdapter.setText(subtitleText, null);
+            TextViewBindingAdapter.setText(subtitleText, null);
         }
     }
 
     @Override
-    public void onClickCallback(View viewClick, int position) {
+    public void onClick(View viewClick, int position) {
     }
 
     @Override
-    public boolean j(int localFieldId, int fieldId, Object obj) {
+    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onStateChanged((LiveData) obj, fieldId);

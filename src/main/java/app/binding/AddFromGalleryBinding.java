@@ -26,12 +26,12 @@ public final class AddFromGalleryBinding extends RecyclerButtonBinding {
       sViewsWithIds.put(R.id.recyclerView, 4);
    }
 
-   public AddFromGalleryBinding(androidx.databinding.e bindingComponent, View root) {
+   public AddFromGalleryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
       // Five slots: slot 0 is the root layout, slots 1 to 4 come from the id table.
-      this(bindingComponent, root, ViewDataBinding.i(root, 5, sViewsWithIds));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
    }
 
-   private AddFromGalleryBinding(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+   private AddFromGalleryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, (MaterialButton) bindings[3], (ImageFilterView) bindings[1], (RecyclerView) bindings[4]);
       ((ConstraintLayout) bindings[0]).setTag((Object) null);
       root.setTag(R.id.dataBinding, this);
@@ -39,11 +39,11 @@ public final class AddFromGalleryBinding extends RecyclerButtonBinding {
          // A single bit stands for the initial rebind, which does nothing but clear the mask.
          this.mDirtyFlags = 1L;
       }
-      this.l();
+      this.requestRebind();
    }
 
    @Override
-   public final void e() {
+   public final void executeBindings() {
       // Nothing is bound; only the pending state is cleared
       synchronized (this) {
          this.mDirtyFlags = 0L;
@@ -51,7 +51,7 @@ public final class AddFromGalleryBinding extends RecyclerButtonBinding {
    }
 
    @Override
-   public final boolean f() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.mDirtyFlags != 0L) {
             return true;
@@ -61,7 +61,7 @@ public final class AddFromGalleryBinding extends RecyclerButtonBinding {
    }
 
    @Override
-   public final boolean j(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // There is nothing observable, so any change notice is ignored.
       return false;
    }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.activity.o_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -64,17 +64,17 @@ public final class AlarmDeleteDialogBinding implements ViewBinding {
         View root = inflater.inflate(R.layout.alarm_delete_dialog, null, false);
         // The message and title IDs come from the library's R class, so the layout must use those
         // IDs.
-        int id = com.karumi.dexter.R.id.message;
-        MaterialTextView message = (MaterialTextView) o_2.B(root, id);
+        int id = com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R.id.message;
+        MaterialTextView message = (MaterialTextView) ViewBindings.findChildViewById(root, id);
         if (message != null) {
             id = R.id.noBtn;
-            MaterialTextView noBtn = (MaterialTextView) o_2.B(root, id);
+            MaterialTextView noBtn = (MaterialTextView) ViewBindings.findChildViewById(root, id);
             if (noBtn != null) {
-                id = com.karumi.dexter.R.id.title;
-                MaterialTextView title = (MaterialTextView) o_2.B(root, id);
+                id = com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R.id.title;
+                MaterialTextView title = (MaterialTextView) ViewBindings.findChildViewById(root, id);
                 if (title != null) {
                     id = R.id.yesBtn;
-                    MaterialTextView yesBtn = (MaterialTextView) o_2.B(root, id);
+                    MaterialTextView yesBtn = (MaterialTextView) ViewBindings.findChildViewById(root, id);
                     if (yesBtn != null) {
                         // Assumes the layout's root element is a LinearLayoutCompat and sets kind
                         // to 0.

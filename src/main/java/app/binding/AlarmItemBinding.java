@@ -14,6 +14,8 @@ import ui.AlarmActionListener;
  * Base binding for one alarm list row, with the item, listener and snooze length as variables.
  */
 public abstract class AlarmItemBinding extends ViewDataBinding {
+    @Override public boolean setVariable(int variableId, Object value) { return false; } // no variable is set through BR ids
+    @Override public void invalidateAll() { requestRebind(); }
 
   public static final int DEFAULT_VALUE;
 
@@ -63,7 +65,7 @@ public abstract class AlarmItemBinding extends ViewDataBinding {
       TextView titleText, TextView descriptionText, TextView snoozeText, TextView deleteText) {
 
     // Tracks no observable fields; the row refreshes only when its setters are called.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.alarmSwitch = alarmSwitch;
     this.labelText = labelText;
     this.repeatText = repeatText;

@@ -15,6 +15,8 @@ import ui.AlarmActionListener;
  * sets.
  */
 public abstract class AlarmItemBinding2 extends ViewDataBinding {
+    @Override public boolean setVariable(int variableId, Object value) { return false; } // no variable is set through BR ids
+    @Override public void invalidateAll() { requestRebind(); }
   public static final int DEFAULT_ID;
   public AlarmItem alarm;
   public AlarmActionListener alarmState;
@@ -39,7 +41,7 @@ public abstract class AlarmItemBinding2 extends ViewDataBinding {
   public AlarmItemBinding2(Object bindingComponent, View view, SwitchCompat enabledSwitch, TextView label, TextView alarmTime, TextView tag, TextView dateText, TextView ringtoneText, TextView vibrateText, TextView snoozeText, TextView tvAlarmName, TextView labelText, TextView dayText, TextView volumeText) {
     // Passes 0 observable local fields, so variable changes reach the row only through the
     // setters.
-    super(0, view, bindingComponent);
+    super(bindingComponent, view, 0);
     this.enabledSwitch = enabledSwitch;
     this.label = label;
     this.alarmTime = alarmTime;

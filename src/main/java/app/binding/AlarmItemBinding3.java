@@ -10,9 +10,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lanrimex.smplr.smplralarm.models.AlarmItem;
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R;
-import adapter.SwitchBindingAdapter;
-import callback.ClickListener;
-import callback.LongClickListener;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import app.callback.ClickListener;
+import app.callback.LongClickListener;
 import listener.AlarmActionListener;
 
 /**
@@ -26,13 +26,13 @@ public final class AlarmItemBinding3 extends AlarmItemBinding2 implements LongCl
    public final LongClickListener longClickListener;
    public final ClickListener clickListener;
 
-   public AlarmItemBinding3(androidx.databinding.e component, View view) {
+   public AlarmItemBinding3(androidx.databinding.DataBindingComponent component, View view) {
       // 14 slots: index 0 is the root, 1 is the switch, and 2 to 13 are the labels listed in
       // viewIdIndex.
-      this(component, view, ViewDataBinding.i(view, 14, viewIdIndex));
+      this(component, view, ViewDataBinding.mapBindings(component, view, 14, null, viewIdIndex));
    }
 
-   private AlarmItemBinding3(androidx.databinding.e component, View view, Object[] bindings) {
+   private AlarmItemBinding3(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
       super(component, view, (SwitchCompat) bindings[1], (TextView) bindings[9], (TextView) bindings[13],
             (TextView) bindings[8], (TextView) bindings[7], (TextView) bindings[10], (TextView) bindings[12],
             (TextView) bindings[11], (TextView) bindings[4], (TextView) bindings[6], (TextView) bindings[5],
@@ -48,11 +48,11 @@ public final class AlarmItemBinding3 extends AlarmItemBinding2 implements LongCl
          // sets the switch state.
          this.dirtyFlags = 8L;
       }
-      this.l();
+      this.requestRebind();
    }
 
    @Override
-   public final void onCallbackClick(View view, int sourceId) {
+   public final void onClick(View view, int sourceId) {
       Integer alarmId = this.alarmIdValue;
       AlarmActionListener listener = this.alarmStateValue;
       AlarmItem alarmItem = this.alarm;
@@ -77,7 +77,7 @@ public final class AlarmItemBinding3 extends AlarmItemBinding2 implements LongCl
    }
 
    @Override
-   public final void e() {
+   public final void executeBindings() {
       long flags;
       synchronized(this) {
          flags = this.dirtyFlags;
@@ -95,12 +95,12 @@ public final class AlarmItemBinding3 extends AlarmItemBinding2 implements LongCl
       }
 
       if(alarmFlags != 0L) {
-         SwitchBindingAdapter.setChecked(this.alarmSwitch, active);
+         CompoundButtonBindingAdapter.setChecked(this.alarmSwitch, active);
       }
    }
 
    @Override
-   public final boolean f() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if(this.dirtyFlags != 0L) {
             return true;
@@ -110,7 +110,7 @@ public final class AlarmItemBinding3 extends AlarmItemBinding2 implements LongCl
    }
 
    @Override
-   public final boolean j(int localFieldId, int fieldId, Object obj) {
+   public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
       // No live data is observed, so field changes are never handled.
       return false;
    }
@@ -123,8 +123,8 @@ public final class AlarmItemBinding3 extends AlarmItemBinding2 implements LongCl
          // need no rebind.
          this.dirtyFlags |= 4L;
       }
-      this.d(1);
-      this.l();
+      this.notifyPropertyChanged(1);
+      this.requestRebind();
    }
 
    @Override
@@ -133,8 +133,8 @@ public final class AlarmItemBinding3 extends AlarmItemBinding2 implements LongCl
       synchronized(this) {
          this.dirtyFlags |= 2L;
       }
-      this.d(4);
-      this.l();
+      this.notifyPropertyChanged(4);
+      this.requestRebind();
    }
 
    @Override
@@ -143,8 +143,8 @@ public final class AlarmItemBinding3 extends AlarmItemBinding2 implements LongCl
       synchronized(this) {
          this.dirtyFlags |= 1L;
       }
-      this.d(6);
-      this.l();
+      this.notifyPropertyChanged(6);
+      this.requestRebind();
    }
 
    static {

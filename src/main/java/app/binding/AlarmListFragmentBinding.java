@@ -9,7 +9,7 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
 /**
  * Binding for the alarm list screen; it holds view references only and has no variables to bind.
  */
-public final class AlarmListFragmentBinding extends AlarmListBindingBase {
+public final class AlarmListFragmentBinding extends PreviewListBinding {
 
     public static final android.util.SparseIntArray sViewsWithIds;
 
@@ -19,18 +19,18 @@ public final class AlarmListFragmentBinding extends AlarmListBindingBase {
         sViewsWithIds.put(R.ViewIds.tvTitle, 2);
         sViewsWithIds.put(R.ViewIds.rvCustomAlarm, 3);
         sViewsWithIds.put(R.ViewIds.emptyView, 4);
-        sViewsWithIds.put(com.karumi.dexter.R.id_2.image, 5);
+        sViewsWithIds.put(com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R.id.image, 5);
         sViewsWithIds.put(R.ViewIds.tvAddNewAlarm, 6);
     }
 
     public long mDirtyFlags = -1L;
 
-    public AlarmListFragmentBinding(androidx.databinding.e bindingComponent, View root) {
+    public AlarmListFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 7 is the slot count: the root at 0 plus the six mapped views at 1 to 6.
-        this(bindingComponent, root, ViewDataBinding.i(root, 7, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
-    private AlarmListFragmentBinding(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private AlarmListFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
                 , (androidx.constraintlayout.utils.widget.ImageFilterView) bindings[1]
@@ -44,12 +44,12 @@ public final class AlarmListFragmentBinding extends AlarmListBindingBase {
             // nothing but clear it.
             mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
     // Nothing is bound here; only the pending flags are cleared.
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -57,7 +57,7 @@ public final class AlarmListFragmentBinding extends AlarmListBindingBase {
 
     // Reports whether any change is still waiting to be bound.
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,7 +67,7 @@ public final class AlarmListFragmentBinding extends AlarmListBindingBase {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observed fields, so no change is ever reported.
         return false;
     }

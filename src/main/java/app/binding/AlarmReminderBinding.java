@@ -15,7 +15,7 @@ import com.lanrimex.smplr.smplralarm.models.AlarmItem;
  * Data-binding implementation for an alarm row: it pushes the alarm item's active state into the
  * switch and forwards row click and long click to the alarm state listener.
  */
-public final class AlarmReminderBinding extends AlarmItemBinding implements callback.ClickListener.ClickHandler, callback.LongClickListener.LongClickHandler {
+public final class AlarmReminderBinding extends AlarmItemBinding implements app.callback.ClickListener.Listener, app.callback.LongClickListener.Listener {
 
     /**
      * Maps each statically bound view id to its slot in the bindings array; slots 0 and 1 are
@@ -42,12 +42,12 @@ public final class AlarmReminderBinding extends AlarmItemBinding implements call
     // views
     public final ConstraintLayout rootLayout;
     // callbacks
-    public final callback.LongClickListener mCallback5;
-    public final callback.ClickListener mCallback6;
+    public final app.callback.LongClickListener mCallback5;
+    public final app.callback.ClickListener mCallback6;
 
     public AlarmReminderBinding(DataBindingComponent bindingComponent, View root) {
         // Sixteen slots cover indices 0 through 15, the highest being the calendar icon.
-        this(bindingComponent, root, ViewDataBinding.i(root, 16, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
     }
 
     // the views are mapped once and handed to the base constructor
@@ -77,18 +77,18 @@ public final class AlarmReminderBinding extends AlarmItemBinding implements call
         // same instance.
         root.setTag(com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R.id.dataBinding, this);
         // The ids 1 and 2 are the source ids passed back to the click and long-click handlers.
-        this.mCallback5 = new callback.LongClickListener(this, 1);
-        this.mCallback6 = new callback.ClickListener(this, 2);
+        this.mCallback5 = new app.callback.LongClickListener(this, 1);
+        this.mCallback6 = new app.callback.ClickListener(this, 2);
         synchronized(this) {
                 // Only the initial-binding bit is set, so the first execution attaches the
                 // listeners; with alarmItem still null, the switch is set to unchecked.
                 mDirtyFlags = 0x8L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // A nonzero value means at least one pending change has not yet been applied to the
             // views.
@@ -107,8 +107,8 @@ public final class AlarmReminderBinding extends AlarmItemBinding implements call
         }
         // The argument to d is a field id that differs from this binding's own dirty bit; the two
         // numbering schemes are separate.
-        d(6);
-        l();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
     @Override
     public final void setAlarmItem(@androidx.annotation.Nullable com.lanrimex.smplr.smplralarm.models.AlarmItem AlarmItem) {
@@ -116,8 +116,8 @@ public final class AlarmReminderBinding extends AlarmItemBinding implements call
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        d(1);
-        l();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
     @Override
     public final void setAlarmState(@androidx.annotation.Nullable handlers.AlarmActionListener AlarmState) {
@@ -125,19 +125,19 @@ public final class AlarmReminderBinding extends AlarmItemBinding implements call
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        d(4);
-        l();
+        notifyPropertyChanged(4);
+        requestRebind();
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // None of these variables is observable, so a field change reported through here never
         // marks the binding dirty.
         return false;
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The flags are copied and cleared together under the lock, so a setter that runs
@@ -166,11 +166,11 @@ public final class AlarmReminderBinding extends AlarmItemBinding implements call
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            adapters.SwitchBindingAdapter.setSwitchChecked(this.alarmSwitch, alarmItemIsActive);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.alarmSwitch, alarmItemIsActive);
         }
     }
     @Override
-    public final void _internalCallbackOnClick(android.view.View callbackArg_0, int sourceId) {
+    public final void onClick(android.view.View callbackArg_0, int sourceId) {
         // localize variables for thread safety
         // alarmState
         handlers.AlarmActionListener alarmState = this.alarmState;
@@ -190,7 +190,7 @@ public final class AlarmReminderBinding extends AlarmItemBinding implements call
         }
     }
     @Override
-    public final boolean _internalCallbackOnLongClick() {
+    public final boolean onCallbackLongClick() {
         // localize variables for thread safety
         // alarmState
         handlers.AlarmActionListener alarmState = this.alarmState;

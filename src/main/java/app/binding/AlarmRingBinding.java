@@ -15,6 +15,8 @@ import com.google.android.material.textview.MaterialTextView;
  * Base binding for the alarm ring screen, exposing the clock, date, title and snooze controls.
  */
 public abstract class AlarmRingBinding extends ViewDataBinding {
+    @Override public boolean setVariable(int variableId, Object value) { return false; } // no variable is set through BR ids
+    @Override public void invalidateAll() { requestRebind(); }
 
   /**
    * Always 0; nothing in this class reads it.
@@ -73,7 +75,7 @@ public abstract class AlarmRingBinding extends ViewDataBinding {
       MaterialTextView yearText) {
 
     // Zero observed fields, so the subclass never receives field change callbacks.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.alarmDescription = alarmDescription;
     this.alarmTitle = alarmTitle;
     this.rootLayout = rootLayout;

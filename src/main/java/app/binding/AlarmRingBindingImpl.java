@@ -49,7 +49,7 @@ public final class AlarmRingBindingImpl extends AlarmRingBinding {
 
   public AlarmRingBindingImpl(DataBindingComponent bindingComponent, View root) {
     // The size 17 covers slots 0 to 16 and must grow with the table.
-    this(bindingComponent, root, ViewDataBinding.i(root, 17, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, null, sViewsWithIds));
   }
 
   private AlarmRingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -100,7 +100,7 @@ public final class AlarmRingBindingImpl extends AlarmRingBinding {
   }
 
   @Override
-  public boolean j(int localFieldId, int fieldId, Object object) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // There are no observed fields, so nothing ever requests a rebind from here.
     return false ;
   }

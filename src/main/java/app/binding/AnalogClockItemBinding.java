@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.activity.o_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,12 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.card.MaterialCardView;
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R;
 
-import h2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for an analog clock list item; the layout id chooses the root type.
  */
-public final class AnalogClockItemBinding implements a_2 {
+public final class AnalogClockItemBinding implements ViewBinding {
    public final int layoutId;
    public final ViewGroup root;
 
@@ -46,13 +46,13 @@ public final class AnalogClockItemBinding implements a_2 {
 
       // The id is updated before each lookup so the error names the first missing view.
       int id = R.id.checkSelected;
-      RelativeLayout checkSelected = (RelativeLayout) o_2.B(root, id);
+      RelativeLayout checkSelected = (RelativeLayout) ViewBindings.findChildViewById(root, id);
       if (checkSelected != null) {
          id = R.id.clockPreviewCard;
-         MaterialCardView clockPreviewCard = (MaterialCardView) o_2.B(root, id);
+         MaterialCardView clockPreviewCard = (MaterialCardView) ViewBindings.findChildViewById(root, id);
          if (clockPreviewCard != null) {
             id = R.id.thumbnail;
-            ImageView thumbnail = (ImageView) o_2.B(root, id);
+            ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(root, id);
             if (thumbnail != null) {
                // A root inflated this way is always a LinearLayoutCompat, so layout id 0 is given.
                return new AnalogClockItemBinding((LinearLayoutCompat) root, checkSelected, clockPreviewCard, thumbnail, 0);

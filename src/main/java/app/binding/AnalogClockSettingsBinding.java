@@ -15,6 +15,8 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
  * image, the animation and two buttons.
  */
 public abstract class AnalogClockSettingsBinding extends ViewDataBinding {
+    @Override public boolean setVariable(int variableId, Object value) { return false; } // no variable is set through BR ids
+    @Override public void invalidateAll() { requestRebind(); }
 
     public static final int DEFAULT_VALUE;
     public final AnalogClockView analogClockView;
@@ -39,7 +41,7 @@ public abstract class AnalogClockSettingsBinding extends ViewDataBinding {
         ) {
         // Zero observable local fields; rootLayout comes first in the parameters but is assigned
         // last, which makes no difference because the assignments are independent.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.analogClockView = analogClockView;
         this.backgroundImage = backgroundImage;
         this.animationView = animationView;

@@ -15,6 +15,8 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
  * constructor's argument order, so a swapped argument silently mislabels a button.
  */
 public abstract class AodApplyBinding extends ViewDataBinding {
+    @Override public boolean setVariable(int variableId, Object value) { return false; } // no variable is set through BR ids
+    @Override public void invalidateAll() { requestRebind(); }
 
     /**
      * Always 0 after class init.
@@ -40,7 +42,7 @@ public abstract class AodApplyBinding extends ViewDataBinding {
      * becomes resetButton and buttonViewsArg becomes buttonsView.
      */
     public AodApplyBinding(Object bindingComponent, View root, View buttonViewsArg, ImageView circularSeekArg, EasyCountDownTextview countDownArg, ImageFilterView backArrowArg, MaterialButton pauseBtnArg, MaterialButton resume_btnArg, MaterialButton startBtnArg, MaterialButton startResetArg, MaterialButton startTimeSetArg) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.buttonsView = buttonViewsArg;
         this.circularSeekView = circularSeekArg;
         this.countDownView = countDownArg;

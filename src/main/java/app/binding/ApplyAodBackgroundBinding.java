@@ -16,8 +16,8 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
 
 import app.callback.ClickListener;
 import app.clock.ClockStyle;
-import app.handler.AodSettingsModel;
-import app.util2.ViewUtils;
+import app.ui.menu.AodSettingsModel;
+import app.util2.ViewUtilsKt;
 
 /**
  * Binding for the AOD background apply screen; it watches the clock style and shows the back arrow
@@ -34,11 +34,11 @@ public final class ApplyAodBackgroundBinding extends ApplyAodBaseBinding impleme
       sViewsWithIds.put(R.id.lavSplash, 4);
    }
 
-   public ApplyAodBackgroundBinding(androidx.databinding.e bindingComponent, View root) {
-      this(bindingComponent, root, ViewDataBinding.i(root, 5, sViewsWithIds));
+   public ApplyAodBackgroundBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
    }
 
-   private ApplyAodBackgroundBinding(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+   private ApplyAodBackgroundBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, (ConstraintLayout) bindings[0], (ImageView) bindings[3], (ImageFilterView) bindings[1], (LottieAnimationView) bindings[4], (MaterialButton) bindings[2]);
       this.rootLayout.setTag((Object) null);
       this.backArrow.setTag((Object) null);
@@ -50,14 +50,14 @@ public final class ApplyAodBackgroundBinding extends ApplyAodBaseBinding impleme
          // model.
          this.mDirtyFlags = 8L;
       }
-      this.l();
+      this.requestRebind();
    }
 
    /**
     * There is only one click source, so sourceId is ignored.
     */
    @Override
-   public final void _internalCallbackOnClick(View view, int sourceId) {
+   public final void onClick(View view, int sourceId) {
       AodSettingsModel presenter = this.presenter;
       ApplyWPAODViewModel viewModel = this.viewModel;
       boolean ready = false;
@@ -83,14 +83,14 @@ public final class ApplyAodBackgroundBinding extends ApplyAodBaseBinding impleme
 
          if (hasWallpaperId) {
             // The wallpaper id may still be unset, so a null Integer can reach the presenter.
-            presenter.onApplyAodClick(view, (Integer) wallpaperId.d());
+            presenter.onApplyAodClick(view, (Integer) wallpaperId.getValue());
          }
       }
 
    }
 
    @Override
-   public final void e() {
+   public final void executeBindings() {
       long dirtyFlags;
       synchronized (this) {
          dirtyFlags = this.mDirtyFlags;
@@ -112,9 +112,9 @@ public final class ApplyAodBackgroundBinding extends ApplyAodBaseBinding impleme
          }
          // Registers the style data in slot 0 so later changes call back here with localFieldId 0
          // and set bit 1.
-         this.p(0, clockStyleData);
+         this.updateLiveDataRegistration(0, clockStyleData);
          if (clockStyleData != null) {
-            clockStyle = (ClockStyle) clockStyleData.d();
+            clockStyle = (ClockStyle) clockStyleData.getValue();
          }
          if (clockStyle != null) {
             styleCode = clockStyle.styleCode;
@@ -122,7 +122,7 @@ public final class ApplyAodBackgroundBinding extends ApplyAodBaseBinding impleme
       }
 
       if (styleDirty != 0L) {
-         ViewUtils.setVisibilityFromCode(this.backArrow, styleCode);
+         ViewUtilsKt.setVisibilityFromCode(this.backArrow, styleCode);
       }
 
       if ((dirtyFlags & 8L) != 0L) {
@@ -132,7 +132,7 @@ public final class ApplyAodBackgroundBinding extends ApplyAodBaseBinding impleme
    }
 
    @Override
-   public final boolean j(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean changed = false;
       // Only slot 0, the clock style data, is observed.
       if (localFieldId != 0) {
@@ -149,7 +149,7 @@ public final class ApplyAodBackgroundBinding extends ApplyAodBaseBinding impleme
    }
 
    @Override
-   public final boolean f() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.mDirtyFlags != 0L) {
             return true;
@@ -165,8 +165,8 @@ public final class ApplyAodBackgroundBinding extends ApplyAodBaseBinding impleme
          this.mDirtyFlags |= 2L;
       }
       // Stored before marking, so the rebind reads the new presenter.
-      this.d(2);
-      this.l();
+      this.notifyPropertyChanged(2);
+      this.requestRebind();
    }
 
    @Override
@@ -175,7 +175,7 @@ public final class ApplyAodBackgroundBinding extends ApplyAodBaseBinding impleme
       synchronized (this) {
          this.mDirtyFlags |= 4L;
       }
-      this.d(11);
-      this.l();
+      this.notifyPropertyChanged(11);
+      this.requestRebind();
    }
 }

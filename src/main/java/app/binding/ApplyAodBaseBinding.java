@@ -11,12 +11,14 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.aod.ApplyWPAODViewModel;
 
-import app.handler.AodSettingsModel;
+import app.ui.menu.AodSettingsModel;
 
 /**
  * Abstract base for AOD apply screens with a back arrow, apply button, logo and splash animation.
  */
 public abstract class ApplyAodBaseBinding extends ViewDataBinding {
+    @Override public boolean setVariable(int variableId, Object value) { return false; } // no variable is set through BR ids
+    @Override public void invalidateAll() { requestRebind(); }
    public static final int VIEW_COUNT = 0;
    public final ImageFilterView backArrow;
    public final MaterialButton applyButton;
@@ -32,7 +34,7 @@ public abstract class ApplyAodBaseBinding extends ViewDataBinding {
     */
    public ApplyAodBaseBinding(Object bindingComponent, View root, ConstraintLayout rootLayout, ImageView logoImage, ImageFilterView backArrow, LottieAnimationView splashAnimation, MaterialButton applyButton) {
       // One locally observed field, the clock style data the subclass watches in slot 0.
-      super(1, root, bindingComponent);
+      super(bindingComponent, root, 1);
       this.rootLayout = rootLayout;
       this.logoImage = logoImage;
       this.backArrow = backArrow;

@@ -15,7 +15,7 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.aod.ApplyWPAODViewModel;
 
 import app.callback.ClickListener;
-import app.handler.AodSettingsModel;
+import app.ui.menu.AodSettingsModel;
 
 /**
  * Binding for the apply-AOD-wallpaper screen; it routes three click sources to the options handler
@@ -41,13 +41,13 @@ public final class ApplyAodWallpaperBinding extends ApplyWpAodBinding2 implement
       sViewsWithIds.put(R.id.lavSplash, 6);
    }
 
-   public ApplyAodWallpaperBinding(androidx.databinding.e bindingComponent, View root) {
+   public ApplyAodWallpaperBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
       // Seven slots: slot 0 is the root container, slots 1 to 3 are tagged views, slots 4 to 6
       // come from the id table.
-      this(bindingComponent, root, ViewDataBinding.i(root, 7, sViewsWithIds));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
    }
 
-   private ApplyAodWallpaperBinding(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+   private ApplyAodWallpaperBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, (ConstraintLayout) bindings[0], (MaterialButton) bindings[2], (ImageFilterView) bindings[4], (ImageView) bindings[1], (LottieAnimationView) bindings[6], (MaterialButton) bindings[3]);
       this.container.setTag((Object) null);
       this.applyButton.setTag((Object) null);
@@ -62,11 +62,11 @@ public final class ApplyAodWallpaperBinding extends ApplyWpAodBinding2 implement
       synchronized (this) {
          this.mDirtyFlags = 4L;
       }
-      this.l();
+      this.requestRebind();
    }
 
    @Override
-   public final void _internalCallbackOnClick(View view, int sourceId) {
+   public final void onClick(View view, int sourceId) {
       if (sourceId != 1) {
          if (sourceId != 2) {
             if (sourceId == 3) {
@@ -92,7 +92,7 @@ public final class ApplyAodWallpaperBinding extends ApplyWpAodBinding2 implement
                   if (hasWallpaperId) {
                      // The wallpaper id may still be unset, so a null Integer can reach the
                      // handler.
-                     options.onApplyAodClick(view, (Integer) wallpaperId.d());
+                     options.onApplyAodClick(view, (Integer) wallpaperId.getValue());
                   }
                }
             }
@@ -116,7 +116,7 @@ public final class ApplyAodWallpaperBinding extends ApplyWpAodBinding2 implement
                }
 
                if (hasWallpaperId) {
-                  options.onApplyClick(view, true, (Integer) wallpaperId.d());
+                  options.onApplyClick(view, true, (Integer) wallpaperId.getValue());
                }
             }
          }
@@ -131,7 +131,7 @@ public final class ApplyAodWallpaperBinding extends ApplyWpAodBinding2 implement
    }
 
    @Override
-   public final void e() {
+   public final void executeBindings() {
       long dirtyFlags;
       // Reads and clears the mask together so a change set during the rebind is kept for the next
       // pass.
@@ -149,7 +149,7 @@ public final class ApplyAodWallpaperBinding extends ApplyWpAodBinding2 implement
    }
 
    @Override
-   public final boolean f() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.mDirtyFlags != 0L) {
             return true;
@@ -159,7 +159,7 @@ public final class ApplyAodWallpaperBinding extends ApplyWpAodBinding2 implement
    }
 
    @Override
-   public final boolean j(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // No observable fields are watched, so no change is ever reported.
       return false;
    }
@@ -172,8 +172,8 @@ public final class ApplyAodWallpaperBinding extends ApplyWpAodBinding2 implement
       }
       // The options are stored before the mask changes so the rebind that follows sees the new
       // handler.
-      this.d(2);
-      this.l();
+      this.notifyPropertyChanged(2);
+      this.requestRebind();
    }
 
    @Override
@@ -182,7 +182,7 @@ public final class ApplyAodWallpaperBinding extends ApplyWpAodBinding2 implement
       synchronized (this) {
          this.mDirtyFlags |= 2L;
       }
-      this.d(11);
-      this.l();
+      this.notifyPropertyChanged(11);
+      this.requestRebind();
    }
 }

@@ -16,6 +16,8 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
  * for the view model, the delegate and the callback.
  */
 public abstract class ApplyWallpaperAodBinding extends ViewDataBinding {
+    @Override public boolean setVariable(int variableId, Object value) { return false; } // no variable is set through BR ids
+    @Override public void invalidateAll() { requestRebind(); }
 
     public static final int DEFAULT_VALUE;
     public final ConstraintLayout rootLayout;
@@ -27,7 +29,7 @@ public abstract class ApplyWallpaperAodBinding extends ViewDataBinding {
     public final MaterialButton rightButton;
     public final TextView titleText;
     public ApplyWPAODViewModel viewModel;
-    public handlers.AodSettingsModel delegate;
+    public app.ui.menu.AodSettingsModel delegate;
 
     static {
         // DEFAULT_VALUE is a constant zero and is not read anywhere in this class.
@@ -46,7 +48,7 @@ public abstract class ApplyWallpaperAodBinding extends ViewDataBinding {
         ) {
         // Zero observable local fields, so this binding does not observe the view model's fields
         // through the base class.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.rootLayout = rootLayout;
         this.actionButton = actionButton;
         this.firstImage = firstImage;
@@ -58,7 +60,7 @@ public abstract class ApplyWallpaperAodBinding extends ViewDataBinding {
     }
     public abstract void setViewModel(ApplyWPAODViewModel viewModel);
 
-    public abstract void setDelegate(handlers.AodSettingsModel delegate);
+    public abstract void setDelegate(app.ui.menu.AodSettingsModel delegate);
 
-    public abstract void setCallback(handlers.MenuClickListener callback);
+    public abstract void setCallback(app.ui.menu.MenuClickListener callback);
 }

@@ -16,14 +16,16 @@ import com.google.android.material.button.MaterialButton;
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.canvas.CustomDigitalClockCanvas;
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.aod.ApplyWPAODViewModel;
 
-import ui.AodSettingsModel;
-import ui.MenuClickListener;
+import app.ui.menu.AodSettingsModel;
+import app.ui.menu.MenuClickListener;
 
 /**
  * Base binding for the wallpaper and always-on display apply screen; the subclass fills the views
  * and variables.
  */
 public abstract class ApplyWallpaperAodBinding2 extends ViewDataBinding {
+    @Override public boolean setVariable(int variableId, Object value) { return false; } // no variable is set through BR ids
+    @Override public void invalidateAll() { requestRebind(); }
   public static final int DEFAULT_ID;
   public ApplyWPAODViewModel mViewModel;
   public AodSettingsModel mConfigState;
@@ -72,7 +74,7 @@ public abstract class ApplyWallpaperAodBinding2 extends ViewDataBinding {
       TextClock endClock) {
     // Declares 2 observable local fields, so subclasses track two observed sources for change
     // events.
-    super(2, view, bindingComponent);
+    super(bindingComponent, view, 2);
     this.clockBackground = clockBackground;
     this.clock = clock;
     this.amPmView = amPmView;

@@ -15,14 +15,14 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.aod.ApplyWPAODViewModel;
 
 import app.callback.ClickListener;
-import app.handlers.AodSettingsModel;
-import app.handlers.MenuClickListener;
+import app.ui.menu.AodSettingsModel;
+import app.ui.menu.MenuClickListener;
 
 /**
  * Data binding for the apply-wallpaper AOD screen. Four click listeners are created once and
  * attached on the first rebind; the callback and view model are read at click time, not cached.
  */
-public final class ApplyWpAodBinding extends ApplyWallpaperAodBinding implements ClickListener.ClickCallback {
+public final class ApplyWpAodBinding extends ApplyWallpaperAodBinding implements ClickListener.Listener {
     public static final SparseIntArray sViewsWithIds;
     public final ClickListener mCallback4;
     public final ClickListener mCallback2;
@@ -49,8 +49,8 @@ public final class ApplyWpAodBinding extends ApplyWallpaperAodBinding implements
             // callback rebinds no views; clicks simply read the new field.
             this.mDirtyFlags |= 2;
         }
-        d(2);
-        l();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     @Override // app.binding.ApplyWallpaperAodBinding
@@ -65,24 +65,24 @@ public final class ApplyWpAodBinding extends ApplyWallpaperAodBinding implements
             // clicks read the field directly.
             this.mDirtyFlags |= 4;
         }
-        d(11);
-        l();
+        notifyPropertyChanged(11);
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
-    public ApplyWpAodBinding(androidx.databinding.e bindingComponent, View view) {
+    public ApplyWpAodBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // Nine is the number of binding slots: five tagged views (0 to 4) plus four id-only views
         // (5 to 8).
-        this(bindingComponent, view, ViewDataBinding.i(view, 9, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, null, sViewsWithIds));
     }
 
-    private ApplyWpAodBinding(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private ApplyWpAodBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts rely on the layout order: slot 2 is the action button, 1 the second image, 4
         // and 3 the left and right buttons.
         super(bindingComponent, root, (ConstraintLayout) bindings[5], (MaterialButton) bindings[2], (ImageView) bindings[6], (ImageView) bindings[1], (LottieAnimationView) bindings[8], (MaterialButton) bindings[4], (MaterialButton) bindings[3], (TextView) bindings[7]);
@@ -104,11 +104,11 @@ public final class ApplyWpAodBinding extends ApplyWallpaperAodBinding implements
             // Flag 8 marks the initial pass that attaches the click listeners
             this.mDirtyFlags = 8L;
         }
-        l();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -124,7 +124,7 @@ public final class ApplyWpAodBinding extends ApplyWallpaperAodBinding implements
         }
     }
 
-    @Override // app.callback.ClickListener.ClickCallback
+    @Override // app.callback.ClickListener.Listener
     public final void onClick(View view, int callbackId) {
         LiveData liveData;
         if (callbackId != 1) {
@@ -142,7 +142,7 @@ public final class ApplyWpAodBinding extends ApplyWallpaperAodBinding implements
                         if (liveData != null) {
                             // The LiveData value may still be null when nothing has been posted,
                             // so onApplyClick can receive a null Integer.
-                            callback.onApplyClick(view, (Integer) liveData.d());
+                            callback.onApplyClick(view, (Integer) liveData.getValue());
                         }
                     }
                     return;
@@ -173,7 +173,7 @@ public final class ApplyWpAodBinding extends ApplyWallpaperAodBinding implements
             if (!hasValue) {
                 return;
             }
-            callback2.onApplyClick(view, (Integer) liveData.d());
+            callback2.onApplyClick(view, (Integer) liveData.getValue());
             return;
         }
         AodSettingsModel aodSettingsModel2 = this.callback;
@@ -184,7 +184,7 @@ public final class ApplyWpAodBinding extends ApplyWallpaperAodBinding implements
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -12,13 +12,15 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.aod.ApplyWPAODViewModel;
-import handlers.AodSettingsModel;
+import app.ui.menu.AodSettingsModel;
 
 /**
  * Base binding for the AOD wallpaper apply screen; the subclass binds the options and the view
  * model.
  */
 abstract public class ApplyWpAodBinding2 extends ViewDataBinding {
+    @Override public boolean setVariable(int variableId, Object value) { return false; } // no variable is set through BR ids
+    @Override public void invalidateAll() { requestRebind(); }
     public static final int EMPTY_INDEX;
 
     @NonNull
@@ -57,7 +59,7 @@ abstract public class ApplyWpAodBinding2 extends ViewDataBinding {
             @NonNull ImageView wallpaperImage,
             @NonNull LottieAnimationView animation,
             @NonNull MaterialButton cancelButton) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.container = container;
         this.applyButton = applyButton;
         this.previewView = previewView;

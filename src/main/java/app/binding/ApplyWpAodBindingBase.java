@@ -20,6 +20,8 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
  * rebinds from the abstract setters.
  */
 public abstract class ApplyWpAodBindingBase extends ViewDataBinding {
+    @Override public boolean setVariable(int variableId, Object value) { return false; } // no variable is set through BR ids
+    @Override public void invalidateAll() { requestRebind(); }
     public static final int LAYOUT_ID;
     public final CheckBox checkBox;
     public final ImageFilterView imageFilter;
@@ -36,7 +38,7 @@ public abstract class ApplyWpAodBindingBase extends ViewDataBinding {
             ImageFilterView imageFilterView, ImageView imageView, MaterialButton materialButton, MaterialButton materialButton2, TextView textView) {
         // The 1 is the number of observable fields the subclass tracks; the subclass registers
         // exactly one, at index 0.
-        super(1, view, obj);
+        super(obj, view, 1);
         this.root = constraintLayout;
         this.checkBox = checkBox;
         this.imageFilter = imageFilterView;

@@ -10,16 +10,18 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 
 import app.listeners.ClockSettings;
-import app.listeners.CollectionSettingsClickHandler;
-import app.listeners.MenuClickListener;
+import app.ui.menu.AodSettingsModel;
+import app.ui.menu.MenuClickListener;
 
 /**
  * Base for the check item layout: holds the seven views and the three variables a subclass binds.
  */
 public abstract class BaseCheckItemBinding extends ViewDataBinding {
+    @Override public boolean setVariable(int variableId, Object value) { return false; } // no variable is set through BR ids
+    @Override public void invalidateAll() { requestRebind(); }
     public static final int DEFAULT_VALUE;
     public ClockSettings mDataModel;
-    public CollectionSettingsClickHandler mClickHandler;
+    public AodSettingsModel mClickHandler;
     public MenuClickListener mListener;
     public final CheckBox checkBox;
     public final ImageFilterView imageFilterFirst;
@@ -45,7 +47,7 @@ public abstract class BaseCheckItemBinding extends ViewDataBinding {
     ) {
         // 2 is the number of observable fields a subclass may watch; ClockSettingsBinding2 uses
         // slots 0 and 1 for title and clock style.
-        super(2, _root, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.checkBox = checkBox;
         this.imageFilterFirst = imageFilterFirst;
         this.imageFilterSecond = imageFilterSecond;
@@ -62,5 +64,5 @@ public abstract class BaseCheckItemBinding extends ViewDataBinding {
 
     public abstract void setListener(MenuClickListener listener);
 
-    public abstract void setClickHandler(CollectionSettingsClickHandler clickHandler);
+    public abstract void setClickHandler(AodSettingsModel clickHandler);
 }

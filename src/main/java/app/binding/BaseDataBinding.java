@@ -8,6 +8,8 @@ import androidx.databinding.ViewDataBinding;
  * Data binding base with no observable fields, hence the zero passed as the field count.
  */
 abstract public class BaseDataBinding extends ViewDataBinding {
+    @Override public boolean setVariable(int variableId, Object value) { return false; } // no variable is set through BR ids
+    @Override public void invalidateAll() { requestRebind(); }
     public static final int EMPTY_INDEX;
 
     static {
@@ -15,7 +17,7 @@ abstract public class BaseDataBinding extends ViewDataBinding {
     }
 
     public BaseDataBinding(Object bindingComponent, View root) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
     }
 
 }

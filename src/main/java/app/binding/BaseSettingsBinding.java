@@ -12,6 +12,8 @@ import androidx.databinding.ViewDataBinding;
  * that the generated subclass fills in from the inflated layout.
  */
 public abstract class BaseSettingsBinding extends ViewDataBinding {
+    @Override public boolean setVariable(int variableId, Object value) { return false; } // no variable is set through BR ids
+    @Override public void invalidateAll() { requestRebind(); }
     public final TextView aodLabel;
     public final SwitchCompat aodSwitch;
     public final TextView bedTimeLabel;
@@ -48,7 +50,7 @@ public abstract class BaseSettingsBinding extends ViewDataBinding {
     public BaseSettingsBinding(Object obj, View view, TextView navTitle, TextView smartLabel, TextView nightClockLabel, TextView dayLabel, TextView footerLabel, TextView helpLabel, ImageFilterView navIcon, TextView nightModeLabel, ImageFilterView headerIcon, TextView headerLabel, View divider5, View divider4, View divider1, View divider3, View divider2, TextView aodLabel, TextView screenSaverLabel, TextView lockScreenLabel, TextView bedTimeLabel, TextView rowLabel, TextView miuiLabel, TextView themeLabel, TextView generalLabel, SwitchCompat removeWpSwitch, SwitchCompat aodSwitch, SwitchCompat screenSaverSwitch, SwitchCompat lockScreenSwitch) {
         // One local observable field slot is declared, and SettingsBinding.j watches index 0
         // through it.
-        super(1, view, obj);
+        super(obj, view, 1);
         this.navTitle = navTitle;
         this.smartLabel = smartLabel;
         this.nightClockLabel = nightClockLabel;

@@ -4,18 +4,18 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.activity.o_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R;
 
-import h2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for a charging animation item; it checks that its child views are present.
  */
-public final class ChargingAnimItemBinding implements a_2 {
+public final class ChargingAnimItemBinding implements ViewBinding {
 
     public final int layoutId;
 
@@ -42,11 +42,11 @@ public final class ChargingAnimItemBinding implements a_2 {
 
         // The container id comes from another library's R class; it resolves only if the same id
         // name exists in the merged resources.
-        id = com.karumi.dexter.R.id.container;
-        View container = o_2.B(root, id);
+        id = com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R.id.container;
+        View container = ViewBindings.findChildViewById(root, id);
         if (container != null) {
             id = R.id.imageView;
-            ImageView imageView = (ImageView) o_2.B(root, id);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, id);
             if (imageView != null) {
                 return new ChargingAnimItemBinding(
                     (ConstraintLayout) root,

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.karumi.dexter.R;
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R;
 
 /**
  * Data binding over a layout with no variables; views are found by the id table below.
@@ -27,12 +27,12 @@ public final class CityClockBinding extends ClockItemBinding {
     sparseIntArray.put(com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R.id.tvAmPm, 4);
   }
 
-  public CityClockBinding(androidx.databinding.e bindingComponent, View view) {
+  public CityClockBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
     // The count of 5 covers the root slot plus the four ids in the table.
-    this(bindingComponent, view, ViewDataBinding.i(view, 5, sViewsWithIds));
+    this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, sViewsWithIds));
   }
 
-  private CityClockBinding(androidx.databinding.e bindingComponent, View view, Object[] bindings) {
+  private CityClockBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
     // Slot 4 is filled but not passed to the superclass, so that view has no field here.
     super(bindingComponent, view, (View) bindings[1], (TextView) bindings[2], (TextClock) bindings[3]);
     this.mDirtyFlags = -1L;
@@ -42,18 +42,18 @@ public final class CityClockBinding extends ClockItemBinding {
       // Marks the one dirty bit set here so the first binding pass runs.
       this.mDirtyFlags = 2L;
     }
-    l();
+    requestRebind();
   }
 
   @Override // androidx.databinding.ViewDataBinding
-  public final void e() {
+  public final void executeBindings() {
     synchronized (this) {
       this.mDirtyFlags = 0L;
     }
   }
 
   @Override // androidx.databinding.ViewDataBinding
-  public final boolean f() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       long mDirtyFlags = this.mDirtyFlags;
       if (mDirtyFlags != 0L) {
@@ -64,7 +64,7 @@ public final class CityClockBinding extends ClockItemBinding {
   }
 
   @Override // androidx.databinding.ViewDataBinding
-  public final boolean j(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No observable fields are bound, so a field change never triggers a rebind.
     return false;
   }

@@ -10,6 +10,8 @@ import androidx.databinding.ViewDataBinding;
  * Base holding a frame, a title and a clock view, with zero observers.
  */
 public abstract class ClockItemBinding extends ViewDataBinding {
+    @Override public boolean setVariable(int variableId, Object value) { return false; } // no variable is set through BR ids
+    @Override public void invalidateAll() { requestRebind(); }
 
     public final View firstView;
     public final TextView titleView;
@@ -17,7 +19,7 @@ public abstract class ClockItemBinding extends ViewDataBinding {
 
     public ClockItemBinding(Object bindingComponent, View root, View mainFrameArg, TextView tvTitleArg, TextClock textClockArg) {
 
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.firstView = mainFrameArg;
         this.titleView = tvTitleArg;
         this.clockView = textClockArg;

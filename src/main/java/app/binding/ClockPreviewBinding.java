@@ -26,7 +26,7 @@ public final class ClockPreviewBinding extends AnalogClockSettingsBinding {
         sparseIntArray.put(R.ViewIds.commonClockView, 1);
         // This entry uses the id constant from another library's R class. It is looked up like the
         // others, and slot 2 is not passed to the superclass.
-        sViewsWithIds.put(com.karumi.dexter.R.id.top, 2);
+        sViewsWithIds.put(com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R.id.top, 2);
         sViewsWithIds.put(R.ViewIds.ifvBackArrow, 3);
         sViewsWithIds.put(R.ViewIds.mbPreview, 4);
         sViewsWithIds.put(R.ViewIds.mbApplyWallpaper, 5);
@@ -34,18 +34,18 @@ public final class ClockPreviewBinding extends AnalogClockSettingsBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
-    public ClockPreviewBinding(androidx.databinding.e bindingComponent, View view) {
+    public ClockPreviewBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // Seven slots: the root at 0 and six id-only views at 1 to 6.
-        this(bindingComponent, view, ViewDataBinding.i(view, 7, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, sViewsWithIds));
     }
 
-    private ClockPreviewBinding(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private ClockPreviewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ConstraintLayout) bindings[0], (AnalogClockView) bindings[1], (ImageFilterView) bindings[3], (LottieAnimationView) bindings[6], (MaterialButton) bindings[5], (MaterialButton) bindings[4]);
         this.mDirtyFlags = -1L;
         rootLayout.setTag(null);
@@ -55,18 +55,18 @@ public final class ClockPreviewBinding extends AnalogClockSettingsBinding {
             // construction.
             this.mDirtyFlags = 1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -19,7 +19,7 @@ import app.listeners.ClockSettings;
  * Data binding for the clock settings panel; it drives view visibility from the options value and
  * forwards clicks by source id to the ui state and clock state handlers.
  */
-public final class ClockSettingsBinding extends BaseApplyAodBinding implements callback.ClickListener.ClickHandler {
+public final class ClockSettingsBinding extends ClockWidgetBinding implements app.callback.ClickListener.Listener {
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -28,16 +28,16 @@ public final class ClockSettingsBinding extends BaseApplyAodBinding implements c
         sViewsWithIds.put(com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R.id.commonClockView, 8);
     }
     // callbacks
-    public final callback.ClickListener onClickNext;
-    public final callback.ClickListener onClickPrevious;
-    public final callback.ClickListener onClickToday;
-    public final callback.ClickListener onClickSelect;
-    public final callback.ClickListener onClickCancel;
-    public final callback.ClickListener onClickConfirm;
+    public final app.callback.ClickListener onClickNext;
+    public final app.callback.ClickListener onClickPrevious;
+    public final app.callback.ClickListener onClickToday;
+    public final app.callback.ClickListener onClickSelect;
+    public final app.callback.ClickListener onClickCancel;
+    public final app.callback.ClickListener onClickConfirm;
 
     public ClockSettingsBinding(DataBindingComponent bindingComponent, View root) {
         // Nine slots, indices 0 through 8.
-        this(bindingComponent, root, ViewDataBinding.i(root, 9, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
     // the views are mapped once and handed to the base constructor
@@ -66,22 +66,22 @@ public final class ClockSettingsBinding extends BaseApplyAodBinding implements c
         root.setTag(com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R.id.dataBinding, this);
         // The ClickListener ids are the source ids that _internalCallbackOnClick switches on; id 1
         // goes to uiState and ids 2 through 6 go to clockState.
-        this.onClickNext = new callback.ClickListener(this, 4);
-        this.onClickPrevious = new callback.ClickListener(this, 2);
-        this.onClickToday = new callback.ClickListener(this, 6);
-        this.onClickSelect = new callback.ClickListener(this, 5);
-        this.onClickCancel = new callback.ClickListener(this, 3);
-        this.onClickConfirm = new callback.ClickListener(this, 1);
+        this.onClickNext = new app.callback.ClickListener(this, 4);
+        this.onClickPrevious = new app.callback.ClickListener(this, 2);
+        this.onClickToday = new app.callback.ClickListener(this, 6);
+        this.onClickSelect = new app.callback.ClickListener(this, 5);
+        this.onClickCancel = new app.callback.ClickListener(this, 3);
+        this.onClickConfirm = new app.callback.ClickListener(this, 1);
         synchronized(this) {
                 // Bit 0x20 is the initial binding; on the first pass it attaches the click
                 // listeners.
                 mDirtyFlags = 0x20L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -91,24 +91,24 @@ public final class ClockSettingsBinding extends BaseApplyAodBinding implements c
     }
 
     @Override
-    public final void setClockState(@androidx.annotation.Nullable handlers.AodSettingsModel ClockState) {
+    public final void setClockState(@androidx.annotation.Nullable app.ui.menu.AodSettingsModel ClockState) {
         this.clockState = ClockState;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
         // Changing the handlers only redraws the views through the initial bit, since no view
         // depends on the 0x4 or 0x8 bits.
-        d(2);
-        l();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
     @Override
-    public final void setUiState(@androidx.annotation.Nullable handlers.MenuClickListener UiState) {
+    public final void setUiState(@androidx.annotation.Nullable app.ui.menu.MenuClickListener UiState) {
         this.uiState = UiState;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        d(4);
-        l();
+        notifyPropertyChanged(4);
+        requestRebind();
     }
     @Override
     public final void setClockSettings(@androidx.annotation.Nullable ClockSettings ClockSettings) {
@@ -116,12 +116,12 @@ public final class ClockSettingsBinding extends BaseApplyAodBinding implements c
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        d(11);
-        l();
+        notifyPropertyChanged(11);
+        requestRebind();
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is arrowImg and local field 1 is options, matching the p(0, ...) and p(1,
         // ...) registrations in e().
         switch (localFieldId) {
@@ -153,7 +153,7 @@ public final class ClockSettingsBinding extends BaseApplyAodBinding implements c
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -182,11 +182,11 @@ public final class ClockSettingsBinding extends BaseApplyAodBinding implements c
                     }
                 // Registration happens even when the value is null, so a stale observer from an
                 // earlier clockSettings object is detached.
-                p(0, clockSettingsOptionsArrowImg);
+                updateLiveDataRegistration(0, clockSettingsOptionsArrowImg);
 
                 if (clockSettingsOptionsArrowImg != null) {
                     // read clockSettings.arrowImg.getValue()
-                    clockSettingsOptionsArrowImgGetValue = (java.lang.String) clockSettingsOptionsArrowImg.d();
+                    clockSettingsOptionsArrowImgGetValue = (java.lang.String) clockSettingsOptionsArrowImg.getValue();
                 }
             }
             if ((dirtyFlags & 0x32L) != 0) {
@@ -195,11 +195,11 @@ public final class ClockSettingsBinding extends BaseApplyAodBinding implements c
                         // read clockSettings.options
                         clockSettingsOptions = clockSettings.options;
                     }
-                p(1, clockSettingsOptions);
+                updateLiveDataRegistration(1, clockSettingsOptions);
 
                 if (clockSettingsOptions != null) {
                     // read clockSettings.options.getValue()
-                    clockSettingsOptionsGetValue = (model.ApplyWallpaperTheme) clockSettingsOptions.d();
+                    clockSettingsOptionsGetValue = (model.ApplyWallpaperTheme) clockSettingsOptions.getValue();
                 }
 
                 // When options has no value, every visibility stays 0 and is applied that way
@@ -233,29 +233,29 @@ public final class ClockSettingsBinding extends BaseApplyAodBinding implements c
 
             // Several views share spinnerVisibility, for example previewIcon, titleText and
             // messageText, and the pairing of fields to views does not follow the names.
-            app.util2.ViewUtils.setVisibilityFromCode(this.checkbox, clockSettingsOptionsCheckboxVisibility);
-            app.util2.ViewUtils.setVisibilityFromCode(this.previewIcon, clockSettingsOptionsSpinnerVisibility);
-            app.util2.ViewUtils.setVisibilityFromCode(this.menuIcon, clockSettingsOptionsSaveButtonVisibility);
-            app.util2.ViewUtils.setVisibilityFromCode(this.saveButton, clockSettingsOptionsMenuIconVisibility);
-            app.util2.ViewUtils.setVisibilityFromCode(this.cancelButton, clockSettingsOptionsPreviewIconVisibility);
-            app.util2.ViewUtils.setVisibilityFromCode(this.titleText, clockSettingsOptionsSpinnerVisibility);
-            app.util2.ViewUtils.setVisibilityFromCode(this.messageText, clockSettingsOptionsSpinnerVisibility);
+            app.util2.ViewUtilsKt.setVisibilityFromCode(this.checkbox, clockSettingsOptionsCheckboxVisibility);
+            app.util2.ViewUtilsKt.setVisibilityFromCode(this.previewIcon, clockSettingsOptionsSpinnerVisibility);
+            app.util2.ViewUtilsKt.setVisibilityFromCode(this.menuIcon, clockSettingsOptionsSaveButtonVisibility);
+            app.util2.ViewUtilsKt.setVisibilityFromCode(this.saveButton, clockSettingsOptionsMenuIconVisibility);
+            app.util2.ViewUtilsKt.setVisibilityFromCode(this.cancelButton, clockSettingsOptionsPreviewIconVisibility);
+            app.util2.ViewUtilsKt.setVisibilityFromCode(this.titleText, clockSettingsOptionsSpinnerVisibility);
+            app.util2.ViewUtilsKt.setVisibilityFromCode(this.messageText, clockSettingsOptionsSpinnerVisibility);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
             // A null arrowImg value is passed through unchanged to the text adapter.
-            adapters.TextBindingAdapter.setText(this.messageText, clockSettingsOptionsArrowImgGetValue);
+            TextViewBindingAdapter.setText(this.messageText, clockSettingsOptionsArrowImgGetValue);
         }
     }
     @Override
-    public final void _internalCallbackOnClick(android.view.View callbackArg_0, int sourceId) {
+    public final void onClick(android.view.View callbackArg_0, int sourceId) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
                 // uiState != null
                 boolean uiStateJavaLangObjectNull = false;
                 // uiState
-                handlers.MenuClickListener uiState = this.uiState;
+                app.ui.menu.MenuClickListener uiState = this.uiState;
 
                 uiStateJavaLangObjectNull = (uiState) != (null);
                 if (uiStateJavaLangObjectNull) {
@@ -267,7 +267,7 @@ public final class ClockSettingsBinding extends BaseApplyAodBinding implements c
             case 2: {
                 // localize variables for thread safety
                 // clockState
-                handlers.AodSettingsModel clockState = this.clockState;
+                app.ui.menu.AodSettingsModel clockState = this.clockState;
                 // clockState != null
                 boolean clockStateJavaLangObjectNull = false;
 
@@ -281,7 +281,7 @@ public final class ClockSettingsBinding extends BaseApplyAodBinding implements c
             case 3: {
                 // localize variables for thread safety
                 // clockState
-                handlers.AodSettingsModel clockState = this.clockState;
+                app.ui.menu.AodSettingsModel clockState = this.clockState;
                 // clockState != null
                 boolean clockStateJavaLangObjectNull = false;
 
@@ -295,7 +295,7 @@ public final class ClockSettingsBinding extends BaseApplyAodBinding implements c
             case 4: {
                 // localize variables for thread safety
                 // clockState
-                handlers.AodSettingsModel clockState = this.clockState;
+                app.ui.menu.AodSettingsModel clockState = this.clockState;
                 // clockState != null
                 boolean clockStateJavaLangObjectNull = false;
 
@@ -313,7 +313,7 @@ public final class ClockSettingsBinding extends BaseApplyAodBinding implements c
                 // clockState != null
                 boolean clockStateJavaLangObjectNull = false;
                 // clockState
-                handlers.AodSettingsModel clockState = this.clockState;
+                app.ui.menu.AodSettingsModel clockState = this.clockState;
 
                 clockStateJavaLangObjectNull = (clockState) != (null);
                 if (clockStateJavaLangObjectNull) {
@@ -325,7 +325,7 @@ public final class ClockSettingsBinding extends BaseApplyAodBinding implements c
             case 6: {
                 // localize variables for thread safety
                 // clockState
-                handlers.AodSettingsModel clockState = this.clockState;
+                app.ui.menu.AodSettingsModel clockState = this.clockState;
                 // clockState != null
                 boolean clockStateJavaLangObjectNull = false;
 

@@ -6,13 +6,13 @@ import androidx.databinding.ViewDataBinding;
 
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R;
 
-import app.binding.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.clock.ClockStyle;
-import app.listeners.ClickListener;
+import app.callback.ClickListener;
 import app.listeners.ClockSettings;
-import app.listeners.CollectionSettingsClickHandler;
-import app.listeners.MenuClickListener;
-import app.util2.ViewUtils;
+import app.ui.menu.AodSettingsModel;
+import app.ui.menu.MenuClickListener;
+import app.util2.ViewUtilsKt;
 
 /**
  * Binds a clock settings item: the title LiveData drives the subtitle text, the clock style
@@ -37,11 +37,11 @@ public final class ClockSettingsBinding2 extends BaseCheckItemBinding implements
     public final ClickListener mCallback4;
     public final ClickListener mCallback1;
 
-    public ClockSettingsBinding2(androidx.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.i(root, 9, sViewsWithIds));
+    public ClockSettingsBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
-    private ClockSettingsBinding2(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private ClockSettingsBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
                 , (android.widget.CheckBox) bindings[5]
                 , (androidx.constraintlayout.utils.widget.ImageFilterView) bindings[1]
@@ -71,12 +71,12 @@ public final class ClockSettingsBinding2 extends BaseCheckItemBinding implements
             // 0x20 is the initial-bind bit that makes e() attach all six click callbacks once.
             mDirtyFlags = 0x20L;
         }
-        l();
+        requestRebind();
     }
 
     // Applies the pending changes to the views.
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -106,11 +106,11 @@ public final class ClockSettingsBinding2 extends BaseCheckItemBinding implements
                     }
                     // Observes the title as field 0; with a null model this drops any earlier
                     // observer and the subtitle is cleared.
-                    p(0, viewModelTitle1);
+                    updateLiveDataRegistration(0, viewModelTitle1);
 
                     if (viewModelTitle1 != null) {
                         // read dataModel.title.getValue()
-                        viewModelTitleGet = (java.lang.String) viewModelTitle1.d();
+                        viewModelTitleGet = (java.lang.String) viewModelTitle1.getValue();
                     }
             }
             if ((dirtyFlags & 0x32L) != 0) {
@@ -120,11 +120,11 @@ public final class ClockSettingsBinding2 extends BaseCheckItemBinding implements
                         viewModelClockStyle1 = dataModel.clockStyle;
                     }
                     // Observes the clock style as field 1, matching the case 1 branch in j().
-                    p(1, viewModelClockStyle1);
+                    updateLiveDataRegistration(1, viewModelClockStyle1);
 
                     if (viewModelClockStyle1 != null) {
                         // read dataModel.clockStyle.getValue()
-                        viewModelClockStyleGet = (ClockStyle) viewModelClockStyle1.d();
+                        viewModelClockStyleGet = (ClockStyle) viewModelClockStyle1.getValue();
                         viewModelClockStyle = viewModelClockStyleGet;
                     }
 
@@ -150,24 +150,24 @@ public final class ClockSettingsBinding2 extends BaseCheckItemBinding implements
             this.titleText.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            ViewUtils.setVisibilityFromCode(this.checkBox, viewModelClockStyleFirstVisibility);
+            ViewUtilsKt.setVisibilityFromCode(this.checkBox, viewModelClockStyleFirstVisibility);
             // The fifth visibility drives three views at once: the first image, the title and the
             // subtitle.
-            ViewUtils.setVisibilityFromCode(this.imageFilterFirst, viewModelClockStyleFifthVisibility);
-            ViewUtils.setVisibilityFromCode(this.imageFilterSecond, viewModelClockStyleFourthVisibility);
-            ViewUtils.setVisibilityFromCode(this.primaryButton, viewModelClockStyleThirdVisibility);
-            ViewUtils.setVisibilityFromCode(this.secondaryButton, viewModelClockStyleSecondVisibility);
-            ViewUtils.setVisibilityFromCode(this.titleText, viewModelClockStyleFifthVisibility);
-            ViewUtils.setVisibilityFromCode(this.subtitleText, viewModelClockStyleFifthVisibility);
+            ViewUtilsKt.setVisibilityFromCode(this.imageFilterFirst, viewModelClockStyleFifthVisibility);
+            ViewUtilsKt.setVisibilityFromCode(this.imageFilterSecond, viewModelClockStyleFourthVisibility);
+            ViewUtilsKt.setVisibilityFromCode(this.primaryButton, viewModelClockStyleThirdVisibility);
+            ViewUtilsKt.setVisibilityFromCode(this.secondaryButton, viewModelClockStyleSecondVisibility);
+            ViewUtilsKt.setVisibilityFromCode(this.titleText, viewModelClockStyleFifthVisibility);
+            ViewUtilsKt.setVisibilityFromCode(this.subtitleText, viewModelClockStyleFifthVisibility);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            TextBindingAdapter.setText(this.subtitleText, viewModelTitleGet);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelTitleGet);
         }
     }
 
     // Marks the title (field 0) or the clock style (field 1) as dirty when its LiveData changes.
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Field 0 is the title and field 1 the clock style; each sets its own dirty bit (0x1 or
         // 0x2) so only the affected views are rebound.
         switch (localFieldId) {
@@ -186,12 +186,12 @@ public final class ClockSettingsBinding2 extends BaseCheckItemBinding implements
     }
 
     @Override
-    public final void handleClick(View callbackArg_0, int id) {
+    public final void onClick(View callbackArg_0, int id) {
         // localize variables for thread safety
         // listener
         MenuClickListener listener = mListener;
         // clickHandler
-        CollectionSettingsClickHandler clickHandler = mClickHandler;
+        AodSettingsModel clickHandler = mClickHandler;
 
         // Id 1 goes to the menu listener, ids 2 and 3 to a plain click, 4 and 5 to toggle with
         // false and true, 6 to onChange; a null handler makes the click do nothing.
@@ -237,7 +237,7 @@ public final class ClockSettingsBinding2 extends BaseCheckItemBinding implements
 
     // Reports whether any change is still waiting to be bound.
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -247,14 +247,14 @@ public final class ClockSettingsBinding2 extends BaseCheckItemBinding implements
     }
 
     @Override
-    public final void setClickHandler(CollectionSettingsClickHandler clickHandler) {
+    public final void setClickHandler(AodSettingsModel clickHandler) {
         this.mClickHandler = clickHandler;
         synchronized(this) {
             // 0x8 is recorded but not tested in e(), as the handler is read at click time.
             mDirtyFlags |= 0x8L;
         }
-        d(2);
-        l();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     @Override
@@ -263,8 +263,8 @@ public final class ClockSettingsBinding2 extends BaseCheckItemBinding implements
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        d(4);
-        l();
+        notifyPropertyChanged(4);
+        requestRebind();
     }
 
     @Override
@@ -275,8 +275,8 @@ public final class ClockSettingsBinding2 extends BaseCheckItemBinding implements
             // pass.
             mDirtyFlags |= 0x10L;
         }
-        d(11);
-        l();
+        notifyPropertyChanged(11);
+        requestRebind();
     }
 
     public final boolean onChangeViewModelClockStyle(int fieldId) {

@@ -8,8 +8,8 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.databinding.ViewDataBinding;
 
 import app.listeners.ClockSettings;
-import ui.AodSettingsModel;
-import ui.MenuClickListener;
+import app.ui.menu.AodSettingsModel;
+import app.ui.menu.MenuClickListener;
 
 import com.google.android.material.button.MaterialButton;
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.views.CommonClockView;
@@ -19,6 +19,8 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
  * buttons.
  */
 public abstract class ClockWidgetBinding extends ViewDataBinding {
+    @Override public boolean setVariable(int variableId, Object value) { return false; } // no variable is set through BR ids
+    @Override public void invalidateAll() { requestRebind(); }
 
   public static final int DEFAULT_VALUE;
 
@@ -60,7 +62,7 @@ public abstract class ClockWidgetBinding extends ViewDataBinding {
       TextView titleText, TextView messageText) {
 
     // Observes two fields, so local ids 0 and 1 are the valid ones.
-    super(2, _root, _bindingComponent);
+    super(_bindingComponent, _root, 2);
     this.checkbox = checkbox;
     this.clockView = clockView;
     this.previewIcon = previewIcon;

@@ -13,6 +13,8 @@ import com.google.android.material.button.MaterialButton;
  * Abstract base for a screen with a frame container, icon, title and one action button.
  */
 public abstract class ContainerBaseBinding extends ViewDataBinding {
+    @Override public boolean setVariable(int variableId, Object value) { return false; } // no variable is set through BR ids
+    @Override public void invalidateAll() { requestRebind(); }
    public static final int VIEW_COUNT = 0;
    public final FrameLayout container;
    public final ImageView icon;
@@ -21,7 +23,7 @@ public abstract class ContainerBaseBinding extends ViewDataBinding {
 
    public ContainerBaseBinding(Object bindingComponent, View root, FrameLayout container, ImageView icon, MaterialButton actionButton, TextView titleText) {
       // One locally observed field is declared for the subclass.
-      super(1, root, bindingComponent);
+      super(bindingComponent, root, 1);
       this.container = container;
       this.icon = icon;
       this.actionButton = actionButton;

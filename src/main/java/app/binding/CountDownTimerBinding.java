@@ -40,12 +40,12 @@ public final class CountDownTimerBinding extends AodApplyBinding {
         viewIndexes.put(R.ViewIds.resume_btn, 11);
     }
 
-    public CountDownTimerBinding(androidx.databinding.e bindingComponent, View root) {
+    public CountDownTimerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Twelve slots: the root at 0 and ids at 1 to 11, with no other tagged views.
-        this(bindingComponent, root, ViewDataBinding.i(root, 12, viewIndexes));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, viewIndexes));
     }
 
-    private CountDownTimerBinding(androidx.databinding.e bindingComponent, View root, Object[] views) {
+    private CountDownTimerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] views) {
         // The order must match the AodApplyBinding parameters: buttons, seek, counter, back arrow,
         // pause, resume, start, reset, set-time.
         super(bindingComponent, root,
@@ -71,7 +71,7 @@ public final class CountDownTimerBinding extends AodApplyBinding {
             this.dirtyFlags = 8L;
         }
 
-        this.l();
+        this.requestRebind();
     }
 
     @Override
@@ -80,13 +80,13 @@ public final class CountDownTimerBinding extends AodApplyBinding {
     }
 
     @Override
-    public final boolean j(int index, int fieldId, Object o) {
+    public final boolean onFieldChange(int index, Object o, int fieldId) {
 
         return false;
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -95,7 +95,7 @@ public final class CountDownTimerBinding extends AodApplyBinding {
 
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }

@@ -39,12 +39,12 @@ public final class CoverSwitchBindingImpl extends SwitchCardBinding {
 
     public long dirtyFlags = -1L;
 
-    public CoverSwitchBindingImpl(androidx.databinding.e component, View bindingRoot) {
+    public CoverSwitchBindingImpl(androidx.databinding.DataBindingComponent component, View bindingRoot) {
         // 14 = highest slot (13) plus one.
-        this(component, bindingRoot, ViewDataBinding.i(bindingRoot, 14, sViewIds));
+        this(component, bindingRoot, ViewDataBinding.mapBindings(component, bindingRoot, 14, null, sViewIds));
     }
 
-    private CoverSwitchBindingImpl(androidx.databinding.e component, View bindingRoot, Object[] binds) {
+    private CoverSwitchBindingImpl(androidx.databinding.DataBindingComponent component, View bindingRoot, Object[] binds) {
         // 8 and 12 are the cover and shake switches, 3 the back arrow, and 13 the frame passed as
         // nativeContainer.
         super(component, bindingRoot,
@@ -73,25 +73,25 @@ public final class CoverSwitchBindingImpl extends SwitchCardBinding {
             // flags.
             dirtyFlags = 8;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean j(int localFieldId, int fieldId, Object obj) {
+    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 }

@@ -22,16 +22,16 @@ public final class CustomAlarmListBinding extends RecyclerListBinding {
     sViewsWithIds = sparseIntArray;
     sparseIntArray.put(R.id.rvCustomAlarm, 1);
     sparseIntArray.put(R.id.emptyView, 2);
-    sparseIntArray.put(com.karumi.dexter.R.id.image, 3);
+    sparseIntArray.put(com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R.id.image, 3);
     sparseIntArray.put(R.id.tvAddNewAlarm, 4);
   }
 
-  public CustomAlarmListBinding(androidx.databinding.e bindingComponent, View view) {
+  public CustomAlarmListBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
     // The count of 5 covers the root slot plus the four mapped ids.
-    this(bindingComponent, view, ViewDataBinding.i(view, 5, sViewsWithIds));
+    this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, sViewsWithIds));
   }
 
-  private CustomAlarmListBinding(androidx.databinding.e bindingComponent, View view, Object[] bindings) {
+  private CustomAlarmListBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
     // Slot 3 is read but not passed on, and slot 2, the empty view, is typed ConstraintLayout.
     super(bindingComponent, view, (ConstraintLayout) bindings[2], (RecyclerView) bindings[1], (ImageView) bindings[4]);
     this.mDirtyFlags = -1L;
@@ -41,18 +41,18 @@ public final class CustomAlarmListBinding extends RecyclerListBinding {
       // Sets the dirty bit so the first binding pass runs.
       this.mDirtyFlags = 1L;
     }
-    l();
+    requestRebind();
   }
 
   @Override // androidx.databinding.ViewDataBinding
-  public final void e() {
+  public final void executeBindings() {
     synchronized (this) {
       this.mDirtyFlags = 0L;
     }
   }
 
   @Override // androidx.databinding.ViewDataBinding
-  public final boolean f() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       long mDirtyFlags = this.mDirtyFlags;
       if (mDirtyFlags != 0L) {
@@ -63,7 +63,7 @@ public final class CustomAlarmListBinding extends RecyclerListBinding {
   }
 
   @Override // androidx.databinding.ViewDataBinding
-  public final boolean j(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No observables are bound, so field changes never cause a rebind.
     return false;
   }

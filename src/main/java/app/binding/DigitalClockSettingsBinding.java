@@ -17,12 +17,12 @@ import com.google.android.material.button.MaterialButton;
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R;
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.canvas.CustomDigitalClockCanvas;
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.aod.ApplyWPAODViewModel;
-import adapter.TextBindingAdapter;
-import callback.ClickListener;
-import listener.AodSettingsModel;
-import listener.MenuClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.callback.ClickListener;
+import app.ui.menu.AodSettingsModel;
+import app.ui.menu.MenuClickListener;
 import model.StylesModel;
-import app.util2.ViewUtils;
+import app.util2.ViewUtilsKt;
 
 /**
  * Data binding for the digital clock settings screen. Views come from the layout by slot index,
@@ -74,13 +74,13 @@ public final class DigitalClockSettingsBinding extends ApplyWallpaperAodBinding
       viewIdIndex.put(R.id.mbResetDefault, 30);
    }
 
-   public DigitalClockSettingsBinding(androidx.databinding.e component, View view) {
+   public DigitalClockSettingsBinding(androidx.databinding.DataBindingComponent component, View view) {
       // 31 is the total slot count. It must exceed the highest index in viewIdIndex, which is 30.
-      this(component, view, ViewDataBinding.i(view, 31, viewIdIndex));
+      this(component, view, ViewDataBinding.mapBindings(component, view, 31, null, viewIdIndex));
    }
 
    // The views are looked up once and handed to the superclass in layout order.
-   private DigitalClockSettingsBinding(androidx.databinding.e component, View view, Object[] bindings) {
+   private DigitalClockSettingsBinding(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
       super(component, view, (TextView) bindings[26], (TextClock) bindings[10], (TextView) bindings[29],
             (TextView) bindings[23], (CheckBox) bindings[4], (CustomDigitalClockCanvas) bindings[7],
             (TextClock) bindings[12], (TextView) bindings[18], (TextView) bindings[28], (TextView) bindings[22],
@@ -111,11 +111,11 @@ public final class DigitalClockSettingsBinding extends ApplyWallpaperAodBinding
          this.dirtyFlags = 32L;
       }
       // Requests the first rebind right after construction.
-      l();
+      requestRebind();
    }
 
    @Override
-   public final void e() {
+   public final void executeBindings() {
       long flags;
       synchronized(this) {
          flags = this.dirtyFlags;
@@ -137,9 +137,9 @@ public final class DigitalClockSettingsBinding extends ApplyWallpaperAodBinding
             androidx.lifecycle.v_2 textData = viewModel != null ? viewModel.textLiveData : null;
             // Registers slot 0 as the observer for the text data. A null viewModel passes null
             // here, which leaves the title text null.
-            this.p(0, textData);
+            this.updateLiveDataRegistration(0, textData);
             if (textData != null) {
-               text = (String) textData.d();
+               text = (String) textData.getValue();
             }
          }
 
@@ -147,10 +147,10 @@ public final class DigitalClockSettingsBinding extends ApplyWallpaperAodBinding
             androidx.lifecycle.v_2 styleData = viewModel != null ? viewModel.styleLiveData : null;
             // Slot 1 observes the style data. With no style, every style id stays 0 and is still
             // applied below.
-            this.p(1, styleData);
+            this.updateLiveDataRegistration(1, styleData);
             StylesModel style = null;
             if (styleData != null) {
-               style = (StylesModel) styleData.d();
+               style = (StylesModel) styleData.getValue();
             }
 
             if (style != null) {
@@ -180,12 +180,12 @@ public final class DigitalClockSettingsBinding extends ApplyWallpaperAodBinding
       }
 
       if ((flags & 0x31L) != 0L) {
-         TextBindingAdapter.setText(this.titleText, text);
+         TextViewBindingAdapter.setText(this.titleText, text);
       }
    }
 
    @Override
-   public final boolean j(int localFieldId, int fieldId, Object obj) {
+   public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
       switch (localFieldId) {
          case 0:
             if (fieldId == 0) {
@@ -205,7 +205,7 @@ public final class DigitalClockSettingsBinding extends ApplyWallpaperAodBinding
    }
 
    @Override
-   public final void onCallbackClick(View view, int sourceId) {
+   public final void onClick(View view, int sourceId) {
       MenuClickListener menuListener;
       AodSettingsModel settings;
       switch(sourceId) {
@@ -243,7 +243,7 @@ public final class DigitalClockSettingsBinding extends ApplyWallpaperAodBinding
    }
 
    @Override
-   public final boolean f() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if(this.dirtyFlags != 0L) {
             return true;
@@ -260,8 +260,8 @@ public final class DigitalClockSettingsBinding extends ApplyWallpaperAodBinding
          // rebinding for it.
          this.dirtyFlags |= 8L;
       }
-      this.d(2);
-      this.l();
+      this.notifyPropertyChanged(2);
+      this.requestRebind();
    }
 
    @Override
@@ -270,8 +270,8 @@ public final class DigitalClockSettingsBinding extends ApplyWallpaperAodBinding
       synchronized(this) {
          this.dirtyFlags |= 4L;
       }
-      this.d(4);
-      this.l();
+      this.notifyPropertyChanged(4);
+      this.requestRebind();
    }
 
    @Override
@@ -282,8 +282,8 @@ public final class DigitalClockSettingsBinding extends ApplyWallpaperAodBinding
          // text and style.
          this.dirtyFlags |= 16L;
       }
-      this.d(11);
-      this.l();
+      this.notifyPropertyChanged(11);
+      this.requestRebind();
    }
 
    public final boolean onStyleDataChange(int fieldId) {

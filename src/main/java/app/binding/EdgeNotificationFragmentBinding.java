@@ -6,16 +6,16 @@ import androidx.databinding.ViewDataBinding;
 
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R;
 
-import app.binding.adapters.TextBindingAdapter;
-import app.listeners.ClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.callback.ClickListener;
 import app.listeners.ClockSettings;
-import app.listeners.MenuClickListener;
+import app.ui.menu.MenuClickListener;
 
 /**
  * Binds the edge notification screen: the title LiveData of the light listener drives the summary
  * text, and the right image forwards clicks to the view listener.
  */
-public final class EdgeNotificationFragmentBinding extends EdgeNotificationBindingBase implements ClickListener.Listener {
+public final class EdgeNotificationFragmentBinding extends EdgeNotificationSettingsBinding implements ClickListener.Listener {
 
     /**
      * Maps layout view ids to their slot in the bindings array that ViewDataBinding.i fills; slots
@@ -53,13 +53,13 @@ public final class EdgeNotificationFragmentBinding extends EdgeNotificationBindi
     public long mDirtyFlags = -1L;
     public final ClickListener mCallback1;
 
-    public EdgeNotificationFragmentBinding(androidx.databinding.e bindingComponent, View root) {
+    public EdgeNotificationFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 26 must stay one more than the highest slot used here (25), or bindings[25] would be
         // out of range.
-        this(bindingComponent, root, ViewDataBinding.i(root, 26, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 26, null, sViewsWithIds));
     }
 
-    private EdgeNotificationFragmentBinding(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private EdgeNotificationFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
                 , (androidx.constraintlayout.utils.widget.ImageFilterView) bindings[13]
                 , (com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.edgeNotification.EdgeNotificationLightViewClass) bindings[25]
@@ -89,12 +89,12 @@ public final class EdgeNotificationFragmentBinding extends EdgeNotificationBindi
             // listener, so it must be set before the first l().
             mDirtyFlags = 0x20L;
         }
-        l();
+        requestRebind();
     }
 
     // Applies the pending changes to the views.
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -114,12 +114,12 @@ public final class EdgeNotificationFragmentBinding extends EdgeNotificationBindi
                 }
                 // Registers the current title LiveData as observed field 0, replacing any earlier
                 // one, so a later listener swap stops updates from the old title.
-                p(0, lightListenerTitle);
+                updateLiveDataRegistration(0, lightListenerTitle);
 
                 // A null listener or null title leaves the text null, which clears the summary.
                 if (lightListenerTitle != null) {
                     // read lightListener.title.getValue()
-                    lightListenerTitleGet = (java.lang.String) lightListenerTitle.d();
+                    lightListenerTitleGet = (java.lang.String) lightListenerTitle.getValue();
                 }
         }
         // Click listeners are only attached on the initial bind; later passes leave them in place.
@@ -127,13 +127,13 @@ public final class EdgeNotificationFragmentBinding extends EdgeNotificationBindi
             this.rightImage.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            TextBindingAdapter.setText(this.summaryText, lightListenerTitleGet);
+            TextViewBindingAdapter.setText(this.summaryText, lightListenerTitleGet);
         }
     }
 
     // Marks the title as dirty when its LiveData changes.
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Only field 0, the title, is observed here; any other field id reports no change.
         if (localFieldId != 0) {
@@ -149,7 +149,7 @@ public final class EdgeNotificationFragmentBinding extends EdgeNotificationBindi
     }
 
     @Override
-    public final void handleClick(View callbackArg_0, int id) {
+    public final void onClick(View callbackArg_0, int id) {
         // localize variables for thread safety
         // viewListener
         MenuClickListener viewListener = mViewListener;
@@ -166,7 +166,7 @@ public final class EdgeNotificationFragmentBinding extends EdgeNotificationBindi
 
     // Reports whether any change is still waiting to be bound.
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -183,8 +183,8 @@ public final class EdgeNotificationFragmentBinding extends EdgeNotificationBindi
             // mViewListener at click time.
             mDirtyFlags |= 0x2L;
         }
-        d(4);
-        l();
+        notifyPropertyChanged(4);
+        requestRebind();
     }
 
     @Override
@@ -195,7 +195,7 @@ public final class EdgeNotificationFragmentBinding extends EdgeNotificationBindi
             // next pass.
             mDirtyFlags |= 0x10L;
         }
-        d(11);
-        l();
+        notifyPropertyChanged(11);
+        requestRebind();
     }
 }

@@ -13,12 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.edgeNotification.EdgeNotificationLightViewClass;
 import app.listeners.ClockSettings;
-import listener.MenuClickListener;
+import app.ui.menu.MenuClickListener;
 
 /**
  * Base binding for edge notification settings. The concrete subclass supplies the setters.
  */
 public abstract class EdgeNotificationSettingsBinding extends ViewDataBinding {
+    @Override public boolean setVariable(int variableId, Object value) { return false; } // no variable is set through BR ids
+    @Override public void invalidateAll() { requestRebind(); }
    public final ImageFilterView previewImage;
    public final EdgeNotificationLightViewClass edgeLightView;
    public final RecyclerView listRecycler;
@@ -48,7 +50,7 @@ public abstract class EdgeNotificationSettingsBinding extends ViewDataBinding {
     */
    public EdgeNotificationSettingsBinding(Object obj, View view, ImageFilterView sizeChnageIv, EdgeNotificationLightViewClass listRecyclerView, RecyclerView optionRecyclerView, ImageFilterView fontSlideRight, ImageFilterView fontSizeMinus, ConstraintLayout previewNew, MaterialButton fontStyleBtn, SeekBar skewNew, SeekBar scaleNew, SeekBar lsNew, SeekBar rotateNew, SeekBar weightNew, SwitchCompat enableSb, TextView lightListener, TextView presetsTv) {
       // The 1 passed to the superclass is the number of observed local fields.
-      super(1, view, obj);
+      super(obj, view, 1);
       this.previewImage = sizeChnageIv;
       this.edgeLightView = listRecyclerView;
       this.listRecycler = optionRecyclerView;

@@ -14,11 +14,11 @@ public final class EmptyLayoutBinding extends BindingBase {
 
     public long dirtyFlags = -1L;
 
-    public EmptyLayoutBinding(androidx.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.i(root, 1, null));
+    public EmptyLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
 
-    private EmptyLayoutBinding(androidx.databinding.e bindingComponent, View root, Object[] views) {
+    private EmptyLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] views) {
         super(root, bindingComponent);
         ((ConstraintLayout) views[0]).setTag(null);
         root.setTag(R.ViewIds.dataBinding, this);
@@ -28,24 +28,24 @@ public final class EmptyLayoutBinding extends BindingBase {
             this.dirtyFlags = 1L;
         }
 
-        this.l();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean j(int index, int fieldId, Object o) {
+    public final boolean onFieldChange(int index, Object o, int fieldId) {
         // It has no observers, so it never reports a change.
         return false;
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }

@@ -10,11 +10,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.callback.ViewClickListener;
+import app.callback.ClickListener;
 import app.clock.ClockStyle;
 import app.ui.menu.AodSettingsModel;
 import app.ui.menu.MenuClickListener;
-import app.util2.ViewUtils;
+import app.util2.ViewUtilsKt;
 
 import com.google.android.material.button.MaterialButton;
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R;
@@ -24,20 +24,20 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
  * Maps five click source ids to handler or presenter calls, and drives visibility from the view
  * model's positions LiveData.
  */
-public final class FragmentApplyWpAodPictureBinding extends ApplyWpAodBindingBase implements ViewClickListener.Listener {
-    public final ViewClickListener callback1;
-    public final ViewClickListener callback2;
-    public final ViewClickListener callback3;
-    public final ViewClickListener callback4;
-    public final ViewClickListener callback5;
+public final class FragmentApplyWpAodPictureBinding extends ApplyWpAodBindingBase implements ClickListener.Listener {
+    public final ClickListener callback1;
+    public final ClickListener callback2;
+    public final ClickListener callback3;
+    public final ClickListener callback4;
+    public final ClickListener callback5;
     // 1: positions data, 2: handler, 4: presenter, 8: view model, 16: initial bind
     public long mDirtyFlags;
 
-    public FragmentApplyWpAodPictureBinding(androidx.databinding.e bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.i(view, 7, null));
+    public FragmentApplyWpAodPictureBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, null));
     }
 
-    private FragmentApplyWpAodPictureBinding(androidx.databinding.e bindingComponent, View view, Object[] bindings) {
+    private FragmentApplyWpAodPictureBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // These array indexes must match the layout's tag order: 0 root, 1 image filter, 2 title,
         // 3 image, 4 check box, 5 secondary button, 6 primary button.
         super(bindingComponent, view, (ConstraintLayout) bindings[0], (CheckBox) bindings[4], (ImageFilterView) bindings[1], (ImageView) bindings[3], (MaterialButton) bindings[6], (MaterialButton) bindings[5], (TextView) bindings[2]);
@@ -52,21 +52,21 @@ public final class FragmentApplyWpAodPictureBinding extends ApplyWpAodBindingBas
         view.setTag(R.id.dataBinding, this);
         // Each listener carries the source id that onViewClick switches on. The ids must stay
         // paired with the setOnClickListener calls in e().
-        this.callback4 = new ViewClickListener(this, 4);
-        this.callback5 = new ViewClickListener(this, 5);
-        this.callback2 = new ViewClickListener(this, 2);
-        this.callback3 = new ViewClickListener(this, 3);
-        this.callback1 = new ViewClickListener(this, 1);
+        this.callback4 = new ClickListener(this, 4);
+        this.callback5 = new ClickListener(this, 5);
+        this.callback2 = new ClickListener(this, 2);
+        this.callback3 = new ClickListener(this, 3);
+        this.callback1 = new ClickListener(this, 1);
         // Bit 16 alone also hits the 25 mask in e(), so the first pass both sets the listeners and
         // computes visibility.
         synchronized (this) {
             this.mDirtyFlags = 16;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final void onViewClick(View view, int sourceId) {
+    public final void onClick(View view, int sourceId) {
         // 1 image filter goes to the menu handler, 2 image, 3 check box as option false, 4
         // secondary as option true, 5 primary. Other ids, or a null handler or presenter, make the
         // click do nothing.
@@ -82,7 +82,7 @@ public final class FragmentApplyWpAodPictureBinding extends ApplyWpAodBindingBas
                                 if (liveData != null) {
                                     // The active position is passed as it is, so it is null when
                                     // the LiveData holds no value yet.
-                                    presenter.onPrimaryButtonClick(view, (Integer) liveData.d());
+                                    presenter.onPrimaryButtonClick(view, (Integer) liveData.getValue());
                                 }
                             }
                         }
@@ -113,7 +113,7 @@ public final class FragmentApplyWpAodPictureBinding extends ApplyWpAodBindingBas
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         // Flags are copied and cleared under the lock. A change that arrives during the bind then
         // marks a new pass instead of being lost.
         long dirtyFlags;
@@ -134,9 +134,9 @@ public final class FragmentApplyWpAodPictureBinding extends ApplyWpAodBindingBas
             }
             // Points observed field 0 at the current positions LiveData, so its later changes set
             // bit 1 through j().
-            p(0, liveData);
+            updateLiveDataRegistration(0, liveData);
             if (liveData != null) {
-                clockStyle = (ClockStyle) liveData.d();
+                clockStyle = (ClockStyle) liveData.getValue();
             }
             // With no view model or no value yet, both visibility codes stay 0.
             if (clockStyle != null) {
@@ -158,14 +158,14 @@ public final class FragmentApplyWpAodPictureBinding extends ApplyWpAodBindingBas
             this.secondaryButton.setOnClickListener(this.callback4);
         }
         if ((dirtyFlags & 25) != 0) {
-            ViewUtils.setVisibilityFromCode(this.checkBox, checkBoxVisibility);
-            ViewUtils.setVisibilityFromCode(this.imageFilter, contentVisibility);
-            ViewUtils.setVisibilityFromCode(this.titleText, contentVisibility);
+            ViewUtilsKt.setVisibilityFromCode(this.checkBox, checkBoxVisibility);
+            ViewUtilsKt.setVisibilityFromCode(this.imageFilter, contentVisibility);
+            ViewUtilsKt.setVisibilityFromCode(this.titleText, contentVisibility);
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -176,7 +176,7 @@ public final class FragmentApplyWpAodPictureBinding extends ApplyWpAodBindingBas
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -199,8 +199,8 @@ public final class FragmentApplyWpAodPictureBinding extends ApplyWpAodBindingBas
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        d(2);
-        l();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     @Override
@@ -209,8 +209,8 @@ public final class FragmentApplyWpAodPictureBinding extends ApplyWpAodBindingBas
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        d(4);
-        l();
+        notifyPropertyChanged(4);
+        requestRebind();
     }
 
     @Override
@@ -219,7 +219,7 @@ public final class FragmentApplyWpAodPictureBinding extends ApplyWpAodBindingBas
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
-        d(11);
-        l();
+        notifyPropertyChanged(11);
+        requestRebind();
     }
 }

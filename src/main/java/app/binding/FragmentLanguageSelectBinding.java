@@ -36,11 +36,11 @@ public final class FragmentLanguageSelectBinding extends ListFragmentBinding {
         sparseIntArray.put(R.id.doneBtn, 6);
     }
 
-    public FragmentLanguageSelectBinding(androidx.databinding.e bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.i(view, 7, sViewsWithIds));
+    public FragmentLanguageSelectBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, sViewsWithIds));
     }
 
-    private FragmentLanguageSelectBinding(androidx.databinding.e bindingComponent, View view, Object[] bindings) {
+    private FragmentLanguageSelectBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (ImageFilterView) bindings[2], (MaterialButton) bindings[6], (RecyclerView) bindings[4], (ProgressBar) bindings[5], (View) bindings[1]);
         // the title view is only type-checked, the base class does not keep it
         TextView titleView = (TextView) bindings[3];
@@ -51,18 +51,18 @@ public final class FragmentLanguageSelectBinding extends ListFragmentBinding {
             // Bit 1 is the initial-bind flag; l() schedules a pass that only clears it.
             this.mDirtyFlags = 1;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -73,7 +73,7 @@ public final class FragmentLanguageSelectBinding extends ListFragmentBinding {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

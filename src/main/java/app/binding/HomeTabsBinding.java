@@ -15,6 +15,8 @@ import com.google.android.material.tabs.TabLayout;
  * the page indicator.
  */
 public abstract class HomeTabsBinding extends ViewDataBinding {
+    @Override public boolean setVariable(int variableId, Object value) { return false; } // no variable is set through BR ids
+    @Override public void invalidateAll() { requestRebind(); }
 
     public static final int DEFAULT_VALUE;
     public final ImageFilterView pageIndicator;
@@ -37,7 +39,7 @@ public abstract class HomeTabsBinding extends ViewDataBinding {
         ) {
         // Zero observable local fields, so nothing in this layout is watched for changes through
         // the base class.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.pageIndicator = pageIndicator;
         this.rootLayout = rootLayout;
         this.progressBar = progressBar;

@@ -8,12 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import app.callback.ClickListener
 import app.clock.MenuItemModel
-import app.listener.MenuClickListener
+import app.ui.menu.MenuClickListener
 import com.bumptech.glide.Glide
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
 
 class ImageItemBinding2 private constructor(
-    component: androidx.databinding.e,
+    component: androidx.databinding.DataBindingComponent,
     view: View,
     os: Array<Any?>
 ) : ItemDetailBinding(component, view,
@@ -28,10 +28,10 @@ class ImageItemBinding2 private constructor(
     var dirtyFlags: Long = -1L
     val clickCallback1 = ClickListener(this, 1)
 
-    constructor(component: androidx.databinding.e, view: View) : this(
+    constructor(component: androidx.databinding.DataBindingComponent, view: View) : this(
         component,
         view,
-        ViewDataBinding.i(view, 4, null)
+        ViewDataBinding.mapBindings(component, view, 4, null, null)
     )
 
     init {
@@ -43,7 +43,7 @@ class ImageItemBinding2 private constructor(
         synchronized(this) {
             dirtyFlags = 0x8L
         }
-        l()
+        requestRebind()
     }
 
     /**
@@ -54,10 +54,10 @@ class ImageItemBinding2 private constructor(
         val item = itemState
         val position = position
         val handler = clickHandler
-        handler?.onItemClick(item, position, sourceView)
+        handler?.onMenuItemSelected(item!!, position!!, sourceView)
     }
 
-    override fun f(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return dirtyFlags != 0L
         }
@@ -66,11 +66,11 @@ class ImageItemBinding2 private constructor(
     /**
      * This binding observes no fields, so outside changes never mark it dirty.
      */
-    override fun j(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         return false
     }
 
-    override fun e() {
+    override fun executeBindings() {
         val dirtyFlagsSnapshot: Long
         synchronized(this) {
             dirtyFlagsSnapshot = dirtyFlags
@@ -84,7 +84,7 @@ class ImageItemBinding2 private constructor(
         if (itemDirty != 0L && item != null) {
             icon = item.icon
             titleRes = item.title
-            background = item.background
+            background = item.bg
         } else {
             icon = null
             titleRes = 0
@@ -105,21 +105,21 @@ class ImageItemBinding2 private constructor(
     override fun setClickHandler(value: MenuClickListener?) {
         clickHandler = value
         synchronized(this) { dirtyFlags = dirtyFlags or 0x4L }
-        d(4)
-        l()
+        notifyPropertyChanged(4)
+        requestRebind()
     }
 
     override fun setPosition(value: Int?) {
         position = value
         synchronized(this) { dirtyFlags = dirtyFlags or 0x2L }
-        d(6)
-        l()
+        notifyPropertyChanged(6)
+        requestRebind()
     }
 
     override fun setItemState(value: MenuItemModel?) {
         itemState = value
         synchronized(this) { dirtyFlags = dirtyFlags or 0x1L }
-        d(7)
-        l()
+        notifyPropertyChanged(7)
+        requestRebind()
     }
 }

@@ -10,7 +10,7 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
  * Binding for an image list item with a progress view; only the image is exposed to the base
  * class.
  */
-public final class ImageProgressItemBinding extends ImageItemBindingBase {
+public final class ImageProgressItemBinding extends ShapeImageBinding {
 
     public static final android.util.SparseIntArray sViewsWithIds;
 
@@ -22,12 +22,12 @@ public final class ImageProgressItemBinding extends ImageItemBindingBase {
 
     public long mDirtyFlags = -1L;
 
-    public ImageProgressItemBinding(androidx.databinding.e bindingComponent, View root) {
+    public ImageProgressItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 slots: the root plus the image at 1 and the progress view at 2.
-        this(bindingComponent, root, ViewDataBinding.i(root, 3, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private ImageProgressItemBinding(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private ImageProgressItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
                 , (com.google.android.material.imageview.ShapeableImageView) bindings[1]
         );
@@ -37,12 +37,12 @@ public final class ImageProgressItemBinding extends ImageItemBindingBase {
             // The initial dirty bit only makes the first bind run; e() just clears it.
             mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
     // Nothing is bound here; only the pending flags are cleared.
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -50,7 +50,7 @@ public final class ImageProgressItemBinding extends ImageItemBindingBase {
 
     // Reports whether any change is still waiting to be bound.
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,7 +60,7 @@ public final class ImageProgressItemBinding extends ImageItemBindingBase {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so changes are never reported.
         return false;
     }

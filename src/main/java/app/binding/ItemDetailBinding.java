@@ -8,13 +8,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.clock.MenuItemModel;
-import app.listener.MenuClickListener;
+import app.ui.menu.MenuClickListener;
 
 /**
  * Carries a click handler, an item model and a position for one menu item. Subclasses define how
  * each setter applies its value to the views.
  */
 public abstract class ItemDetailBinding extends ViewDataBinding {
+    @Override public boolean setVariable(int variableId, Object value) { return false; } // no variable is set through BR ids
+    @Override public void invalidateAll() { requestRebind(); }
     public static final int NONE = 0;
     public final ImageFilterView iconView;
     public final ConstraintLayout rootLayout;
@@ -29,7 +31,7 @@ public abstract class ItemDetailBinding extends ViewDataBinding {
     public ItemDetailBinding(Object outer, View rootView, ImageFilterView iconView, ConstraintLayout rootLayout,
                              TextView titleView) {
         // 0 observed data sources. The setter values are stored in fields, not observed.
-        super(0, rootView, outer);
+        super(outer, rootView, 0);
         this.iconView = iconView;
         this.rootLayout = rootLayout;
         this.titleView = titleView;

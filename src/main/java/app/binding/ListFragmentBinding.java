@@ -14,6 +14,8 @@ import com.google.android.material.button.MaterialButton;
  * sources.
  */
 public abstract class ListFragmentBinding extends ViewDataBinding {
+    @Override public boolean setVariable(int variableId, Object value) { return false; } // no variable is set through BR ids
+    @Override public void invalidateAll() { requestRebind(); }
     public static final int NONE = 0;
     public final MaterialButton actionButton;
     public final ImageFilterView backIcon;
@@ -31,7 +33,7 @@ public abstract class ListFragmentBinding extends ViewDataBinding {
     public ListFragmentBinding(Object outer, View rootView, ImageFilterView backIcon,
                                MaterialButton actionButton, RecyclerView recyclerView,
                                ProgressBar progressBar, View emptyView) {
-        super(0, rootView, outer);
+        super(outer, rootView, 0);
         this.backIcon = backIcon;
         this.actionButton = actionButton;
         this.recyclerView = recyclerView;

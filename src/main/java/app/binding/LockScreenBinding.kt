@@ -7,10 +7,10 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity.LockScreenOffViewModel
 
 class LockScreenBinding(
-    component: androidx.databinding.e,
+    component: androidx.databinding.DataBindingComponent,
     view: View
 ) : LockScreenOffBinding(component, view,
-        ViewDataBinding.i(view, 1, null)[0] as ConstraintLayout
+        ViewDataBinding.mapBindings(component, view, 1, null, null)[0] as ConstraintLayout
     ) {
 
     /**
@@ -26,10 +26,10 @@ class LockScreenBinding(
             // model (0x2).
             dirtyFlags = 0x4L
         }
-        l()
+        requestRebind()
     }
 
-    override fun j(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         var changed = false
         if (localFieldId != 0) {
             return false
@@ -43,7 +43,7 @@ class LockScreenBinding(
         return changed
     }
 
-    override fun f(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return dirtyFlags != 0L
         }
@@ -52,11 +52,11 @@ class LockScreenBinding(
     override fun setViewModel(value: LockScreenOffViewModel?) {
         viewModel = value
         synchronized(this) { dirtyFlags = dirtyFlags or 0x2L }
-        d(11)
-        l()
+        notifyPropertyChanged(11)
+        requestRebind()
     }
 
-    override fun e() {
+    override fun executeBindings() {
         val dirtyFlagsSnapshot: Long
         var background: Int? = null
         synchronized(this) {
@@ -68,9 +68,9 @@ class LockScreenBinding(
         // kept.
         if ((dirtyFlagsSnapshot and 0x7L) != 0L) {
             val backgroundColorLive = model?.backgroundColorLive
-            p(0, backgroundColorLive)
+            updateLiveDataRegistration(0, backgroundColorLive)
             if (backgroundColorLive != null) {
-                background = backgroundColorLive.d() as Int?
+                background = backgroundColorLive.getValue() as Int?
             }
         }
 

@@ -12,6 +12,8 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
  * model.
  */
 public abstract class LockScreenOffBinding extends ViewDataBinding {
+    @Override public boolean setVariable(int variableId, Object value) { return false; } // no variable is set through BR ids
+    @Override public void invalidateAll() { requestRebind(); }
 
     public final ConstraintLayout rootLayout;
     public LockScreenOffViewModel viewModel;
@@ -20,7 +22,7 @@ public abstract class LockScreenOffBinding extends ViewDataBinding {
         ) {
         // The 1 reserves one observable local field, which the concrete subclass uses to watch the
         // view model.
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.rootLayout = rootLayout;
     }
     public abstract void setViewModel(LockScreenOffViewModel viewModel);

@@ -10,13 +10,15 @@ import androidx.fragment.app.FragmentContainerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.MainAppViewModel;
 
-import ui.MenuClickListener;
+import app.ui.menu.MenuClickListener;
 
 /**
  * Base binding for the main screen, holding its navigation icons, text fields and fragment
  * container.
  */
 public abstract class MainActivityBinding extends ViewDataBinding {
+    @Override public boolean setVariable(int variableId, Object value) { return false; } // no variable is set through BR ids
+    @Override public void invalidateAll() { requestRebind(); }
 
   public static final int DEFAULT_VALUE;
 
@@ -73,7 +75,7 @@ public abstract class MainActivityBinding extends ViewDataBinding {
       TextView labelText, TextView footerText, View topLine, View bottomLine) {
     // Tracks three observable fields, so local field ids 0 to 2 are valid in the implementing
     // class.
-    super(3, _root, _bindingComponent);
+    super(_bindingComponent, _root, 3);
     this.splashAnimation = splashAnimation;
     this.navHome = navHome;
     this.navAlarm = navAlarm;

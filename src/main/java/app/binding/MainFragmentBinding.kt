@@ -7,17 +7,18 @@ import androidx.constraintlayout.utils.widget.ImageFilterView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentContainerView
-import app.adapter.TextBindingAdapter
+import androidx.databinding.adapters.TextViewBindingAdapter
 import app.callback.ClickListener
 import app.clock.MainSettingsState
-import app.listener.MenuClickListener
-import app.util2.ViewUtils
+import app.ui.menu.MenuClickListener
+import app.util2.setBottomMargin
+import app.util2.setSelectedTabStyle
 import com.airbnb.lottie.LottieAnimationView
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.MainAppViewModel
 
 class MainFragmentBinding private constructor(
-    component: androidx.databinding.e,
+    component: androidx.databinding.DataBindingComponent,
     view: View,
     os: Array<Any?>
 ) : MainActivityBinding(component, view,
@@ -58,10 +59,10 @@ class MainFragmentBinding private constructor(
     val clickCallback1 = ClickListener(this, 1)
     val clickCallback9 = ClickListener(this, 9)
 
-    constructor(component: androidx.databinding.e, view: View) : this(
+    constructor(component: androidx.databinding.DataBindingComponent, view: View) : this(
         component,
         view,
-        ViewDataBinding.i(view, 19, sIdViewMap)
+        ViewDataBinding.mapBindings(component, view, 19, null, sIdViewMap)
     )
 
     init {
@@ -85,10 +86,10 @@ class MainFragmentBinding private constructor(
             // 0x40 is the one-time bit that makes the first e() attach all click listeners.
             dirtyFlags = 0x40L
         }
-        l()
+        requestRebind()
     }
 
-    override fun j(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         var changed = false
         // Local field 0 is displayOptions, 1 is aodTitleRef, 2 is appTitleRef, matching the p()
         // slots used in e().
@@ -120,42 +121,42 @@ class MainFragmentBinding private constructor(
         when (viewId) {
             1 -> {
                 val ui = uiState
-                ui?.onItemSelect(sourceView, false, false)
+                ui?.setViewState(sourceView, false, false)
             }
             2 -> {
                 val ui = uiState
-                ui?.onItemSelect(sourceView, true, false)
+                ui?.setViewState(sourceView, true, false)
             }
             3 -> {
                 val ui = uiState
-                ui?.onItemSelect(sourceView, false, true)
+                ui?.setViewState(sourceView, false, true)
             }
             // Pairs 4 with 9, 5 with 10 and so on; the five booleans say which single tab is
             // chosen.
             4, 9 -> {
                 val ui = uiState
-                ui?.onTabClick(true, false, false, false, false, sourceView)
+                ui?.applyMenuFlags(true, false, false, false, false, sourceView)
             }
             5, 10 -> {
                 val ui = uiState
-                ui?.onTabClick(false, true, false, false, false, sourceView)
+                ui?.applyMenuFlags(false, true, false, false, false, sourceView)
             }
             6, 11 -> {
                 val ui = uiState
-                ui?.onTabClick(false, false, true, false, false, sourceView)
+                ui?.applyMenuFlags(false, false, true, false, false, sourceView)
             }
             7, 12 -> {
                 val ui = uiState
-                ui?.onTabClick(false, false, false, true, false, sourceView)
+                ui?.applyMenuFlags(false, false, false, true, false, sourceView)
             }
             8, 13 -> {
                 val ui = uiState
-                ui?.onTabClick(false, false, false, false, true, sourceView)
+                ui?.applyMenuFlags(false, false, false, false, true, sourceView)
             }
         }
     }
 
-    override fun f(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return dirtyFlags != 0L
         }
@@ -166,16 +167,16 @@ class MainFragmentBinding private constructor(
         // Bit 0x8 is set but no mask in e() tests it, so a new uiState triggers a pass without
         // redrawing views; clicks read uiState when they happen.
         synchronized(this) { dirtyFlags = dirtyFlags or 0x8L }
-        d(4)
-        l()
+        notifyPropertyChanged(4)
+        requestRebind()
     }
 
     override fun setViewModel(value: MainAppViewModel?) {
         viewModel = value
         // 0x20 is in every data mask, so a new model refreshes selections and both titles.
         synchronized(this) { dirtyFlags = dirtyFlags or 0x20L }
-        d(11)
-        l()
+        notifyPropertyChanged(11)
+        requestRebind()
     }
 
     fun onChangeViewModelAodTitle(fieldId: Int): Boolean {
@@ -198,7 +199,7 @@ class MainFragmentBinding private constructor(
         return false
     }
 
-    override fun e() {
+    override fun executeBindings() {
         var dirtyFlagsSnapshot: Long
         // Taking and clearing the flags under the lock lets changes that arrive during the pass
         // set bits for the next pass instead of being lost.
@@ -232,10 +233,10 @@ class MainFragmentBinding private constructor(
                 val displayOptions = model?.displayOptions
                 // p() registers the observable in slot 0 so later changes come back through j()
                 // with localFieldId 0.
-                p(0, displayOptions)
+                updateLiveDataRegistration(0, displayOptions)
                 // With no model or no value yet, all five selection flags stay false and every
                 // view gets the unselected dimensions.
-                val state = displayOptions?.d() as MainSettingsState?
+                val state = displayOptions?.getValue() as MainSettingsState?
                 if (state != null) {
                     mainSelected = state.mainSelected
                     stopwatchSelected = state.stopwatchSelected
@@ -307,13 +308,13 @@ class MainFragmentBinding private constructor(
             // 0x62 means aodTitle changed or the model changed or the initial pass.
             if ((dirtyFlagsSnapshot and 0x62L) != 0L) {
                 val aodTitle = model?.aodTitleRef
-                p(1, aodTitle)
-                localizedAodTitle = aodTitle?.d() as String?
+                updateLiveDataRegistration(1, aodTitle)
+                localizedAodTitle = aodTitle?.getValue() as String?
             }
             if ((dirtyFlagsSnapshot and 0x64L) != 0L) {
                 val appTitle = model?.appTitleRef
-                p(2, appTitle)
-                localizedAppTitle = appTitle?.d() as String?
+                updateLiveDataRegistration(2, appTitle)
+                localizedAppTitle = appTitle?.getValue() as String?
             }
         }
 
@@ -346,23 +347,23 @@ class MainFragmentBinding private constructor(
             navSchedule.setPadding(navSchedulePx, navSchedulePx, navSchedulePx, navSchedulePx)
             // Tabs pair as timeText/navAlarm, dateText/navStopwatch, statusText/navTimer,
             // labelText/navSettings, footerText/navSchedule.
-            ViewUtils.setSelectedState(timeText, firstTabSelected)
-            ViewUtils.setMargin(timeText, timeTextMargin)
-            ViewUtils.setSelectedState(dateText, stopwatchSelected)
-            ViewUtils.setMargin(dateText, dateTextMargin)
-            ViewUtils.setSelectedState(statusText, scheduleSelected)
-            ViewUtils.setMargin(statusText, statusTextMargin)
-            ViewUtils.setSelectedState(labelText, mainSelected)
-            ViewUtils.setMargin(labelText, labelTextMargin)
-            ViewUtils.setSelectedState(footerText, alarmSelected)
-            ViewUtils.setMargin(footerText, footerTextMargin)
+            setSelectedTabStyle(timeText, firstTabSelected)
+            setBottomMargin(timeText, timeTextMargin)
+            setSelectedTabStyle(dateText, stopwatchSelected)
+            setBottomMargin(dateText, dateTextMargin)
+            setSelectedTabStyle(statusText, scheduleSelected)
+            setBottomMargin(statusText, statusTextMargin)
+            setSelectedTabStyle(labelText, mainSelected)
+            setBottomMargin(labelText, labelTextMargin)
+            setSelectedTabStyle(footerText, alarmSelected)
+            setBottomMargin(footerText, footerTextMargin)
         }
         // A null title, from no model or no value, is passed on to the adapter as is.
         if ((dirtyFlagsSnapshot and 0x64L) != 0L) {
-            TextBindingAdapter.setText(title, localizedAppTitle)
+            TextViewBindingAdapter.setText(title, localizedAppTitle)
         }
         if ((dirtyFlagsSnapshot and 0x62L) != 0L) {
-            TextBindingAdapter.setText(subtitle, localizedAodTitle)
+            TextViewBindingAdapter.setText(subtitle, localizedAodTitle)
         }
     }
 

@@ -32,7 +32,7 @@ public final class MainItemBinding extends MainItemBindingBase {
 
   public MainItemBinding(DataBindingComponent bindingComponent, View root) {
     // The size 4 covers slots 0 to 3; adding a view id needs a larger size.
-    this(bindingComponent, root, ViewDataBinding.i(root, 4, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
   }
 
   private MainItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -72,7 +72,7 @@ public final class MainItemBinding extends MainItemBindingBase {
   }
 
   @Override
-  public boolean j(int localFieldId, int fieldId, Object object) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // With nothing observed, field changes never trigger a rebind.
     return false ;
   }

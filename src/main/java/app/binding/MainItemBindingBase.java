@@ -8,6 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class MainItemBindingBase extends ViewDataBinding {
+    @Override public boolean setVariable(int variableId, Object value) { return false; } // no variable is set through BR ids
+    @Override public void invalidateAll() { requestRebind(); }
     public static final int LAYOUT_ID;
     public final ConstraintLayout contentLayout;
     public final ImageFilterView imageFilter;
@@ -24,7 +26,7 @@ public abstract class MainItemBindingBase extends ViewDataBinding {
      */
     public MainItemBindingBase(Object obj, View view, ConstraintLayout constraintLayout,
             ImageFilterView imageFilterView, ConstraintLayout constraintLayout2, TextView textView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.root = constraintLayout;
         this.imageFilter = imageFilterView;
         this.contentLayout = constraintLayout2;

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R;
 
-public final class MainItemBindingImpl extends ItemBindingBase {
+public final class MainItemBindingImpl extends EmptyBaseBinding {
     public static final SparseIntArray sViewIds;
 
     static {
@@ -24,12 +24,12 @@ public final class MainItemBindingImpl extends ItemBindingBase {
      */
     public long dirtyFlags = -1L;
 
-    public MainItemBindingImpl(androidx.databinding.e component, View bindingRoot) {
+    public MainItemBindingImpl(androidx.databinding.DataBindingComponent component, View bindingRoot) {
         // 3 slots: 0 is the root and sViewIds holds slots 1 and 2.
-        this(component, bindingRoot, ViewDataBinding.i(bindingRoot, 3, sViewIds));
+        this(component, bindingRoot, ViewDataBinding.mapBindings(component, bindingRoot, 3, null, sViewIds));
     }
 
-    private MainItemBindingImpl(androidx.databinding.e component, View bindingRoot, Object[] binds) {
+    private MainItemBindingImpl(androidx.databinding.DataBindingComponent component, View bindingRoot, Object[] binds) {
         super(component, bindingRoot);
 
         final ImageFilterView mainItemIcon = (ImageFilterView) binds[2];
@@ -41,25 +41,25 @@ public final class MainItemBindingImpl extends ItemBindingBase {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean j(int localFieldId, int fieldId, Object obj) {
+    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 }

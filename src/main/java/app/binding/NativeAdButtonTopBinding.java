@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import androidx.activity.o_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -45,29 +45,29 @@ public final class NativeAdButtonTopBinding implements ViewBinding {
 
         // Holds the ID being checked, so the error names the first view not found.
         int ad = R.id.ad;
-        if(((TextView)o_2.B(view, ad)) != null) {
+        if(((TextView)ViewBindings.findChildViewById(view, ad)) != null) {
             ad = R.id.ad_advertiser;
-            if(((TextView)o_2.B(view, ad)) != null) {
+            if(((TextView)ViewBindings.findChildViewById(view, ad)) != null) {
                 ad = R.id.ad_app_icon;
-                if(((ImageView)o_2.B(view, ad)) != null) {
+                if(((ImageView)ViewBindings.findChildViewById(view, ad)) != null) {
                     ad = R.id.ad_body;
-                    if(((TextView)o_2.B(view, ad)) != null) {
+                    if(((TextView)ViewBindings.findChildViewById(view, ad)) != null) {
                         ad = R.id.ad_call_to_action;
-                        if(((MaterialButton)o_2.B(view, ad)) != null) {
+                        if(((MaterialButton)ViewBindings.findChildViewById(view, ad)) != null) {
                             ad = R.id.ad_headline;
-                            if(((TextView)o_2.B(view, ad)) != null) {
+                            if(((TextView)ViewBindings.findChildViewById(view, ad)) != null) {
                                 ad = R.id.ad_media;
-                                if(((MediaView)o_2.B(view, ad)) != null) {
+                                if(((MediaView)ViewBindings.findChildViewById(view, ad)) != null) {
                                     ad = R.id.ad_price;
-                                    if(((TextView)o_2.B(view, ad)) != null) {
+                                    if(((TextView)ViewBindings.findChildViewById(view, ad)) != null) {
                                         ad = R.id.ad_stars;
-                                        if(((RatingBar)o_2.B(view, ad)) != null) {
+                                        if(((RatingBar)ViewBindings.findChildViewById(view, ad)) != null) {
                                             ad = R.id.ad_store;
-                                            if(((TextView)o_2.B(view, ad)) != null) {
+                                            if(((TextView)ViewBindings.findChildViewById(view, ad)) != null) {
                                                 ad = R.id.linearLayout;
                                                 // None of the found views are kept; the checks only
                                                 // ensure the layout has them.
-                                                if(((LinearLayout)o_2.B(view, ad)) != null) {
+                                                if(((LinearLayout)ViewBindings.findChildViewById(view, ad)) != null) {
                                                     // Assumes the layout's root element is a
                                                     // NativeAdView.
                                                     return new NativeAdButtonTopBinding((NativeAdView)view);
@@ -93,27 +93,27 @@ public final class NativeAdButtonTopBinding implements ViewBinding {
      */
     public static NativeAdButtonTopBinding bind(@NonNull final View view) {
         int ad = R.id.ad;
-        if(((ShimmerFrameLayout)o_2.B(view, ad)) != null) {
+        if(((ShimmerFrameLayout)ViewBindings.findChildViewById(view, ad)) != null) {
             ad = R.id.ad_advertiser;
-            if(((TextView)o_2.B(view, ad)) != null) {
+            if(((TextView)ViewBindings.findChildViewById(view, ad)) != null) {
                 ad = R.id.ad_app_icon;
-                if(((ShimmerFrameLayout)o_2.B(view, ad)) != null) {
+                if(((ShimmerFrameLayout)ViewBindings.findChildViewById(view, ad)) != null) {
                     ad = R.id.ad_body;
-                    if(((ShimmerFrameLayout)o_2.B(view, ad)) != null) {
+                    if(((ShimmerFrameLayout)ViewBindings.findChildViewById(view, ad)) != null) {
                         ad = R.id.ad_headline;
-                        if(((ShimmerFrameLayout)o_2.B(view, ad)) != null) {
+                        if(((ShimmerFrameLayout)ViewBindings.findChildViewById(view, ad)) != null) {
                             ad = R.id.ad_price;
-                            if(((TextView)o_2.B(view, ad)) != null) {
+                            if(((TextView)ViewBindings.findChildViewById(view, ad)) != null) {
                                 ad = R.id.ad_stars;
-                                if(((RatingBar)o_2.B(view, ad)) != null) {
+                                if(((RatingBar)ViewBindings.findChildViewById(view, ad)) != null) {
                                     ad = R.id.ad_store;
-                                    if(((TextView)o_2.B(view, ad)) != null) {
+                                    if(((TextView)ViewBindings.findChildViewById(view, ad)) != null) {
                                         ad = R.id.btn;
-                                        if(((ShimmerFrameLayout)o_2.B(view, ad)) != null) {
+                                        if(((ShimmerFrameLayout)ViewBindings.findChildViewById(view, ad)) != null) {
                                             ad = R.id.iconLayout;
-                                            if(((MaterialCardView)o_2.B(view, ad)) != null) {
+                                            if(((MaterialCardView)ViewBindings.findChildViewById(view, ad)) != null) {
                                                 ad = R.id.linearLayout;
-                                                if(((LinearLayout)o_2.B(view, ad)) != null) {
+                                                if(((LinearLayout)ViewBindings.findChildViewById(view, ad)) != null) {
                                                     // The view passed in must be a ConstraintLayout, or
                                                     // this cast throws.
                                                     return new NativeAdButtonTopBinding((ConstraintLayout)view);

@@ -25,7 +25,7 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
  * A single view binding class that covers three different layouts; variant records which
  * constructor filled the shared fields, and each field's meaning depends on that value.
  */
-public final class NativeAdMediaBinding implements viewbinding.ViewBinding {
+public final class NativeAdMediaBinding implements androidx.viewbinding.ViewBinding {
     // selects which of the three layouts this binding holds
     public final int variant;
     public final ViewGroup rootView;
@@ -49,37 +49,37 @@ public final class NativeAdMediaBinding implements viewbinding.ViewBinding {
         // i always holds the id being looked up, so when a lookup fails the exception names that
         // view.
         int i = com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R.id.ad;
-        TextView adView = (TextView) androidx.activity.o_2.B(view, i);
+        TextView adView = (TextView) androidx.activity.ViewBindings.findChildViewById(view, i);
         if (adView != null) {
             i = com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R.id.ad_advertiser;
-            TextView advertiserView = (TextView) androidx.activity.o_2.B(view, i);
+            TextView advertiserView = (TextView) androidx.activity.ViewBindings.findChildViewById(view, i);
             if (advertiserView != null) {
                 i = com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R.id.ad_app_icon;
-                ImageView iconView = (ImageView) androidx.activity.o_2.B(view, i);
+                ImageView iconView = (ImageView) androidx.activity.ViewBindings.findChildViewById(view, i);
                 if (iconView != null) {
                     i = com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R.id.ad_body;
-                    TextView bodyView = (TextView) androidx.activity.o_2.B(view, i);
+                    TextView bodyView = (TextView) androidx.activity.ViewBindings.findChildViewById(view, i);
                     if (bodyView != null) {
                         i = com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R.id.ad_call_to_action;
-                        MaterialButton callToActionView = (MaterialButton) androidx.activity.o_2.B(view, i);
+                        MaterialButton callToActionView = (MaterialButton) androidx.activity.ViewBindings.findChildViewById(view, i);
                         if (callToActionView != null) {
                             i = com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R.id.ad_headline;
-                            TextView headlineView = (TextView) androidx.activity.o_2.B(view, i);
+                            TextView headlineView = (TextView) androidx.activity.ViewBindings.findChildViewById(view, i);
                             if (headlineView != null) {
                                 i = com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R.id.ad_media;
-                                MediaView mediaView = (MediaView) androidx.activity.o_2.B(view, i);
+                                MediaView mediaView = (MediaView) androidx.activity.ViewBindings.findChildViewById(view, i);
                                 if (mediaView != null) {
                                     i = com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R.id.ad_price;
-                                    TextView priceView = (TextView) androidx.activity.o_2.B(view, i);
+                                    TextView priceView = (TextView) androidx.activity.ViewBindings.findChildViewById(view, i);
                                     if (priceView != null) {
                                         i = com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R.id.ad_stars;
-                                        RatingBar starRatingView = (RatingBar) androidx.activity.o_2.B(view, i);
+                                        RatingBar starRatingView = (RatingBar) androidx.activity.ViewBindings.findChildViewById(view, i);
                                         if (starRatingView != null) {
                                             i = com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R.id.ad_store;
-                                            TextView storeView = (TextView) androidx.activity.o_2.B(view, i);
+                                            TextView storeView = (TextView) androidx.activity.ViewBindings.findChildViewById(view, i);
                                             if (storeView != null) {
                                                 i = com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R.id.linearLayout;
-                                                LinearLayout linearLayout = (LinearLayout) androidx.activity.o_2.B(view, i);
+                                                LinearLayout linearLayout = (LinearLayout) androidx.activity.ViewBindings.findChildViewById(view, i);
                                                 if (linearLayout != null) {
                                                     // The root is cast to NativeAdView, which means this
                                                     // layout's root element must be one; this produces

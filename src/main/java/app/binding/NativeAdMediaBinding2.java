@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import androidx.activity.o_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
@@ -59,61 +59,61 @@ public final class NativeAdMediaBinding2 implements ViewBinding {
         // and a full pass returns.
         missingId: {
             id = R.id.ad;
-            TextView ad = (TextView) o_2.B(rootView, id);
+            TextView ad = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (ad == null) {
                 break missingId;
             }
 
             id = R.id.ad_advertiser;
-            TextView adAdvertiser = (TextView) o_2.B(rootView, id);
+            TextView adAdvertiser = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (adAdvertiser == null) {
                 break missingId;
             }
 
             id = R.id.ad_app_icon;
-            ImageView adAppIcon = (ImageView) o_2.B(rootView, id);
+            ImageView adAppIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (adAppIcon == null) {
                 break missingId;
             }
 
             id = R.id.ad_body;
-            TextView adBody = (TextView) o_2.B(rootView, id);
+            TextView adBody = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (adBody == null) {
                 break missingId;
             }
 
             id = R.id.ad_call_to_action;
-            MaterialButton adCallToAction = (MaterialButton) o_2.B(rootView, id);
+            MaterialButton adCallToAction = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (adCallToAction == null) {
                 break missingId;
             }
 
             id = R.id.ad_headline;
-            TextView adHeadline = (TextView) o_2.B(rootView, id);
+            TextView adHeadline = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (adHeadline == null) {
                 break missingId;
             }
 
             id = R.id.ad_media;
-            MediaView adMedia = (MediaView) o_2.B(rootView, id);
+            MediaView adMedia = (MediaView) ViewBindings.findChildViewById(rootView, id);
             if (adMedia == null) {
                 break missingId;
             }
 
             id = R.id.ad_price;
-            TextView adPrice = (TextView) o_2.B(rootView, id);
+            TextView adPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (adPrice == null) {
                 break missingId;
             }
 
             id = R.id.ad_stars;
-            RatingBar adStars = (RatingBar) o_2.B(rootView, id);
+            RatingBar adStars = (RatingBar) ViewBindings.findChildViewById(rootView, id);
             if (adStars == null) {
                 break missingId;
             }
 
             id = R.id.ad_store;
-            TextView adStore = (TextView) o_2.B(rootView, id);
+            TextView adStore = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (adStore == null) {
                 break missingId;
             }
@@ -121,7 +121,7 @@ public final class NativeAdMediaBinding2 implements ViewBinding {
             // The ad text, advertiser, media, price, stars, store and this layout are checked but
             // not stored, so the layout must still contain them.
             id = R.id.linearLayout;
-            LinearLayout linearLayout = (LinearLayout) o_2.B(rootView, id);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linearLayout == null) {
                 break missingId;
             }

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.o_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -58,25 +58,25 @@ public final class NativeExitMediaBinding implements ViewBinding {
         View rootView = inflater.inflate(R.layout.native_exit_media_design, null, false);
         // Holds the ID being checked, so the error names the first view not found.
         int id = R.id.ad;
-        TextView ad = (TextView) o_2.B(rootView, id);
+        TextView ad = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (ad != null) {
             id = R.id.ad_app_icon;
-            ImageFilterView adAppIcon = (ImageFilterView) o_2.B(rootView, id);
+            ImageFilterView adAppIcon = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
             if (adAppIcon != null) {
                 id = R.id.ad_body;
-                TextView adBody = (TextView) o_2.B(rootView, id);
+                TextView adBody = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (adBody != null) {
                     id = R.id.ad_call_to_action;
-                    MaterialButton adCallToAction = (MaterialButton) o_2.B(rootView, id);
+                    MaterialButton adCallToAction = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
                     if (adCallToAction != null) {
                         id = R.id.ad_headline;
-                        TextView adHeadline = (TextView) o_2.B(rootView, id);
+                        TextView adHeadline = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (adHeadline != null) {
                             id = R.id.ad_media;
-                            MediaView adMedia = (MediaView) o_2.B(rootView, id);
+                            MediaView adMedia = (MediaView) ViewBindings.findChildViewById(rootView, id);
                             if (adMedia != null) {
                                 id = R.id.constraintInner;
-                                ConstraintLayout constraintInner = (ConstraintLayout) o_2.B(rootView, id);
+                                ConstraintLayout constraintInner = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (constraintInner != null) {
                                     // Uses the kind 0 constructor with the layout's root cast to
                                     // NativeAdView.

@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners.AdStateModel;
-import callback.ClickListener;
+import app.callback.ClickListener;
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R;
 import handlers.AdStateUIHandler;
 
@@ -38,7 +38,7 @@ public final class NativeWallpaperBinding extends WallpaperListBaseBinding imple
     public final ClickListener mCallback1;
 
     public NativeWallpaperBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.i(root, 8, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, VIEW_IDS));
     }
     private NativeWallpaperBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -65,11 +65,11 @@ public final class NativeWallpaperBinding extends WallpaperListBaseBinding imple
                     // Bit 0x10 means first bind, which attaches the click listener once.
                     dirtyFlags = 0x10L;
             }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -79,7 +79,7 @@ public final class NativeWallpaperBinding extends WallpaperListBaseBinding imple
     }
 
     @Override
-    public final boolean j(int localFieldId, int bindingId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int bindingId) {
         boolean changed = false;
         // Only field 0, the empty LiveData, is observed; bit 0x1 marks it changed.
         if (localFieldId != 0) {
@@ -103,8 +103,8 @@ public final class NativeWallpaperBinding extends WallpaperListBaseBinding imple
                     // view is updated for it.
                     dirtyFlags |= 0x2L;
             }
-            d(4);
-        l();
+            notifyPropertyChanged(4);
+        requestRebind();
     }
     @Override
     public final void setItemHandler(AdStateModel ItemHandler) {
@@ -113,11 +113,11 @@ public final class NativeWallpaperBinding extends WallpaperListBaseBinding imple
                     // Bit 0x8 records a new item handler, which changes the empty text source.
                     dirtyFlags |= 0x8L;
             }
-            d(11);
-        l();
+            notifyPropertyChanged(11);
+        requestRebind();
     }
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Reads and clears the flags under the lock so changes made during this pass queue
@@ -137,10 +137,10 @@ public final class NativeWallpaperBinding extends WallpaperListBaseBinding imple
                 }
                 // Registers the current LiveData at field 0, or clears it when the handler is
                 // null.
-                p(0, itemHandlerEmpty);
+                updateLiveDataRegistration(0, itemHandlerEmpty);
 
                 if (itemHandlerEmpty != null) {
-                    itemHandlerEmptyGetValue = (String) itemHandlerEmpty.d();
+                    itemHandlerEmptyGetValue = (String) itemHandlerEmpty.getValue();
                 }
         }
         if ((dirtyFlags & 0x10L) != 0) {
@@ -153,7 +153,7 @@ public final class NativeWallpaperBinding extends WallpaperListBaseBinding imple
     }
 
     @Override
-    public final void onCallbackClick(View callbackArg_0, int callbackArg_1) {
+    public final void onClick(View callbackArg_0, int callbackArg_1) {
         AdStateUIHandler UiHandler = mUiHandler;
         boolean UiHandlerJavaLangObjectNull = false;
 

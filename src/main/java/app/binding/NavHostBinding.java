@@ -24,7 +24,7 @@ public final class NavHostBinding extends BaseDataBinding {
     }
 
     public NavHostBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.i(root, 2, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, VIEW_IDS));
     }
     private NavHostBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root);
@@ -36,11 +36,11 @@ public final class NavHostBinding extends BaseDataBinding {
                     // Marks one pending pass for the first update.
                     dirtyFlags = 0x1L;
             }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -50,11 +50,11 @@ public final class NavHostBinding extends BaseDataBinding {
     }
 
     @Override
-    public final boolean j(int localFieldId, int bindingId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int bindingId) {
         return false;
     }
     @Override
-    public final void e() {
+    public final void executeBindings() {
         // Nothing is bound, so the update only clears the flags.
         synchronized(this) {
             this.dirtyFlags = 0;

@@ -13,6 +13,8 @@ import androidx.viewpager.widget.ViewPager;
  * bindable variables.
  */
 public abstract class OnboardingBaseBinding extends ViewDataBinding {
+    @Override public boolean setVariable(int variableId, Object value) { return false; } // no variable is set through BR ids
+    @Override public void invalidateAll() { requestRebind(); }
     public static final int DEFAULT_VALUE;
     public final FrameLayout adContainer;
     public final ImageView bg;
@@ -48,7 +50,7 @@ public abstract class OnboardingBaseBinding extends ViewDataBinding {
         , TextView title
     ) {
         // Zero observable fields, so no LiveData is watched by this layout.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.adContainer = adContainer;
         this.bg = bg;
         this.body = body;

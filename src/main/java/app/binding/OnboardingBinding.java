@@ -22,7 +22,7 @@ public final class OnboardingBinding extends OnboardingBaseBinding {
         sViewsWithIds.put(R.ViewIds.bottomView, 6);
         sViewsWithIds.put(R.ViewIds.bottomViewHumpImg, 7);
         sViewsWithIds.put(R.ViewIds.bottomViewHumpImgg, 8);
-        sViewsWithIds.put(com.karumi.dexter.R.id_2.title, 9);
+        sViewsWithIds.put(com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R.id.title, 9);
         sViewsWithIds.put(R.ViewIds.body, 10);
         sViewsWithIds.put(R.ViewIds.indicatorOne, 11);
         sViewsWithIds.put(R.ViewIds.indicatorTwo, 12);
@@ -34,13 +34,13 @@ public final class OnboardingBinding extends OnboardingBaseBinding {
 
     public long mDirtyFlags = -1L;
 
-    public OnboardingBinding(androidx.databinding.e bindingComponent, View root) {
+    public OnboardingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 17 slots cover the root at 0, the ad container at 1, the include at 2 and the mapped
         // views up to 16.
-        this(bindingComponent, root, ViewDataBinding.i(root, 17, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, null, sViewsWithIds));
     }
 
-    private OnboardingBinding(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private OnboardingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
                 , (android.widget.FrameLayout) bindings[1]
                 , (android.widget.ImageView) bindings[3]
@@ -69,12 +69,12 @@ public final class OnboardingBinding extends OnboardingBaseBinding {
             // The initial dirty bit just makes the first bind run; e() only clears it.
             mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
     // Nothing is bound here; only the pending flags are cleared.
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -82,7 +82,7 @@ public final class OnboardingBinding extends OnboardingBaseBinding {
 
     // Reports whether any change is still waiting to be bound.
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -92,7 +92,7 @@ public final class OnboardingBinding extends OnboardingBaseBinding {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so changes are never reported.
         return false;
     }

@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
  * shows.
  */
 public abstract class PreviewListBinding extends ViewDataBinding {
+    @Override public boolean setVariable(int variableId, Object value) { return false; } // no variable is set through BR ids
+    @Override public void invalidateAll() { requestRebind(); }
    public final ConstraintLayout rootView;
    public final ImageFilterView contentView;
    public final RecyclerView positionPageRecycler;
@@ -23,7 +25,7 @@ public abstract class PreviewListBinding extends ViewDataBinding {
    }
 
    public PreviewListBinding(Object obj, View view, ConstraintLayout rootView, ImageFilterView contentView, RecyclerView positionPageRecycler, ImageFilterView navBarView) {
-      super(0, view, obj);
+      super(obj, view, 0);
       this.rootView = rootView;
       this.contentView = contentView;
       this.positionPageRecycler = positionPageRecycler;

@@ -31,12 +31,12 @@ public final class PrivacyPolicyBinding extends ContainerBaseBinding {
         viewIndexes.put(R.ViewIds.btnPrivacyProceed, 6);
     }
 
-    public PrivacyPolicyBinding(androidx.databinding.e bindingComponent, View root) {
+    public PrivacyPolicyBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Seven slots: 0 to 2 are tagged views, and 3 to 6 come from the id map.
-        this(bindingComponent, root, ViewDataBinding.i(root, 7, viewIndexes));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewIndexes));
     }
 
-    private PrivacyPolicyBinding(androidx.databinding.e bindingComponent, View root, Object[] views) {
+    private PrivacyPolicyBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root, (FrameLayout) views[1], (ImageView) views[3], (MaterialButton) views[6], (TextView) views[5]);
         // The title view is looked up but never bound. The slot only needs to exist in the array.
         TextView privacyTitle = (TextView) views[4];
@@ -55,11 +55,11 @@ public final class PrivacyPolicyBinding extends ContainerBaseBinding {
             this.dirtyFlags = 2L;
         }
 
-        this.l();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean j(int index, int fieldId, Object o) {
+    public final boolean onFieldChange(int index, Object o, int fieldId) {
         if (index == 0) {
             // The cast assumes slot 0 only ever holds an ObservableBoolean. Anything else throws a
             // ClassCastException.
@@ -79,7 +79,7 @@ public final class PrivacyPolicyBinding extends ContainerBaseBinding {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             // No views depend on the flags, so a rebind only acknowledges the pending changes.
             this.dirtyFlags = 0L;
@@ -87,7 +87,7 @@ public final class PrivacyPolicyBinding extends ContainerBaseBinding {
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }

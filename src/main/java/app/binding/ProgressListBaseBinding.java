@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
  * fields.
  */
 public abstract class ProgressListBaseBinding extends ViewDataBinding {
+    @Override public boolean setVariable(int variableId, Object value) { return false; } // no variable is set through BR ids
+    @Override public void invalidateAll() { requestRebind(); }
     public static final int FLAG_NONE = 0;
     public final ProgressBar progressBar;
     public final RecyclerView recyclerView;
@@ -18,7 +20,7 @@ public abstract class ProgressListBaseBinding extends ViewDataBinding {
     public abstract void updateViews();
 
     public ProgressListBaseBinding(Object obj, View view, ProgressBar progressBar, RecyclerView recyclerView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.progressBar = progressBar;
         this.recyclerView = recyclerView;
     }

@@ -53,12 +53,12 @@ public final class PurchaseBinding extends TitleBarBinding {
         viewIndexes.put(R.ViewIds.buyBtn, 28);
     }
 
-    public PurchaseBinding(androidx.databinding.e bindingComponent, View root) {
+    public PurchaseBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 29 slots: the root at 0 and ids at 1 to 28.
-        this(bindingComponent, root, ViewDataBinding.i(root, 29, viewIndexes));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 29, null, viewIndexes));
     }
 
-    private PurchaseBinding(androidx.databinding.e bindingComponent, View root, Object[] views) {
+    private PurchaseBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] views) {
         // The three line views arrive in slot order 12, 26 and 19, which makes thirdView lineTwo
         // and secondView lineThree.
         super(bindingComponent, root, (TextView) views[28], (ImageFilterView) views[1],
@@ -99,23 +99,23 @@ public final class PurchaseBinding extends TitleBarBinding {
             this.dirtyFlags = 1L;
         }
 
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean j(int index, int fieldId, Object o) {
+    public final boolean onFieldChange(int index, Object o, int fieldId) {
         return false;
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }

@@ -11,6 +11,8 @@ import androidx.databinding.ViewDataBinding;
  * Base for the rating screen; the subclass builds the fields from its id table.
  */
 public abstract class RatingBaseBinding extends ViewDataBinding {
+    @Override public boolean setVariable(int variableId, Object value) { return false; } // no variable is set through BR ids
+    @Override public void invalidateAll() { requestRebind(); }
   public static final int DEFAULT_ID;
   public final TextView detailText;
   public final ImageFilterView reviewBackArrow;
@@ -24,7 +26,7 @@ public abstract class RatingBaseBinding extends ViewDataBinding {
 
   public RatingBaseBinding(Object bindingComponent, View view, TextView detailText, ImageFilterView reviewBackArrow, TextView mainTitle, RatingBar ratingBar, TextView btnSubmit) {
     // Passes 0 as the count of observable local fields, since this layout binds none.
-    super(0, view, bindingComponent);
+    super(bindingComponent, view, 0);
     this.detailText = detailText;
     this.reviewBackArrow = reviewBackArrow;
     this.mainTitle = mainTitle;

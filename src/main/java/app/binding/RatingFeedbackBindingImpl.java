@@ -31,12 +31,12 @@ public final class RatingFeedbackBindingImpl extends RatingBaseBinding {
     sparseIntArray.put(R.id.submitBtn, 8);
   }
 
-  public RatingFeedbackBindingImpl(androidx.databinding.e bindingComponent, View view) {
+  public RatingFeedbackBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
     // The count of 9 covers the root slot plus the eight mapped ids.
-    this(bindingComponent, view, ViewDataBinding.i(view, 9, sViewsWithIds));
+    this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, null, sViewsWithIds));
   }
 
-  private RatingFeedbackBindingImpl(androidx.databinding.e bindingComponent, View view, Object[] bindings) {
+  private RatingFeedbackBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
     // Slots 2, 3 and 4 are found but not kept; only the views the base class declares are passed
     // on.
     super(bindingComponent, view, (TextView) bindings[6], (ImageFilterView) bindings[1], (TextView) bindings[5], (RatingBar) bindings[7], (TextView) bindings[8]);
@@ -47,18 +47,18 @@ public final class RatingFeedbackBindingImpl extends RatingBaseBinding {
       // Sets the dirty bit so the first binding pass runs.
       this.mDirtyFlags = 1L;
     }
-    l();
+    requestRebind();
   }
 
   @Override // androidx.databinding.ViewDataBinding
-  public final void e() {
+  public final void executeBindings() {
     synchronized (this) {
       this.mDirtyFlags = 0L;
     }
   }
 
   @Override // androidx.databinding.ViewDataBinding
-  public final boolean f() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       long mDirtyFlags = this.mDirtyFlags;
       if (mDirtyFlags != 0L) {
@@ -69,7 +69,7 @@ public final class RatingFeedbackBindingImpl extends RatingBaseBinding {
   }
 
   @Override // androidx.databinding.ViewDataBinding
-  public final boolean j(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No observables are bound, so field changes never cause a rebind.
     return false;
   }

@@ -14,6 +14,8 @@ import com.google.android.material.button.MaterialButton;
  * binding.
  */
 abstract public class RecyclerButtonBinding extends ViewDataBinding {
+    @Override public boolean setVariable(int variableId, Object value) { return false; } // no variable is set through BR ids
+    @Override public void invalidateAll() { requestRebind(); }
     public static final int EMPTY_INDEX;
 
     @NonNull
@@ -34,7 +36,7 @@ abstract public class RecyclerButtonBinding extends ViewDataBinding {
             @NonNull ImageFilterView imageView,
             @NonNull RecyclerView recyclerView) {
         // The zero means no observable fields are tracked.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.saveButton = saveButton;
         this.imageView = imageView;
         this.recyclerView = recyclerView;

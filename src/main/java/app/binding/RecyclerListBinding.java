@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
  * Base for a list screen: a container, the list, and an image shown when the list is empty.
  */
 public abstract class RecyclerListBinding extends ViewDataBinding {
+    @Override public boolean setVariable(int variableId, Object value) { return false; } // no variable is set through BR ids
+    @Override public void invalidateAll() { requestRebind(); }
 
     public static final int DEFAULT_ID;
 
@@ -23,7 +25,7 @@ public abstract class RecyclerListBinding extends ViewDataBinding {
     }
 
     public RecyclerListBinding(Object bindingComponent, View root, ConstraintLayout container, RecyclerView recyclerViewArg, ImageView emptyViewArg) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.rootLayout = container;
         this.recyclerView = recyclerViewArg;
         this.imageView = emptyViewArg;

@@ -28,7 +28,7 @@ public final class RecyclerProgressBinding extends ProgressListBaseBinding {
     }
 
     public RecyclerProgressBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.i(root, 3, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, VIEW_IDS));
     }
     private RecyclerProgressBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -42,11 +42,11 @@ public final class RecyclerProgressBinding extends ProgressListBaseBinding {
                     // Marks one pending pass so the first update step runs after construction.
                     dirtyFlags = 0x2L;
             }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -56,7 +56,7 @@ public final class RecyclerProgressBinding extends ProgressListBaseBinding {
     }
 
     @Override
-    public final boolean j(int localFieldId, int bindingId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int bindingId) {
         return false;
     }
 
@@ -65,7 +65,7 @@ public final class RecyclerProgressBinding extends ProgressListBaseBinding {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized(this) {
             // There is nothing to bind, so the update only clears the pending flags.
             this.dirtyFlags = 0;

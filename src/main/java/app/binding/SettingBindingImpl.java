@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.adapter.SwitchBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import app.callback.CheckedChangeListener;
 import app.clock.SettingsState;
 import app.listener.SettingsClickListener;
@@ -20,7 +20,7 @@ import app.listener.SettingsClickListener;
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R;
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.setting_fragment.SettingViewModel;
 
-public final class SettingBindingImpl extends ViewBindingBase implements CheckedChangeListener.CheckedChangeCallback {
+public final class SettingBindingImpl extends SettingsBaseBinding implements CheckedChangeListener.CheckedChangeCallback {
     public static final SparseIntArray sViewIds;
 
     static {
@@ -84,12 +84,12 @@ public final class SettingBindingImpl extends ViewBindingBase implements Checked
     public final CheckedChangeListener bedListener;
     public final CheckedChangeListener aodListener;
 
-    public SettingBindingImpl(androidx.databinding.e component, View bindingRoot) {
+    public SettingBindingImpl(androidx.databinding.DataBindingComponent component, View bindingRoot) {
         // 47 is one more than the highest slot in sViewIds (46), so every slot fits in the array.
-        this(component, bindingRoot, ViewDataBinding.i(bindingRoot, 47, sViewIds));
+        this(component, bindingRoot, ViewDataBinding.mapBindings(component, bindingRoot, 47, null, sViewIds));
     }
 
-    private SettingBindingImpl(androidx.databinding.e component, View bindingRoot, Object[] binds) {
+    private SettingBindingImpl(androidx.databinding.DataBindingComponent component, View bindingRoot, Object[] binds) {
         // Argument order must follow the superclass constructor. Several slots, such as 1, 2, 3, 4
         // and 23, are switches, so a wrong slot fails the cast as soon as the object is built.
         super(component, bindingRoot,
@@ -162,18 +162,18 @@ public final class SettingBindingImpl extends ViewBindingBase implements Checked
             // part of mask 0xd, so the switches get their first checked state.
             dirtyFlags = 8;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long flags;
         synchronized (this) {
             flags = dirtyFlags;
@@ -190,10 +190,10 @@ public final class SettingBindingImpl extends ViewBindingBase implements Checked
         // switch changes.
         if ((flags & 0xdL) != 0) {
             final androidx.lifecycle.v_2 currentLiveData = model != null ? model.settingsState : null;
-            p(0, currentLiveData);
+            updateLiveDataRegistration(0, currentLiveData);
             // If the model, its data or its value is null, every switch is set to unchecked
             // (false).
-            final SettingsState state = currentLiveData != null ? (SettingsState) currentLiveData.d() : null;
+            final SettingsState state = currentLiveData != null ? (SettingsState) currentLiveData.getValue() : null;
             if (state != null) {
                 isSaverEnabled = state.ssEnabled;
                 isBedEnabled = state.bsEnabled;
@@ -203,10 +203,10 @@ public final class SettingBindingImpl extends ViewBindingBase implements Checked
         }
 
         if ((flags & 0xdL) != 0) {
-            SwitchBindingAdapter.setChecked(aodSwitch, isAodEnabled);
-            SwitchBindingAdapter.setChecked(bsSwitch, isBedEnabled);
-            SwitchBindingAdapter.setChecked(lsSwitch, isToggleEnabled);
-            SwitchBindingAdapter.setChecked(ssSwitch, isSaverEnabled);
+            CompoundButtonBindingAdapter.setChecked(aodSwitch, isAodEnabled);
+            CompoundButtonBindingAdapter.setChecked(bsSwitch, isBedEnabled);
+            CompoundButtonBindingAdapter.setChecked(lsSwitch, isToggleEnabled);
+            CompoundButtonBindingAdapter.setChecked(ssSwitch, isSaverEnabled);
         }
 
         // Listeners are attached only on the initial pass. They are attached after setChecked, so
@@ -220,7 +220,7 @@ public final class SettingBindingImpl extends ViewBindingBase implements Checked
     }
 
     @Override
-    public boolean j(int localFieldId, int fieldId, Object obj) {
+    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Local field 0 is the settings state data. Any other id is ignored.
         switch (localFieldId) {
             case 0:
@@ -238,8 +238,8 @@ public final class SettingBindingImpl extends ViewBindingBase implements Checked
             // model's state.
             dirtyFlags |= 0x4L;
         }
-        d(11);
-        l();
+        notifyPropertyChanged(11);
+        requestRebind();
     }
 
     @Override
@@ -250,8 +250,8 @@ public final class SettingBindingImpl extends ViewBindingBase implements Checked
             // view. It is read when the next switch event happens.
             dirtyFlags |= 0x2L;
         }
-        d(4);
-        l();
+        notifyPropertyChanged(4);
+        requestRebind();
     }
 
     private boolean onStateChanged(LiveData liveData, int fieldId) {
@@ -267,7 +267,7 @@ public final class SettingBindingImpl extends ViewBindingBase implements Checked
     }
 
     @Override
-    public void handleCheckedChange(int index, CompoundButton view, boolean isChecked) {
+    public void onCheckedChanged(int index, CompoundButton view, boolean isChecked) {
         // Events are dropped when no handler is set or the view is null.
         switch (index) {
             case 1:

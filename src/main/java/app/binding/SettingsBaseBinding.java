@@ -16,6 +16,8 @@ import app.listeners.SettingsClickListener;
  * handler variables.
  */
 public abstract class SettingsBaseBinding extends ViewDataBinding {
+    @Override public boolean setVariable(int variableId, Object value) { return false; } // no variable is set through BR ids
+    @Override public void invalidateAll() { requestRebind(); }
     public static final int DEFAULT_VALUE;
     public SettingViewModel mViewModel;
     public SettingsClickListener mSettingsHandler;
@@ -66,7 +68,7 @@ public abstract class SettingsBaseBinding extends ViewDataBinding {
         , View video
     ) {
         // One observable field slot is reserved for the subclass.
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.alarmSound = alarmSound;
         this.border = border;
         this.ivBattery = ivBattery;

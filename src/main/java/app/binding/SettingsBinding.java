@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R;
 
-import app.adapters.SwitchBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import app.callback.CheckedChangeListener;
 import app.callback.ClickListener;
 
@@ -21,7 +21,7 @@ import app.callback.ClickListener;
  * pass and resets all four switches whenever bits 1, 4 or 8 are set. Both callback handlers here
  * are empty, so no user action has any effect through this binding.
  */
-public final class SettingsBinding extends BaseSettingsBinding implements ClickListener.ClickCallback, CheckedChangeListener.CheckedChangeCallback {
+public final class SettingsBinding extends BaseSettingsBinding implements ClickListener.Listener, CheckedChangeListener.CheckedChangeCallback {
     public static final SparseIntArray sViewsWithIds;
     public final ClickListener mCallback14;
     public final ClickListener mCallback22;
@@ -80,12 +80,12 @@ public final class SettingsBinding extends BaseSettingsBinding implements ClickL
         sViewsWithIds.put(R.ViewIds.consentFormBtn, 48);
     }
 
-    public SettingsBinding(androidx.databinding.e bindingComponent, View view) {
+    public SettingsBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // Forty-nine slots, 0 through 48, matching the highest index in the id map.
-        this(bindingComponent, view, ViewDataBinding.i(view, 49, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 49, null, sViewsWithIds));
     }
 
-    private SettingsBinding(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private SettingsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Switch slots 1 to 4 map to removeWp, lockScreen, screenSaver and aod in a non-sequential
         // order: 1, 2, 3, 4 become removeWp, lockScreen, screenSaver, aod. Keep this order in step
         // with the layout tags.
@@ -141,11 +141,11 @@ public final class SettingsBinding extends BaseSettingsBinding implements ClickL
             // Flag 8 marks the initial pass that attaches the listeners
             this.mDirtyFlags = 8L;
         }
-        l();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -154,7 +154,7 @@ public final class SettingsBinding extends BaseSettingsBinding implements ClickL
         // Clears the observable in local slot 0, using the same 13 mask as the switch reset, so
         // the field is unregistered before the switches are set.
         if ((dirtyFlags & 13) != 0) {
-            p(0, null);
+            updateLiveDataRegistration(0, null);
         }
         if ((dirtyFlags & 8) != 0) {
             navTitle.setOnClickListener(this.mCallback22);
@@ -185,22 +185,22 @@ public final class SettingsBinding extends BaseSettingsBinding implements ClickL
         // Every switch is forced to unchecked on each matching pass; there is no stored value to
         // restore.
         if ((dirtyFlags & 13) != 0) {
-            SwitchBindingAdapter.setChecked(removeWpSwitch, false);
-            SwitchBindingAdapter.setChecked(aodSwitch, false);
-            SwitchBindingAdapter.setChecked(screenSaverSwitch, false);
-            SwitchBindingAdapter.setChecked(lockScreenSwitch, false);
+            CompoundButtonBindingAdapter.setChecked(removeWpSwitch, false);
+            CompoundButtonBindingAdapter.setChecked(aodSwitch, false);
+            CompoundButtonBindingAdapter.setChecked(screenSaverSwitch, false);
+            CompoundButtonBindingAdapter.setChecked(lockScreenSwitch, false);
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, and only a whole-object change (fieldId 0), marks bit 1. Any other
         // notification is ignored.
         boolean changed = false;
@@ -216,7 +216,7 @@ public final class SettingsBinding extends BaseSettingsBinding implements ClickL
         return changed;
     }
 
-    @Override // app.callback.ClickListener.ClickCallback
+    @Override // app.callback.ClickListener.Listener
     public final void onClick(View view, int callbackId) {
     }
 

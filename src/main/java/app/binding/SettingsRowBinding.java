@@ -9,6 +9,8 @@ import androidx.databinding.ViewDataBinding;
  * Base binding for a settings row, exposing the icon and the four divider lines.
  */
 public abstract class SettingsRowBinding extends ViewDataBinding {
+    @Override public boolean setVariable(int variableId, Object value) { return false; } // no variable is set through BR ids
+    @Override public void invalidateAll() { requestRebind(); }
 
   public final ImageFilterView icon;
 
@@ -24,7 +26,7 @@ public abstract class SettingsRowBinding extends ViewDataBinding {
       ImageFilterView icon, View lineFour, View lineOne, View lineThree, View lineTwo) {
 
     // The first argument is the number of observable fields this binding tracks, here one.
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.icon = icon;
     this.lineFour = lineFour;
     this.lineOne = lineOne;

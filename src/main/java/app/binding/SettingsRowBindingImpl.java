@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import callback.ClickListener;
-import app.util2.ViewUtils;
+import app.callback.ClickListener;
+import app.util2.ViewUtilsKt;
 
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R;
 
@@ -53,7 +53,7 @@ public final class SettingsRowBindingImpl extends SettingsRowBinding implements 
 
   public SettingsRowBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 18 is one more than the highest slot, 17; keep it in step with the table.
-    this(bindingComponent, root, ViewDataBinding.i(root, 18, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, null, sViewsWithIds));
   }
 
   private SettingsRowBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -97,7 +97,7 @@ public final class SettingsRowBindingImpl extends SettingsRowBinding implements 
     }
     // Mask 0x19 covers the LiveData bit 0x1 plus 0x8 and the full rebind bit 0x10.
     if ((dirtyFlags & 0x19L) != 0) {
-        p(0, null);
+        updateLiveDataRegistration(0, null);
     }
     // The click listener is set only on a full rebind, since it never changes.
     if ((dirtyFlags & 0x10L) != 0) {
@@ -105,12 +105,12 @@ public final class SettingsRowBindingImpl extends SettingsRowBinding implements 
     }
     if ((dirtyFlags & 0x19L) != 0) {
         // Visibility is passed as 0 on every matching pass, whatever the LiveData holds.
-        ViewUtils.setVisibilityFromCode(this.icon, 0);
+        ViewUtilsKt.setVisibilityFromCode(this.icon, 0);
     }
   }
 
   @Override
-  public boolean j(int localFieldId, int fieldId, Object object) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Local field 0 is the one observed LiveData; every other id is ignored.
     switch (localFieldId) {
         case 0: {

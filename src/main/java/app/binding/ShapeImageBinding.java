@@ -10,6 +10,8 @@ import com.google.android.material.imageview.ShapeableImageView;
  * Binding holding a single shape image, with no observed fields.
  */
 public abstract class ShapeImageBinding extends ViewDataBinding {
+    @Override public boolean setVariable(int variableId, Object value) { return false; } // no variable is set through BR ids
+    @Override public void invalidateAll() { requestRebind(); }
    public final ShapeableImageView shapesIv;
    public static final int version;
 
@@ -18,7 +20,7 @@ public abstract class ShapeImageBinding extends ViewDataBinding {
    }
 
    public ShapeImageBinding(Object obj, View view, ShapeableImageView shapesIv) {
-      super(0, view, obj);
+      super(obj, view, 0);
       this.shapesIv = shapesIv;
    }
 }

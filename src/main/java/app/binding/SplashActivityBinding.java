@@ -34,7 +34,7 @@ public final class SplashActivityBinding extends SplashBindingBase {
   public SplashActivityBinding(DataBindingComponent bindingComponent, View root) {
     // The array size of 5 must be one more than the largest slot in sViewsWithIds, or the lookup
     // will overflow.
-    this(bindingComponent, root, ViewDataBinding.i(root, 5, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
   }
 
   private SplashActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -71,7 +71,7 @@ public final class SplashActivityBinding extends SplashBindingBase {
   }
 
   @Override
-  public boolean j(int localFieldId, int fieldId, Object object) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No observable fields exist, so no change can invalidate this binding.
     return false ;
   }

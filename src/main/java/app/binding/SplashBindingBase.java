@@ -6,6 +6,8 @@ import android.widget.ImageView;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class SplashBindingBase extends ViewDataBinding {
+    @Override public boolean setVariable(int variableId, Object value) { return false; } // no variable is set through BR ids
+    @Override public void invalidateAll() { requestRebind(); }
     public static final int LAYOUT_ID;
     public final ImageView imageOne;
     public final ImageView imageTwo;
@@ -16,7 +18,7 @@ public abstract class SplashBindingBase extends ViewDataBinding {
 
     public SplashBindingBase(Object obj, View view, ImageView imageView, ImageView imageView2) {
         // The 0 means this binding observes no fields; it only holds the two images.
-        super(0, view, obj);
+        super(obj, view, 0);
         this.imageOne = imageView;
         this.imageTwo = imageView2;
     }

@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
  * Base binding for the stopwatch screen, with its controls, the lap list and an empty view.
  */
 public abstract class StopwatchBinding extends ViewDataBinding {
+    @Override public boolean setVariable(int variableId, Object value) { return false; } // no variable is set through BR ids
+    @Override public void invalidateAll() { requestRebind(); }
 
   public static final int DEFAULT_VALUE;
 
@@ -49,7 +51,7 @@ public abstract class StopwatchBinding extends ViewDataBinding {
       RecyclerView lapList, TextView stopwatchView) {
 
     // No observable fields are tracked, so changes must be pushed by code.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.btnLap = btnLap;
     this.btnPlay = btnPlay;
     this.btnStart = btnStart;

@@ -42,7 +42,7 @@ public final class StopwatchBindingImpl extends StopwatchBinding {
 
   public StopwatchBindingImpl(DataBindingComponent bindingComponent, View root) {
     // The size 12 covers slots 0 to 11; keep it one above the table's maximum.
-    this(bindingComponent, root, ViewDataBinding.i(root, 12, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
   }
 
   private StopwatchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -88,7 +88,7 @@ public final class StopwatchBindingImpl extends StopwatchBinding {
   }
 
   @Override
-  public boolean j(int localFieldId, int fieldId, Object object) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Nothing is observed, so this always reports no change.
     return false ;
   }

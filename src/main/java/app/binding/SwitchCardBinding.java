@@ -12,6 +12,8 @@ import androidx.databinding.ViewDataBinding;
  * sources.
  */
 public abstract class SwitchCardBinding extends ViewDataBinding {
+    @Override public boolean setVariable(int variableId, Object value) { return false; } // no variable is set through BR ids
+    @Override public void invalidateAll() { requestRebind(); }
     public static final int NONE = 0;
     public final SwitchCompat switchView;
     public final ImageFilterView iconView;
@@ -21,7 +23,7 @@ public abstract class SwitchCardBinding extends ViewDataBinding {
     public SwitchCardBinding(Object outer, View rootView, SwitchCompat switchView, ImageFilterView iconView,
                              FrameLayout nativeContainer, SwitchCompat shakeSwitch) {
         // 0 observed data sources, so the implementations' j() always returns false.
-        super(0, rootView, outer);
+        super(outer, rootView, 0);
         this.switchView = switchView;
         this.iconView = iconView;
         this.nativeContainer = nativeContainer;

@@ -31,18 +31,18 @@ public final class TabsBinding extends HomeTabsBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
-    public TabsBinding(androidx.databinding.e bindingComponent, View view) {
+    public TabsBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // Six slots: the tagged root at 0 plus the five id-only views at 1 to 5.
-        this(bindingComponent, view, ViewDataBinding.i(view, 6, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, sViewsWithIds));
     }
 
-    private TabsBinding(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private TabsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ImageFilterView) bindings[1], (ConstraintLayout) bindings[0], (ProgressBar) bindings[5], (TabLayout) bindings[3], (ViewPager2) bindings[4]);
         this.mDirtyFlags = -1L;
         rootLayout.setTag(null);
@@ -52,18 +52,18 @@ public final class TabsBinding extends HomeTabsBinding {
             // nothing except clear the flags.
             this.mDirtyFlags = 1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

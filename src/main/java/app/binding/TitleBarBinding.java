@@ -11,6 +11,8 @@ import androidx.databinding.ViewDataBinding;
  * the two line views become secondView and thirdView.
  */
 public abstract class TitleBarBinding extends ViewDataBinding {
+    @Override public boolean setVariable(int variableId, Object value) { return false; } // no variable is set through BR ids
+    @Override public void invalidateAll() { requestRebind(); }
 
     public static final int DEFAULT_ID;
 
@@ -25,7 +27,7 @@ public abstract class TitleBarBinding extends ViewDataBinding {
     }
 
     public TitleBarBinding(Object bindingComponent, View root, TextView tvTitleArg, ImageFilterView iconArg, View mainFrameArg, View lineOneArg, View lineTwoArg) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.titleView = tvTitleArg;
         this.iconView = iconArg;
         this.firstView = mainFrameArg;

@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import h2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for a layout with a root and a nested ConstraintLayout.
  */
-public final class TwoLayoutBinding implements a_2 {
+public final class TwoLayoutBinding implements ViewBinding {
    public final ConstraintLayout rootLayout;
 
    public final ConstraintLayout contentLayout;

@@ -11,14 +11,16 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.wallpaper.WallpaperCommonSettingViewModel;
 
-import app.handler.AodSettingsModel;
-import app.handler.MenuClickListener;
+import app.ui.menu.AodSettingsModel;
+import app.ui.menu.MenuClickListener;
 
 /**
  * Abstract base for the shared wallpaper-settings binding, holding the laid-out views and three
  * bindable variables for the concrete class to wire.
  */
 public abstract class WallpaperCommonSettingBinding extends ViewDataBinding {
+    @Override public boolean setVariable(int variableId, Object value) { return false; } // no variable is set through BR ids
+    @Override public void invalidateAll() { requestRebind(); }
    /**
     * Declared as zero and not read in this class.
     */
@@ -89,7 +91,7 @@ public abstract class WallpaperCommonSettingBinding extends ViewDataBinding {
          SwitchCompat enableSwitch, TextView statusText) {
       // Seven is passed to the superclass as the count of locally observed fields; subclasses
       // index their observed data below that.
-      super(7, root, bindingComponent);
+      super(bindingComponent, root, 7);
       this.optionIcon01 = optionIcon01;
       this.optionIcon02 = optionIcon02;
       this.optionIcon03 = optionIcon03;

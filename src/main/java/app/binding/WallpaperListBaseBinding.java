@@ -10,10 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.handlers.MenuClickListener;
+import app.ui.menu.MenuClickListener;
 import app.listeners.AdStateModel;
 
 public abstract class WallpaperListBaseBinding extends ViewDataBinding {
+    @Override public boolean setVariable(int variableId, Object value) { return false; } // no variable is set through BR ids
+    @Override public void invalidateAll() { requestRebind(); }
     /**
      * Unused lookup constant; subclasses decide how the item and UI handlers below affect the
      * views.
@@ -39,7 +41,7 @@ public abstract class WallpaperListBaseBinding extends ViewDataBinding {
     public WallpaperListBaseBinding(Object obj, View view, ConstraintLayout constraintLayout, ImageFilterView imageFilterView, FrameLayout frameLayout, ProgressBar progressBar, RecyclerView recyclerView, TextView textView) {
         // One observable slot is reserved for subclasses, unlike ProgressListBaseBinding, which
         // reserves none.
-        super(1, view, obj);
+        super(obj, view, 1);
         this.rootLayout = constraintLayout;
         this.headerImage = imageFilterView;
         this.container = frameLayout;

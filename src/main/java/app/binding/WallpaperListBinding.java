@@ -13,12 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.wallpaper.WallpaperListViewModel;
 
-import app.handler.MenuClickListener;
+import app.ui.menu.MenuClickListener;
 
 /**
  * Abstract base for the wallpaper list screen, with an ad container, list, preview and buttons.
  */
 public abstract class WallpaperListBinding extends ViewDataBinding {
+    @Override public boolean setVariable(int variableId, Object value) { return false; } // no variable is set through BR ids
+    @Override public void invalidateAll() { requestRebind(); }
    public static final int VIEW_COUNT = 0;
    public final MaterialButton addButton;
    public final ConstraintLayout container;
@@ -36,7 +38,7 @@ public abstract class WallpaperListBinding extends ViewDataBinding {
     */
    public WallpaperListBinding(Object bindingComponent, View root, MaterialButton addButton, ConstraintLayout container, ImageFilterView backArrow, FrameLayout adContainer, MaterialButton saveButton, RecyclerView recyclerView, ImageView preview, TextView titleText) {
       // One locally observed field, left for the subclass's view model data.
-      super(1, root, bindingComponent);
+      super(bindingComponent, root, 1);
       this.addButton = addButton;
       this.container = container;
       this.backArrow = backArrow;

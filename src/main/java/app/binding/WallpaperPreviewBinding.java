@@ -16,9 +16,9 @@ import com.google.android.material.button.MaterialButton;
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R;
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.wallpaper.WallpaperListViewModel;
 
-import adapters.TextBindingAdapter;
-import callback.ClickListener;
-import listener.MenuClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.callback.ClickListener;
+import app.ui.menu.MenuClickListener;
 
 /**
  * Data binding for the wallpaper list layout. Dirty bits: 0x1 is a category change, 0x2 is the
@@ -48,12 +48,12 @@ public final class WallpaperPreviewBinding extends WallpaperListBinding
         viewIndexes.put(R.ViewIds.applyBtn, 9);
     }
 
-    public WallpaperPreviewBinding(androidx.databinding.e bindingComponent, View root) {
+    public WallpaperPreviewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Ten slots: the root, three tagged views, and the six id-mapped views listed above.
-        this(bindingComponent, root, ViewDataBinding.i(root, 10, viewIndexes));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, viewIndexes));
     }
 
-    private WallpaperPreviewBinding(androidx.databinding.e bindingComponent, View root, Object[] views) {
+    private WallpaperPreviewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root, (MaterialButton) views[9],
                 (ConstraintLayout) views[3], (ImageFilterView) views[1],
                 (FrameLayout) views[7], (MaterialButton) views[8],
@@ -79,11 +79,11 @@ public final class WallpaperPreviewBinding extends WallpaperListBinding
             // also refresh the title, because 0x19 includes 0x10.
             this.dirtyFlags = 16L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long flags;
 
         synchronized (this) {
@@ -105,11 +105,11 @@ public final class WallpaperPreviewBinding extends WallpaperListBinding
 
             // Re-registers the observer on the current category LiveData. With a null view model
             // this unregisters the old one, so a stale view model stops driving the title.
-            p(0, categoryLive);
+            updateLiveDataRegistration(0, categoryLive);
 
             // Stays null when there is no view model or category, and the title is then set from
             // null.
-            if (categoryLive != null) categoryStr = (String) categoryLive.d();
+            if (categoryLive != null) categoryStr = (String) categoryLive.getValue();
         }
 
         if ((flags & 0x10L) != 0) {
@@ -119,19 +119,19 @@ public final class WallpaperPreviewBinding extends WallpaperListBinding
         }
 
         if ((flags & 0x19L) != 0) {
-            TextBindingAdapter.setText(this.titleText, categoryStr);
+            TextViewBindingAdapter.setText(this.titleText, categoryStr);
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean j(int index, int fieldId, Object o) {
+    public final boolean onFieldChange(int index, Object o, int fieldId) {
         // Only observer slot 0, the category LiveData, is tracked here.
         if (index != 0) return false;
         return onChangeViewModelCategory((LiveData) o, fieldId);
@@ -156,8 +156,8 @@ public final class WallpaperPreviewBinding extends WallpaperListBinding
         }
         // The 4 and 11 passed to d() are ids for the notified property. Setting either variable
         // schedules a rebind through l().
-        d(4);
-        l();
+        notifyPropertyChanged(4);
+        requestRebind();
     }
 
     @Override
@@ -166,8 +166,8 @@ public final class WallpaperPreviewBinding extends WallpaperListBinding
         synchronized (this) {
             this.dirtyFlags |= 8L;
         }
-        d(11);
-        l();
+        notifyPropertyChanged(11);
+        requestRebind();
     }
 
     @Override

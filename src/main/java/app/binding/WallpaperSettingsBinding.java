@@ -16,12 +16,12 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R;
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.wallpaper.WallpaperCommonSettingViewModel;
 
-import adapters.SwitchBindingAdapter;
-import adapters.TextBindingAdapter;
-import aod.AodSettingsModel;
-import aod.MenuClickListener;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.ui.menu.AodSettingsModel;
+import app.ui.menu.MenuClickListener;
 import app.clock.ToggleItemModel;
-import listeners.ClickListener;
+import app.callback.ClickListener;
 import util.DrawableLoader;
 
 /**
@@ -89,7 +89,7 @@ public final class WallpaperSettingsBinding extends WallpaperCommonSettingBindin
 
     public WallpaperSettingsBinding(DataBindingComponent bindingComponent, View root) {
         // The layout has 50 views in all, and the slot indexes below depend on that order.
-        this(bindingComponent, root, ViewDataBinding.i(root, 50, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 50, null, sViewsWithIds));
     }
     private WallpaperSettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The array slots are not in widget order. For example, slot 16 is the 17th option icon,
@@ -274,7 +274,7 @@ public final class WallpaperSettingsBinding extends WallpaperCommonSettingBindin
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         switch (localFieldId) {
             case 0 :
@@ -480,7 +480,7 @@ public final class WallpaperSettingsBinding extends WallpaperCommonSettingBindin
 
 
                 // read safeUnbox(viewModel.enableWPTextObservable.value)
-                enableWPTextObservableValue = ViewDataBinding.safeUnbox(viewModelEnableWPTextObservable != null ? (Boolean) viewModelEnableWPTextObservable.d() : null);
+                enableWPTextObservableValue = ViewDataBinding.safeUnbox(viewModelEnableWPTextObservable != null ? (Boolean) viewModelEnableWPTextObservable.getValue() : null);
             }
             if ((dirtyFlags & 0x502L) != 0) {
 
@@ -494,7 +494,7 @@ public final class WallpaperSettingsBinding extends WallpaperCommonSettingBindin
 
                 if (viewModelTitleLiveData != null) {
                     // read viewModel.titleLiveData.value
-                    viewModelTitle = (String) viewModelTitleLiveData.d();
+                    viewModelTitle = (String) viewModelTitleLiveData.getValue();
                 }
             }
             if ((dirtyFlags & 0x504L) != 0) {
@@ -509,7 +509,7 @@ public final class WallpaperSettingsBinding extends WallpaperCommonSettingBindin
 
                 if (viewModelSavedTextLiveData != null) {
                     // read viewModel.savedTextLiveData.value
-                    viewModelSavedText = (String) viewModelSavedTextLiveData.d();
+                    viewModelSavedText = (String) viewModelSavedTextLiveData.getValue();
                 }
             }
             if ((dirtyFlags & 0x508L) != 0) {
@@ -526,7 +526,7 @@ public final class WallpaperSettingsBinding extends WallpaperCommonSettingBindin
 
                 if (viewModelTextColorObservable != null) {
                     // read viewModel.textColorObservable.value
-                    viewModelTextColorObservableValue = (ToggleItemModel) viewModelTextColorObservable.d();
+                    viewModelTextColorObservableValue = (ToggleItemModel) viewModelTextColorObservable.getValue();
                 }
 
 
@@ -606,7 +606,7 @@ public final class WallpaperSettingsBinding extends WallpaperCommonSettingBindin
 
                 if (viewModelBgColorObservable != null) {
                     // read viewModel.bgColorObservable.value
-                    viewModelBgColorObservableValue = (ToggleItemModel) viewModelBgColorObservable.d();
+                    viewModelBgColorObservableValue = (ToggleItemModel) viewModelBgColorObservable.getValue();
                 }
 
 
@@ -757,7 +757,7 @@ public final class WallpaperSettingsBinding extends WallpaperCommonSettingBindin
 
                 if (viewModelBgImageObservable != null) {
                     // read viewModel.bgImageObservable.value
-                    viewModelBgImageObservableValue = (ToggleItemModel) viewModelBgImageObservable.d();
+                    viewModelBgImageObservableValue = (ToggleItemModel) viewModelBgImageObservable.getValue();
                 }
 
 
@@ -878,7 +878,7 @@ public final class WallpaperSettingsBinding extends WallpaperCommonSettingBindin
 
                 if (positionObservable != null) {
                     // read viewModel.positionObservable.value
-                    viewModelPositionObservableValue = (ToggleItemModel) positionObservable.d();
+                    viewModelPositionObservableValue = (ToggleItemModel) positionObservable.getValue();
                 }
 
 
@@ -1017,7 +1017,7 @@ public final class WallpaperSettingsBinding extends WallpaperCommonSettingBindin
 
             // The saved text is pushed into the search input only when savedTextLiveData or the
             // view model changes, so typing in the field is not overwritten on other updates.
-            TextBindingAdapter.setText(this.searchInput, viewModelSavedText);
+            TextViewBindingAdapter.setText(this.searchInput, viewModelSavedText);
         }
         if ((dirtyFlags & 0x520L) != 0) {
 
@@ -1044,16 +1044,16 @@ public final class WallpaperSettingsBinding extends WallpaperCommonSettingBindin
         }
         if ((dirtyFlags & 0x501L) != 0) {
 
-            SwitchBindingAdapter.setChecked(this.enableSwitch, enableWPTextObservableValue);
+            CompoundButtonBindingAdapter.setChecked(this.enableSwitch, enableWPTextObservableValue);
         }
         if ((dirtyFlags & 0x502L) != 0) {
 
-            TextBindingAdapter.setText(this.statusText, viewModelTitle);
+            TextViewBindingAdapter.setText(this.statusText, viewModelTitle);
         }
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(View callbackArg_0, int sourceId) {
+    public final void onClick(View callbackArg_0, int sourceId) {
         // localize variables for thread safety
         // listHandler
         MenuClickListener listHandler = mListHandler;

@@ -17,7 +17,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R;
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.views.WorldClockView;
 
-import callback.ClickListener;
+import app.callback.ClickListener;
 
 /**
  * World clock search binding. The click listeners are attached once, and onClick ignores every
@@ -55,11 +55,11 @@ public final class WorldClockSearchBinding extends ImageFilterBinding
         viewIndexes.put(R.ViewIds.noDataText, 19);
     }
 
-    public WorldClockSearchBinding(androidx.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.i(root, 20, viewIndexes));
+    public WorldClockSearchBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, null, viewIndexes));
     }
 
-    private WorldClockSearchBinding(androidx.databinding.e bindingComponent, View root, Object[] views) {
+    private WorldClockSearchBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root,
                 (ImageFilterView) views[1], (ImageFilterButton) views[2]);
 
@@ -97,11 +97,11 @@ public final class WorldClockSearchBinding extends ImageFilterBinding
             this.dirtyFlags = 8L;
         }
 
-        this.l();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean j(int index, int fieldId, Object o) {
+    public final boolean onFieldChange(int index, Object o, int fieldId) {
         return false;
     }
 
@@ -109,7 +109,7 @@ public final class WorldClockSearchBinding extends ImageFilterBinding
     public final void onClick(View view, int position) {}
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -124,7 +124,7 @@ public final class WorldClockSearchBinding extends ImageFilterBinding
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }

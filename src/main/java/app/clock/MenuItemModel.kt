@@ -13,5 +13,5 @@ data class MenuItemModel(
     val title:Int,
     val position:Int,
     val menuName:Int,
-    var viewBG:Int=R.drawable_2.unselected_charging_item_bg
+    var viewBG:Int=R.drawable.unselected_charging_item_bg
 )

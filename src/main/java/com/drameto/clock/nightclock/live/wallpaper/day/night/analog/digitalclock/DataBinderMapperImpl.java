@@ -3,7 +3,6 @@ package com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalcloc
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.activity.l_2;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -235,14 +234,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           // A wrong tag here means the view and the layout id disagree; failing loudly beats
           // binding fields to the wrong views.
-          throw new IllegalArgumentException(l_2.f("The tag for activity_lock_screen_alarm is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_lock_screen_alarm is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYLOCKSCREENOFF: {
           if ("layout/activity_lock_screen_off_0".equals(tag)) {
             return new LockScreenBinding(component, view);
           }
           // A tag mismatch throws here as in every other case, rather than returning null.
-          throw new IllegalArgumentException(l_2.f("The tag for activity_lock_screen_off is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_lock_screen_off is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSPLASH: {
           if ("layout/activity_splash_0".equals(tag)) {
@@ -250,7 +249,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // layout to its binding.
             return new NavHostBinding(component, view);
           }
-          throw new IllegalArgumentException(l_2.f("The tag for activity_splash is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTAPPLYDIGITALWP: {
           if ("layout/fragment_apply_digital_wp_0".equals(tag)) {
@@ -258,13 +257,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // that this check rejects.
             return new ClockSettingsBinding2(component, view);
           }
-          throw new IllegalArgumentException(l_2.f("The tag for fragment_apply_digital_wp is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_apply_digital_wp is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTAPPLYWP: {
           if ("layout/fragment_apply_wp_0".equals(tag)) {
             return new ClockSettingsBinding(component, view);
           }
-          throw new IllegalArgumentException(l_2.f("The tag for fragment_apply_wp is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_apply_wp is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTAPPLYWPAODFRAGMENTFULLSCREEN: {
           if ("layout/fragment_apply_wp_aod_fragment_full_screen_0".equals(tag)) {
@@ -272,19 +271,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // checked against this switch.
             return new ActionCardBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(l_2.f("The tag for fragment_apply_wp_aod_fragment_full_screen is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_apply_wp_aod_fragment_full_screen is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTAPPLYWPAODPICTURE: {
           if ("layout/fragment_apply_wp_aod_picture_0".equals(tag)) {
             return new FragmentApplyWpAodPictureBinding(component, view);
           }
-          throw new IllegalArgumentException(l_2.f("The tag for fragment_apply_wp_aod_picture is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_apply_wp_aod_picture is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTAPPLYWPAODSETTINGPICTURE: {
           if ("layout/fragment_apply_wp_aod_setting_picture_0".equals(tag)) {
             return new SettingsRowBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(l_2.f("The tag for fragment_apply_wp_aod_setting_picture is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_apply_wp_aod_setting_picture is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTBACKGROUNDWALLPAPER: {
           if ("layout/fragment_background_wallpaper_0".equals(tag)) {
@@ -292,7 +291,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // this layout.
             return new TabsBinding(component, view);
           }
-          throw new IllegalArgumentException(l_2.f("The tag for fragment_background_wallpaper is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_background_wallpaper is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTBACKGROUNDWALLPAPERITEM: {
           if ("layout/fragment_background_wallpaper_item_0".equals(tag)) {
@@ -300,7 +299,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // often.
             return new RecyclerProgressBinding(component, view);
           }
-          throw new IllegalArgumentException(l_2.f("The tag for fragment_background_wallpaper_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_background_wallpaper_item is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTBEDSIDECLOCKS: {
           if ("layout/fragment_bed_side_clocks_0".equals(tag)) {
@@ -308,44 +307,44 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // binding is used.
             return new ApplyAodWallpaperBinding(component, view);
           }
-          throw new IllegalArgumentException(l_2.f("The tag for fragment_bed_side_clocks is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_bed_side_clocks is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCOUNTER: {
           if ("layout/fragment_counter_0".equals(tag)) {
             // The tag format is "layout/" plus the file name plus the "_0" index.
             return new CountDownTimerBinding(component, view);
           }
-          throw new IllegalArgumentException(l_2.f("The tag for fragment_counter is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_counter is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCUSTOMALARM: {
           if ("layout/fragment_custom_alarm_0".equals(tag)) {
             return new CustomAlarmListBinding(component, view);
           }
-          throw new IllegalArgumentException(l_2.f("The tag for fragment_custom_alarm is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_custom_alarm is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCUSTOMDIGITALCLOCK: {
           if ("layout/fragment_custom_digital_clock_0".equals(tag)) {
             return new DigitalClockSettingsBinding(component, view);
           }
-          throw new IllegalArgumentException(l_2.f("The tag for fragment_custom_digital_clock is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_custom_digital_clock is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTEDGENOTIFICATION: {
           if ("layout/fragment_edge_notification_0".equals(tag)) {
             return new EdgeNotificationFragmentBinding(component, view);
           }
-          throw new IllegalArgumentException(l_2.f("The tag for fragment_edge_notification is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_edge_notification is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTINTRO: {
           if ("layout/fragment_intro_0".equals(tag)) {
             return new OnboardingBinding(component, view);
           }
-          throw new IllegalArgumentException(l_2.f("The tag for fragment_intro is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_intro is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTLANGUAGESELECT: {
           if ("layout/fragment_language_select_0".equals(tag)) {
             return new FragmentLanguageSelectBinding(component, view);
           }
-          throw new IllegalArgumentException(l_2.f("The tag for fragment_language_select is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_language_select is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMAINAPP: {
           if ("layout/fragment_main_app_0".equals(tag)) {
@@ -353,49 +352,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // starts.
             return new MainFragmentBinding(component, view);
           }
-          throw new IllegalArgumentException(l_2.f("The tag for fragment_main_app is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_main_app is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTONLINECLOCKPREVIEW: {
           if ("layout/fragment_online_clock_preview_0".equals(tag)) {
             return new ClockPreviewBinding(component, view);
           }
-          throw new IllegalArgumentException(l_2.f("The tag for fragment_online_clock_preview is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_online_clock_preview is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPICTURECLOCK: {
           if ("layout/fragment_picture_clock_0".equals(tag)) {
             return new AddFromGalleryBinding(component, view);
           }
-          throw new IllegalArgumentException(l_2.f("The tag for fragment_picture_clock is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_picture_clock is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPREVIEWCHARGINGANIM: {
           if ("layout/fragment_preview_charging_anim_0".equals(tag)) {
             return new ApplyAodBackgroundBinding(component, view);
           }
-          throw new IllegalArgumentException(l_2.f("The tag for fragment_preview_charging_anim is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_preview_charging_anim is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPRIVACY: {
           if ("layout/fragment_privacy_0".equals(tag)) {
             return new PrivacyPolicyBinding(component, view);
           }
-          throw new IllegalArgumentException(l_2.f("The tag for fragment_privacy is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_privacy is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPURCHASEFRAGMENTMAIN: {
           if ("layout/fragment_purchase_fragment_main_0".equals(tag)) {
             return new PurchaseBinding(component, view);
           }
-          throw new IllegalArgumentException(l_2.f("The tag for fragment_purchase_fragment_main is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_purchase_fragment_main is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTRATEUSSCREEN: {
           if ("layout/fragment_rate_us_screen_0".equals(tag)) {
             return new RatingFeedbackBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(l_2.f("The tag for fragment_rate_us_screen is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_rate_us_screen is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTREMINDERVIEW: {
           if ("layout/fragment_reminder_view_0".equals(tag)) {
             return new AlarmListFragmentBinding(component, view);
           }
-          throw new IllegalArgumentException(l_2.f("The tag for fragment_reminder_view is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_reminder_view is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSETTINGS: {
           if ("layout/fragment_settings_0".equals(tag)) {
@@ -403,92 +402,92 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // with the component and the view.
             return new SettingBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(l_2.f("The tag for fragment_settings is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_settings is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSPEAKING: {
           if ("layout/fragment_speaking_0".equals(tag)) {
             return new CoverSwitchBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(l_2.f("The tag for fragment_speaking is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_speaking is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSPLASH: {
           if ("layout/fragment_splash_0".equals(tag)) {
             return new SplashActivityBinding(component, view);
           }
-          throw new IllegalArgumentException(l_2.f("The tag for fragment_splash is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_splash is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSTOPWATCH: {
           if ("layout/fragment_stop_watch_0".equals(tag)) {
             return new StopwatchBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(l_2.f("The tag for fragment_stop_watch is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_stop_watch is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTEXTONLY: {
           if ("layout/fragment_text_only_0".equals(tag)) {
             return new ApplyWpAodBinding(component, view);
           }
-          throw new IllegalArgumentException(l_2.f("The tag for fragment_text_only is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_text_only is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTVIDEOWP: {
           if ("layout/fragment_video_wp_0".equals(tag)) {
             return new NativeWallpaperBinding(component, view);
           }
-          throw new IllegalArgumentException(l_2.f("The tag for fragment_video_wp is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_video_wp is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTWALLPAPERCOMMONSETTING: {
           if ("layout/fragment_wallpaper_common_setting_0".equals(tag)) {
             return new WallpaperSettingsBinding(component, view);
           }
-          throw new IllegalArgumentException(l_2.f("The tag for fragment_wallpaper_common_setting is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_wallpaper_common_setting is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTWALLPAPERLIST: {
           if ("layout/fragment_wallpaper_list_0".equals(tag)) {
             return new WallpaperPreviewBinding(component, view);
           }
-          throw new IllegalArgumentException(l_2.f("The tag for fragment_wallpaper_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_wallpaper_list is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTWORLDCLOCK: {
           if ("layout/fragment_world_clock_0".equals(tag)) {
             return new WorldClockSearchBinding(component, view);
           }
-          throw new IllegalArgumentException(l_2.f("The tag for fragment_world_clock is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_world_clock is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMALARM: {
           if ("layout/item_alarm_0".equals(tag)) {
             // Row layouts for lists follow the same tag rule as the screens.
             return new AlarmItemBinding3(component, view);
           }
-          throw new IllegalArgumentException(l_2.f("The tag for item_alarm is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_alarm is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMBACKGROUNDWALLPAPER: {
           if ("layout/item_background_wallpaper_0".equals(tag)) {
             return new ImageProgressItemBinding(component, view);
           }
-          throw new IllegalArgumentException(l_2.f("The tag for item_background_wallpaper is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_background_wallpaper is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMDETAILMENU: {
           if ("layout/item_detail_menu_0".equals(tag)) {
             return new MainItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(l_2.f("The tag for item_detail_menu is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_detail_menu is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMMAINMENU: {
           if ("layout/item_main_menu_0".equals(tag)) {
             return new ImageItemBinding2(component, view);
           }
-          throw new IllegalArgumentException(l_2.f("The tag for item_main_menu is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_main_menu is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMMAINMENUEVENTS: {
           if ("layout/item_main_menu_events_0".equals(tag)) {
             return new MainItemBinding(component, view);
           }
-          throw new IllegalArgumentException(l_2.f("The tag for item_main_menu_events is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_main_menu_events is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMREMINDERLAYOUT: {
           if ("layout/item_reminder_layout_0".equals(tag)) {
             return new AlarmReminderBinding(component, view);
           }
-          throw new IllegalArgumentException(l_2.f("The tag for item_reminder_layout is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_reminder_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTNAVIGATION: {
           if ("layout/layout_navigation_0".equals(tag)) {
@@ -496,7 +495,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // match the layout.
             return new SettingsBinding(component, view);
           }
-          throw new IllegalArgumentException(l_2.f("The tag for layout_navigation is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_navigation is invalid. Received: " + tag);
         }
         case  LAYOUT_SETTINGSITEMLAYOUT: {
           if ("layout/settings_item_layout_0".equals(tag)) {
@@ -504,7 +503,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // lookup entry and this case changed.
             return new EmptyLayoutBinding(component, view);
           }
-          throw new IllegalArgumentException(l_2.f("The tag for settings_item_layout is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for settings_item_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_WORLDCLOCKLISTITEM: {
           if ("layout/world_clock_list_item_0".equals(tag)) {
@@ -512,7 +511,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // here.
             return new CityClockBinding(component, view);
           }
-          throw new IllegalArgumentException(l_2.f("The tag for world_clock_list_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for world_clock_list_item is invalid. Received: " + tag);
         }
       }
     }
@@ -535,6 +534,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  @Override
+  public final int getLayoutId(String tag) {
+    // No caller binds a view by its tag alone.
+    return 0;
+  }
+
+  @Override
+  public final String convertBrIdToString(int localId) {
     return null;
   }
 }

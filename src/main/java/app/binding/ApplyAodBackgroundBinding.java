@@ -104,7 +104,7 @@ public final class ApplyAodBackgroundBinding extends ApplyAodBaseBinding impleme
       int styleCode = 0;
       if (styleDirty != 0L) {
          ClockStyle clockStyle = null;
-         androidx.lifecycle.v_2 clockStyleData;
+         androidx.lifecycle.LiveData clockStyleData;
          if (viewModel != null) {
             clockStyleData = viewModel.clockStyle;
          } else {

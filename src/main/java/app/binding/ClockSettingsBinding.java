@@ -160,14 +160,14 @@ public final class ClockSettingsBinding extends ClockWidgetBinding implements ap
             mDirtyFlags = 0;
         }
         ClockSettings clockSettings = this.clockSettings;
-        androidx.lifecycle.v_2 clockSettingsOptions = null;
+        androidx.lifecycle.LiveData clockSettingsOptions = null;
         int clockSettingsOptionsSpinnerVisibility = 0;
         int clockSettingsOptionsCheckboxVisibility = 0;
         int clockSettingsOptionsPreviewIconVisibility = 0;
         int clockSettingsOptionsMenuIconVisibility = 0;
         int clockSettingsOptionsSaveButtonVisibility = 0;
         model.ApplyWallpaperTheme clockSettingsOptionsGetValue = null;
-        androidx.lifecycle.v_2 clockSettingsOptionsArrowImg = null;
+        androidx.lifecycle.LiveData clockSettingsOptionsArrowImg = null;
         java.lang.String clockSettingsOptionsArrowImgGetValue = null;
 
         // 0x33 is the union of the arrowImg path (0x31) and the options path (0x32), each of which

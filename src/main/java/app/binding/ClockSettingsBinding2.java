@@ -84,10 +84,10 @@ public final class ClockSettingsBinding2 extends BaseCheckItemBinding implements
         }
         java.lang.String viewModelTitleGet = null;
         int viewModelClockStyleFifthVisibility = 0;
-        androidx.lifecycle.v_2 viewModelClockStyle1 = null;
+        androidx.lifecycle.LiveData viewModelClockStyle1 = null;
         ClockSettings dataModel = mDataModel;
         int viewModelClockStyleFirstVisibility = 0;
-        androidx.lifecycle.v_2 viewModelTitle1 = null;
+        androidx.lifecycle.LiveData viewModelTitle1 = null;
         int viewModelClockStyleSecondVisibility = 0;
         int viewModelClockStyleThirdVisibility = 0;
         ClockStyle viewModelClockStyleGet = null;

@@ -134,7 +134,7 @@ public final class DigitalClockSettingsBinding extends ApplyWallpaperAodBinding
          // 0x31 is the text bit 0x1, plus the viewModel bit 0x10 and the first-bind bit 0x20.
          // Swapping the view model re-subscribes to its text.
          if ((flags & 0x31L) != 0L) {
-            androidx.lifecycle.v_2 textData = viewModel != null ? viewModel.textLiveData : null;
+            androidx.lifecycle.LiveData textData = viewModel != null ? viewModel.textLiveData : null;
             // Registers slot 0 as the observer for the text data. A null viewModel passes null
             // here, which leaves the title text null.
             this.updateLiveDataRegistration(0, textData);
@@ -144,7 +144,7 @@ public final class DigitalClockSettingsBinding extends ApplyWallpaperAodBinding
          }
 
          if ((flags & 0x32L) != 0L) {
-            androidx.lifecycle.v_2 styleData = viewModel != null ? viewModel.styleLiveData : null;
+            androidx.lifecycle.LiveData styleData = viewModel != null ? viewModel.styleLiveData : null;
             // Slot 1 observes the style data. With no style, every style id stays 0 and is still
             // applied below.
             this.updateLiveDataRegistration(1, styleData);

@@ -101,7 +101,7 @@ public final class EdgeNotificationFragmentBinding extends EdgeNotificationSetti
             mDirtyFlags = 0;
         }
         java.lang.String lightListenerTitleGet = null;
-        androidx.lifecycle.v_2 lightListenerTitle = null;
+        androidx.lifecycle.LiveData lightListenerTitle = null;
         ClockSettings lightListener = mLightListener;
 
         // 0x31 is title change (0x1), light listener set (0x10) or initial bind (0x20); any of

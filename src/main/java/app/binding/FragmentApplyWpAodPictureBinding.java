@@ -127,7 +127,7 @@ public final class FragmentApplyWpAodPictureBinding extends ApplyWpAodBindingBas
         // 25 = 1 | 8 | 16: the positions changed, the view model was replaced, or this is the
         // first bind.
         if ((25 & dirtyFlags) != 0) {
-            androidx.lifecycle.v_2 liveData = null;
+            androidx.lifecycle.LiveData liveData = null;
             ClockStyle clockStyle = null;
             if (applyWPAODViewModel != null) {
                 liveData = applyWPAODViewModel.positionsLiveData;

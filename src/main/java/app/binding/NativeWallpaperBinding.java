@@ -127,7 +127,7 @@ public final class NativeWallpaperBinding extends WallpaperListBaseBinding imple
         }
         String itemHandlerEmptyGetValue = null;
         AdStateModel itemHandler = mItemHandler;
-        androidx.lifecycle.v_2 itemHandlerEmpty = null;
+        androidx.lifecycle.LiveData itemHandlerEmpty = null;
 
         // 0x19 is the LiveData change (0x1), a new item handler (0x8) or the first bind (0x10).
         if ((dirtyFlags & 0x19L) != 0) {

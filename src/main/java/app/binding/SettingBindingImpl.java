@@ -189,7 +189,7 @@ public final class SettingBindingImpl extends SettingsBaseBinding implements Che
         // handler change alone (0x2) does not, because listeners read settingsHandler only when a
         // switch changes.
         if ((flags & 0xdL) != 0) {
-            final androidx.lifecycle.v_2 currentLiveData = model != null ? model.settingsState : null;
+            final androidx.lifecycle.LiveData currentLiveData = model != null ? model.settingsState : null;
             updateLiveDataRegistration(0, currentLiveData);
             // If the model, its data or its value is null, every switch is set to unchecked
             // (false).

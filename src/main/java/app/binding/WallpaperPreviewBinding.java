@@ -93,7 +93,7 @@ public final class WallpaperPreviewBinding extends WallpaperListBinding
 
         WallpaperListViewModel vm = this.viewModel;
 
-        androidx.lifecycle.v_2 categoryLive = null;
+        androidx.lifecycle.LiveData categoryLive = null;
         String categoryStr = null;
 
         // Bits 0x1 (category changed) and 0x8 (view model set) refresh the title

@@ -371,13 +371,13 @@ public final class WallpaperSettingsBinding extends WallpaperCommonSettingBindin
             mDirtyFlags_1 = 0;
         }
         WallpaperCommonSettingViewModel viewModel = mViewModel;
-        androidx.lifecycle.v_2 viewModelEnableWPTextObservable = null;
+        androidx.lifecycle.LiveData viewModelEnableWPTextObservable = null;
         boolean enableWPTextObservableValue = false;
-        androidx.lifecycle.v_2 viewModelTitleLiveData = null;
+        androidx.lifecycle.LiveData viewModelTitleLiveData = null;
         String viewModelTitle = null;
-        androidx.lifecycle.v_2 viewModelSavedTextLiveData = null;
+        androidx.lifecycle.LiveData viewModelSavedTextLiveData = null;
         String viewModelSavedText = null;
-        androidx.lifecycle.v_2 viewModelTextColorObservable = null;
+        androidx.lifecycle.LiveData viewModelTextColorObservable = null;
         ToggleItemModel viewModelTextColorObservableValue = null;
         int viewModelTextColorObservableValuePosition = 0;
         boolean viewModelTextColorObservableValuePosition1 = false;
@@ -386,7 +386,7 @@ public final class WallpaperSettingsBinding extends WallpaperCommonSettingBindin
         boolean viewModelTextColorObservableValuePosition4 = false;
         boolean viewModelTextColorObservableValuePosition5 = false;
         boolean viewModelTextColorObservableValuePosition6 = false;
-        androidx.lifecycle.v_2 viewModelBgColorObservable = null;
+        androidx.lifecycle.LiveData viewModelBgColorObservable = null;
         ToggleItemModel viewModelBgColorObservableValue = null;
         int viewModelBgColorObservableValuePosition = 0;
         boolean viewModelBgColorObservableValuePosition1 = false;
@@ -401,7 +401,7 @@ public final class WallpaperSettingsBinding extends WallpaperCommonSettingBindin
         boolean viewModelBgColorObservableValuePosition10 = false;
         boolean viewModelBgColorObservableValuePosition11 = false;
         boolean viewModelBgColorObservableValuePosition12 = false;
-        androidx.lifecycle.v_2 viewModelBgImageObservable = null;
+        androidx.lifecycle.LiveData viewModelBgImageObservable = null;
         ToggleItemModel viewModelBgImageObservableValue = null;
         int viewModelBgImageObservableValuePosition = 0;
         boolean viewModelBgImageObservableValuePosition1 = false;
@@ -416,7 +416,7 @@ public final class WallpaperSettingsBinding extends WallpaperCommonSettingBindin
         boolean viewModelBgImageObservableValuePosition10 = false;
         boolean viewModelBgImageObservableValuePosition11 = false;
         boolean viewModelBgImageObservableValuePosition12 = false;
-        androidx.lifecycle.v_2 positionObservable = null;
+        androidx.lifecycle.LiveData positionObservable = null;
         ToggleItemModel viewModelPositionObservableValue = null;
         int viewModelPositionObservableValuePosition = 0;
         boolean viewModelPositionObservableValuePosition1 = false;

@@ -15,12 +15,12 @@ public final class AlarmListFragmentBinding extends PreviewListBinding {
 
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.ifvBackArrow, 1);
-        sViewsWithIds.put(R.ViewIds.tvTitle, 2);
-        sViewsWithIds.put(R.ViewIds.rvCustomAlarm, 3);
-        sViewsWithIds.put(R.ViewIds.emptyView, 4);
+        sViewsWithIds.put(R.id.ifvBackArrow, 1);
+        sViewsWithIds.put(R.id.tvTitle, 2);
+        sViewsWithIds.put(R.id.rvCustomAlarm, 3);
+        sViewsWithIds.put(R.id.emptyView, 4);
         sViewsWithIds.put(com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R.id.image, 5);
-        sViewsWithIds.put(R.ViewIds.tvAddNewAlarm, 6);
+        sViewsWithIds.put(R.id.tvAddNewAlarm, 6);
     }
 
     public long mDirtyFlags = -1L;
@@ -38,7 +38,7 @@ public final class AlarmListFragmentBinding extends PreviewListBinding {
                 , (androidx.constraintlayout.utils.widget.ImageFilterView) bindings[6]
         );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // Starts dirty so the first pending-bindings check reports work, even though e() does
             // nothing but clear it.

@@ -35,10 +35,10 @@ public final class ApplyWpAodBinding extends ApplyWallpaperAodBinding implements
         sViewsWithIds = sparseIntArray;
         // Keys are view ids and values are slots in the bindings array; slots 5 to 8 hold views
         // with ids but no binding expressions, while 0 to 4 come from tagged views.
-        sparseIntArray.put(R.ViewIds.addPreview, 5);
-        sViewsWithIds.put(R.ViewIds.ifvBackArrow, 6);
-        sViewsWithIds.put(R.ViewIds.tvTitle, 7);
-        sViewsWithIds.put(R.ViewIds.lavSplash, 8);
+        sparseIntArray.put(R.id.addPreview, 5);
+        sViewsWithIds.put(R.id.ifvBackArrow, 6);
+        sViewsWithIds.put(R.id.tvTitle, 7);
+        sViewsWithIds.put(R.id.lavSplash, 8);
     }
 
     @Override // app.binding.ApplyWallpaperAodBinding
@@ -95,7 +95,7 @@ public final class ApplyWpAodBinding extends ApplyWallpaperAodBinding implements
         rightButton.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Storing this binding on the root view lets the root be mapped back to its binding later.
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         this.mCallback4 = new ClickListener(this, 4);
         this.mCallback2 = new ClickListener(this, 2);
         this.mCallback3 = new ClickListener(this, 3);

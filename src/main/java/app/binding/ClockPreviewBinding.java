@@ -23,14 +23,14 @@ public final class ClockPreviewBinding extends AnalogClockSettingsBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.ViewIds.commonClockView, 1);
+        sparseIntArray.put(R.id.commonClockView, 1);
         // This entry uses the id constant from another library's R class. It is looked up like the
         // others, and slot 2 is not passed to the superclass.
         sViewsWithIds.put(com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R.id.top, 2);
-        sViewsWithIds.put(R.ViewIds.ifvBackArrow, 3);
-        sViewsWithIds.put(R.ViewIds.mbPreview, 4);
-        sViewsWithIds.put(R.ViewIds.mbApplyWallpaper, 5);
-        sViewsWithIds.put(R.ViewIds.lavSplash, 6);
+        sViewsWithIds.put(R.id.ifvBackArrow, 3);
+        sViewsWithIds.put(R.id.mbPreview, 4);
+        sViewsWithIds.put(R.id.mbApplyWallpaper, 5);
+        sViewsWithIds.put(R.id.lavSplash, 6);
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -49,7 +49,7 @@ public final class ClockPreviewBinding extends AnalogClockSettingsBinding {
         super(bindingComponent, root, (ConstraintLayout) bindings[0], (AnalogClockView) bindings[1], (ImageFilterView) bindings[3], (LottieAnimationView) bindings[6], (MaterialButton) bindings[5], (MaterialButton) bindings[4]);
         this.mDirtyFlags = -1L;
         rootLayout.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // One pending bit makes sure the initial executeBindings pass runs once after
             // construction.

@@ -26,7 +26,7 @@ public final class ClockSettingsBinding2 extends BaseCheckItemBinding implements
         sViewsWithIds = new android.util.SparseIntArray();
         // Only the clock view is looked up by id; slots 1 to 7 are tagged views, so 9 slots cover
         // the root at 0 through the clock view at 8.
-        sViewsWithIds.put(R.ViewIds.clockView, 8);
+        sViewsWithIds.put(R.id.clockView, 8);
     }
 
     public long mDirtyFlags = -1L;
@@ -59,7 +59,7 @@ public final class ClockSettingsBinding2 extends BaseCheckItemBinding implements
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // listeners
         mCallback5 = new ClickListener(this, 5);
         mCallback3 = new ClickListener(this, 3);

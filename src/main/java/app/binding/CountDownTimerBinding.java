@@ -27,17 +27,17 @@ public final class CountDownTimerBinding extends AodApplyBinding {
     static {
         viewIndexes = new SparseIntArray();
 
-        viewIndexes.put(R.ViewIds.ifvBackArrow, 1);
-        viewIndexes.put(R.ViewIds.tvTitle, 2);
-        viewIndexes.put(R.ViewIds.setTime, 3);
-        viewIndexes.put(R.ViewIds.circularSeek, 4);
-        viewIndexes.put(R.ViewIds.easyCounter, 5);
-        viewIndexes.put(R.ViewIds.start_time_set, 6);
-        viewIndexes.put(R.ViewIds.start_btn, 7);
-        viewIndexes.put(R.ViewIds.buttonViews, 8);
-        viewIndexes.put(R.ViewIds.start_Reset, 9);
-        viewIndexes.put(R.ViewIds.pause_btn, 10);
-        viewIndexes.put(R.ViewIds.resume_btn, 11);
+        viewIndexes.put(R.id.ifvBackArrow, 1);
+        viewIndexes.put(R.id.tvTitle, 2);
+        viewIndexes.put(R.id.setTime, 3);
+        viewIndexes.put(R.id.circularSeek, 4);
+        viewIndexes.put(R.id.easyCounter, 5);
+        viewIndexes.put(R.id.start_time_set, 6);
+        viewIndexes.put(R.id.start_btn, 7);
+        viewIndexes.put(R.id.buttonViews, 8);
+        viewIndexes.put(R.id.start_Reset, 9);
+        viewIndexes.put(R.id.pause_btn, 10);
+        viewIndexes.put(R.id.resume_btn, 11);
     }
 
     public CountDownTimerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -64,7 +64,7 @@ public final class CountDownTimerBinding extends AodApplyBinding {
         TextView tvTitle = (TextView) views[2];
 
         ((ConstraintLayout) views[0]).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
 
         synchronized (this) {
             // The initial-bind bit. Nothing binds on it, and e() only clears it.

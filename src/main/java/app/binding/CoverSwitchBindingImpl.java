@@ -62,7 +62,7 @@ public final class CoverSwitchBindingImpl extends SwitchCardBinding {
         // Slot 2 can be null, for example when the layout variant has no view with that id, so it
         // is bound only when present.
         if (shimmerLayout != null) {
-            ViewStateHelper.bind((View) shimmerLayout);
+            ShimmerAdBinding.bind((View) shimmerLayout);
         }
         final TextView titleLabel = (TextView) binds[4];
         ((ConstraintLayout) binds[0]).setTag(null);

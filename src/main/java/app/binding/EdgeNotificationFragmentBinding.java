@@ -25,29 +25,29 @@ public final class EdgeNotificationFragmentBinding extends EdgeNotificationSetti
 
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.main_layout, 3);
-        sViewsWithIds.put(R.ViewIds.guidMenuTopIcons, 4);
-        sViewsWithIds.put(R.ViewIds.top_block, 5);
-        sViewsWithIds.put(R.ViewIds.edge_img_top, 6);
-        sViewsWithIds.put(R.ViewIds.title_edge_top, 7);
-        sViewsWithIds.put(R.ViewIds.show_edge_switch, 8);
-        sViewsWithIds.put(R.ViewIds.edge_color_recycler, 9);
-        sViewsWithIds.put(R.ViewIds.second_block, 10);
-        sViewsWithIds.put(R.ViewIds.edge_img, 11);
-        sViewsWithIds.put(R.ViewIds.title_edge, 12);
-        sViewsWithIds.put(R.ViewIds.chooseColor, 13);
-        sViewsWithIds.put(R.ViewIds.animation_speed_txt, 14);
-        sViewsWithIds.put(R.ViewIds.seek_animation_speed, 15);
-        sViewsWithIds.put(R.ViewIds.show_time_txt, 16);
-        sViewsWithIds.put(R.ViewIds.seek_show_time, 17);
-        sViewsWithIds.put(R.ViewIds.border_thickness_txt, 18);
-        sViewsWithIds.put(R.ViewIds.seek_border_thickness, 19);
-        sViewsWithIds.put(R.ViewIds.border_corner_txt, 20);
-        sViewsWithIds.put(R.ViewIds.seek_border_corner, 21);
-        sViewsWithIds.put(R.ViewIds.all_size_txt, 22);
-        sViewsWithIds.put(R.ViewIds.seek_all_size, 23);
-        sViewsWithIds.put(R.ViewIds.mbPreview, 24);
-        sViewsWithIds.put(R.ViewIds.clockView1, 25);
+        sViewsWithIds.put(R.id.main_layout, 3);
+        sViewsWithIds.put(R.id.guidMenuTopIcons, 4);
+        sViewsWithIds.put(R.id.top_block, 5);
+        sViewsWithIds.put(R.id.edge_img_top, 6);
+        sViewsWithIds.put(R.id.title_edge_top, 7);
+        sViewsWithIds.put(R.id.show_edge_switch, 8);
+        sViewsWithIds.put(R.id.edge_color_recycler, 9);
+        sViewsWithIds.put(R.id.second_block, 10);
+        sViewsWithIds.put(R.id.edge_img, 11);
+        sViewsWithIds.put(R.id.title_edge, 12);
+        sViewsWithIds.put(R.id.chooseColor, 13);
+        sViewsWithIds.put(R.id.animation_speed_txt, 14);
+        sViewsWithIds.put(R.id.seek_animation_speed, 15);
+        sViewsWithIds.put(R.id.show_time_txt, 16);
+        sViewsWithIds.put(R.id.seek_show_time, 17);
+        sViewsWithIds.put(R.id.border_thickness_txt, 18);
+        sViewsWithIds.put(R.id.seek_border_thickness, 19);
+        sViewsWithIds.put(R.id.border_corner_txt, 20);
+        sViewsWithIds.put(R.id.seek_border_corner, 21);
+        sViewsWithIds.put(R.id.all_size_txt, 22);
+        sViewsWithIds.put(R.id.seek_all_size, 23);
+        sViewsWithIds.put(R.id.mbPreview, 24);
+        sViewsWithIds.put(R.id.clockView1, 25);
     }
 
     public long mDirtyFlags = -1L;
@@ -81,7 +81,7 @@ public final class EdgeNotificationFragmentBinding extends EdgeNotificationSetti
         this.rightImage.setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         this.summaryText.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // listeners
         mCallback1 = new ClickListener(this, 1);
         synchronized (this) {

@@ -21,7 +21,7 @@ public final class EmptyLayoutBinding extends BindingBase {
     private EmptyLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] views) {
         super(root, bindingComponent);
         ((ConstraintLayout) views[0]).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
 
         synchronized (this) {
             // The single initial-bind bit; nothing is ever bound, and e() just clears it.

@@ -16,8 +16,8 @@ public final class ImageProgressItemBinding extends ShapeImageBinding {
 
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.itemImg, 1);
-        sViewsWithIds.put(R.ViewIds.progress, 2);
+        sViewsWithIds.put(R.id.itemImg, 1);
+        sViewsWithIds.put(R.id.progress, 2);
     }
 
     public long mDirtyFlags = -1L;
@@ -32,7 +32,7 @@ public final class ImageProgressItemBinding extends ShapeImageBinding {
                 , (com.google.android.material.imageview.ShapeableImageView) bindings[1]
         );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // The initial dirty bit only makes the first bind run; e() just clears it.
             mDirtyFlags = 0x1L;

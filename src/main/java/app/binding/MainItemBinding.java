@@ -45,7 +45,7 @@ public final class MainItemBinding extends MainItemBindingBase {
         );
     // The root layout slot takes its tag from the layout, so it is cleared here to keep the
     // dataBinding tag on root.
-    this.rootLayout.setTag(null);
+    this.root.setTag(null);
     root.setTag(R.id.dataBinding, this);
     synchronized(this) {
         // Marks a single pending pass so the first frame binds.

@@ -16,20 +16,20 @@ public final class OnboardingBinding extends OnboardingBaseBinding {
 
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.bg, 3);
-        sViewsWithIds.put(R.ViewIds.mainSlideViewPager, 4);
-        sViewsWithIds.put(R.ViewIds.bottomViewBg, 5);
-        sViewsWithIds.put(R.ViewIds.bottomView, 6);
-        sViewsWithIds.put(R.ViewIds.bottomViewHumpImg, 7);
-        sViewsWithIds.put(R.ViewIds.bottomViewHumpImgg, 8);
+        sViewsWithIds.put(R.id.bg, 3);
+        sViewsWithIds.put(R.id.mainSlideViewPager, 4);
+        sViewsWithIds.put(R.id.bottomViewBg, 5);
+        sViewsWithIds.put(R.id.bottomView, 6);
+        sViewsWithIds.put(R.id.bottomViewHumpImg, 7);
+        sViewsWithIds.put(R.id.bottomViewHumpImgg, 8);
         sViewsWithIds.put(com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R.id.title, 9);
-        sViewsWithIds.put(R.ViewIds.body, 10);
-        sViewsWithIds.put(R.ViewIds.indicatorOne, 11);
-        sViewsWithIds.put(R.ViewIds.indicatorTwo, 12);
-        sViewsWithIds.put(R.ViewIds.indicatorThree, 13);
-        sViewsWithIds.put(R.ViewIds.indicatorFour, 14);
-        sViewsWithIds.put(R.ViewIds.nextBtn, 15);
-        sViewsWithIds.put(R.ViewIds.skipBtn, 16);
+        sViewsWithIds.put(R.id.body, 10);
+        sViewsWithIds.put(R.id.indicatorOne, 11);
+        sViewsWithIds.put(R.id.indicatorTwo, 12);
+        sViewsWithIds.put(R.id.indicatorThree, 13);
+        sViewsWithIds.put(R.id.indicatorFour, 14);
+        sViewsWithIds.put(R.id.nextBtn, 15);
+        sViewsWithIds.put(R.id.skipBtn, 16);
     }
 
     public long mDirtyFlags = -1L;
@@ -64,7 +64,7 @@ public final class OnboardingBinding extends OnboardingBaseBinding {
         if (includedView != null) {
             NativeAdButtonTopBinding.bind((View) includedView);
         }
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // The initial dirty bit just makes the first bind run; e() only clears it.
             mDirtyFlags = 0x1L;

@@ -25,10 +25,10 @@ public final class PrivacyPolicyBinding extends ContainerBaseBinding {
 
     static {
         viewIndexes = new SparseIntArray();
-        viewIndexes.put(R.ViewIds.bg, 3);
-        viewIndexes.put(R.ViewIds.tvPrivacyTitle, 4);
-        viewIndexes.put(R.ViewIds.privacyText, 5);
-        viewIndexes.put(R.ViewIds.btnPrivacyProceed, 6);
+        viewIndexes.put(R.id.bg, 3);
+        viewIndexes.put(R.id.tvPrivacyTitle, 4);
+        viewIndexes.put(R.id.privacyText, 5);
+        viewIndexes.put(R.id.btnPrivacyProceed, 6);
     }
 
     public PrivacyPolicyBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -48,7 +48,7 @@ public final class PrivacyPolicyBinding extends ContainerBaseBinding {
             // variant.
             NativeAdButtonTopBinding.bind(includedView);
         }
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
 
         synchronized (this) {
             // 2 is the initial-bind bit, and bit 1 is kept for the observed flag.
@@ -94,5 +94,5 @@ public final class PrivacyPolicyBinding extends ContainerBaseBinding {
     }
 
     @Override
-    public final void bindVariables() {}
+    public final void updateViews() {}
 }

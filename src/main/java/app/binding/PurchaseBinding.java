@@ -23,34 +23,34 @@ public final class PurchaseBinding extends TitleBarBinding {
     static {
         viewIndexes = new SparseIntArray();
 
-        viewIndexes.put(R.ViewIds.ifvBackArrow, 1);
-        viewIndexes.put(R.ViewIds.tvHomeTitle, 2);
-        viewIndexes.put(R.ViewIds.mainFrame, 3);
-        viewIndexes.put(R.ViewIds.titleImg1, 4);
-        viewIndexes.put(R.ViewIds.titleImg, 5);
-        viewIndexes.put(R.ViewIds.firstFrame, 6);
-        viewIndexes.put(R.ViewIds.firstM, 7);
-        viewIndexes.put(R.ViewIds.firstMText, 8);
-        viewIndexes.put(R.ViewIds.firstMTextDetail, 9);
-        viewIndexes.put(R.ViewIds.firstMTextPrice, 10);
-        viewIndexes.put(R.ViewIds.firstMTextDetailPrice, 11);
-        viewIndexes.put(R.ViewIds.lineOne, 12);
-        viewIndexes.put(R.ViewIds.secondFrame, 13);
-        viewIndexes.put(R.ViewIds.secondM, 14);
-        viewIndexes.put(R.ViewIds.secondMText, 15);
-        viewIndexes.put(R.ViewIds.secondMTextDetail, 16);
-        viewIndexes.put(R.ViewIds.secondMTextPrice, 17);
-        viewIndexes.put(R.ViewIds.secondMTextDetailPrice, 18);
-        viewIndexes.put(R.ViewIds.lineTwo, 19);
-        viewIndexes.put(R.ViewIds.threeFrame, 20);
-        viewIndexes.put(R.ViewIds.threeM, 21);
-        viewIndexes.put(R.ViewIds.threeMText, 22);
-        viewIndexes.put(R.ViewIds.threeMTextDetail, 23);
-        viewIndexes.put(R.ViewIds.threeMTextPrice, 24);
-        viewIndexes.put(R.ViewIds.threeMTextDetailPrice, 25);
-        viewIndexes.put(R.ViewIds.lineThree, 26);
-        viewIndexes.put(R.ViewIds.removeAds, 27);
-        viewIndexes.put(R.ViewIds.buyBtn, 28);
+        viewIndexes.put(R.id.ifvBackArrow, 1);
+        viewIndexes.put(R.id.tvHomeTitle, 2);
+        viewIndexes.put(R.id.mainFrame, 3);
+        viewIndexes.put(R.id.titleImg1, 4);
+        viewIndexes.put(R.id.titleImg, 5);
+        viewIndexes.put(R.id.firstFrame, 6);
+        viewIndexes.put(R.id.firstM, 7);
+        viewIndexes.put(R.id.firstMText, 8);
+        viewIndexes.put(R.id.firstMTextDetail, 9);
+        viewIndexes.put(R.id.firstMTextPrice, 10);
+        viewIndexes.put(R.id.firstMTextDetailPrice, 11);
+        viewIndexes.put(R.id.lineOne, 12);
+        viewIndexes.put(R.id.secondFrame, 13);
+        viewIndexes.put(R.id.secondM, 14);
+        viewIndexes.put(R.id.secondMText, 15);
+        viewIndexes.put(R.id.secondMTextDetail, 16);
+        viewIndexes.put(R.id.secondMTextPrice, 17);
+        viewIndexes.put(R.id.secondMTextDetailPrice, 18);
+        viewIndexes.put(R.id.lineTwo, 19);
+        viewIndexes.put(R.id.threeFrame, 20);
+        viewIndexes.put(R.id.threeM, 21);
+        viewIndexes.put(R.id.threeMText, 22);
+        viewIndexes.put(R.id.threeMTextDetail, 23);
+        viewIndexes.put(R.id.threeMTextPrice, 24);
+        viewIndexes.put(R.id.threeMTextDetailPrice, 25);
+        viewIndexes.put(R.id.lineThree, 26);
+        viewIndexes.put(R.id.removeAds, 27);
+        viewIndexes.put(R.id.buyBtn, 28);
     }
 
     public PurchaseBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -92,7 +92,7 @@ public final class PurchaseBinding extends TitleBarBinding {
         TextView tvTitle = (TextView) views[2];
 
         ((ConstraintLayout) views[0]).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
 
         synchronized (this) {
             // The single initial-bind bit, cleared by e() without binding anything.

@@ -61,7 +61,7 @@ public final class RecyclerProgressBinding extends ProgressListBaseBinding {
     }
 
     @Override
-    public final void bindHandler() {
+    public final void updateViews() {
     }
 
     @Override

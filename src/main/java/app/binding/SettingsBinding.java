@@ -52,32 +52,32 @@ public final class SettingsBinding extends BaseSettingsBinding implements ClickL
         sViewsWithIds = sparseIntArray;
         // Slots 23 to 48 are id-only views. Slots 0 to 22 are tagged views bound below; only some
         // of the id-only slots (26, 36, 38, 42, 44) reach the superclass, as dividers.
-        sparseIntArray.put(R.ViewIds.navClockIcon, 23);
-        sViewsWithIds.put(R.ViewIds.smart, 24);
-        sViewsWithIds.put(R.ViewIds.nightClock, 25);
-        sViewsWithIds.put(R.ViewIds.lineOne, 26);
-        sViewsWithIds.put(R.ViewIds.settingMainIcon, 27);
-        sViewsWithIds.put(R.ViewIds.settingText, 28);
-        sViewsWithIds.put(R.ViewIds.aodText, 29);
-        sViewsWithIds.put(R.ViewIds.screenSaverText, 30);
-        sViewsWithIds.put(R.ViewIds.lockScreenText, 31);
-        sViewsWithIds.put(R.ViewIds.bedTimeText, 32);
-        sViewsWithIds.put(R.ViewIds.removeWpText, 33);
-        sViewsWithIds.put(R.ViewIds.switchRemoveWp, 34);
-        sViewsWithIds.put(R.ViewIds.miuiPermissionText, 35);
-        sViewsWithIds.put(R.ViewIds.lineTwo, 36);
-        sViewsWithIds.put(R.ViewIds.languageChange, 37);
-        sViewsWithIds.put(R.ViewIds.lineThree, 38);
-        sViewsWithIds.put(R.ViewIds.themeMainIcon, 39);
-        sViewsWithIds.put(R.ViewIds.themeText, 40);
-        sViewsWithIds.put(R.ViewIds.themeChange, 41);
-        sViewsWithIds.put(R.ViewIds.lineFour, 42);
-        sViewsWithIds.put(R.ViewIds.guideChange, 43);
-        sViewsWithIds.put(R.ViewIds.lineFive, 44);
-        sViewsWithIds.put(R.ViewIds.GeneralMainIcon, 45);
-        sViewsWithIds.put(R.ViewIds.GeneralText, 46);
-        sViewsWithIds.put(R.ViewIds.consentForm, 47);
-        sViewsWithIds.put(R.ViewIds.consentFormBtn, 48);
+        sparseIntArray.put(R.id.navClockIcon, 23);
+        sViewsWithIds.put(R.id.smart, 24);
+        sViewsWithIds.put(R.id.nightClock, 25);
+        sViewsWithIds.put(R.id.lineOne, 26);
+        sViewsWithIds.put(R.id.settingMainIcon, 27);
+        sViewsWithIds.put(R.id.settingText, 28);
+        sViewsWithIds.put(R.id.aodText, 29);
+        sViewsWithIds.put(R.id.screenSaverText, 30);
+        sViewsWithIds.put(R.id.lockScreenText, 31);
+        sViewsWithIds.put(R.id.bedTimeText, 32);
+        sViewsWithIds.put(R.id.removeWpText, 33);
+        sViewsWithIds.put(R.id.switchRemoveWp, 34);
+        sViewsWithIds.put(R.id.miuiPermissionText, 35);
+        sViewsWithIds.put(R.id.lineTwo, 36);
+        sViewsWithIds.put(R.id.languageChange, 37);
+        sViewsWithIds.put(R.id.lineThree, 38);
+        sViewsWithIds.put(R.id.themeMainIcon, 39);
+        sViewsWithIds.put(R.id.themeText, 40);
+        sViewsWithIds.put(R.id.themeChange, 41);
+        sViewsWithIds.put(R.id.lineFour, 42);
+        sViewsWithIds.put(R.id.guideChange, 43);
+        sViewsWithIds.put(R.id.lineFive, 44);
+        sViewsWithIds.put(R.id.GeneralMainIcon, 45);
+        sViewsWithIds.put(R.id.GeneralText, 46);
+        sViewsWithIds.put(R.id.consentForm, 47);
+        sViewsWithIds.put(R.id.consentFormBtn, 48);
     }
 
     public SettingsBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
@@ -114,7 +114,7 @@ public final class SettingsBinding extends BaseSettingsBinding implements ClickL
         aodSwitch.setTag(null);
         screenSaverSwitch.setTag(null);
         lockScreenSwitch.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         this.mCallback14 = new ClickListener(this, 14);
         this.mCallback22 = new ClickListener(this, 22);
         this.mCallback10 = new ClickListener(this, 10);

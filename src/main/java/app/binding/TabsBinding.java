@@ -23,11 +23,11 @@ public final class TabsBinding extends HomeTabsBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.ViewIds.backImg, 1);
-        sViewsWithIds.put(R.ViewIds.tvTitle, 2);
-        sViewsWithIds.put(R.ViewIds.tabLayout, 3);
-        sViewsWithIds.put(R.ViewIds.viewPager2, 4);
-        sViewsWithIds.put(R.ViewIds.progressBar, 5);
+        sparseIntArray.put(R.id.backImg, 1);
+        sViewsWithIds.put(R.id.tvTitle, 2);
+        sViewsWithIds.put(R.id.tabLayout, 3);
+        sViewsWithIds.put(R.id.viewPager2, 4);
+        sViewsWithIds.put(R.id.progressBar, 5);
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -46,7 +46,7 @@ public final class TabsBinding extends HomeTabsBinding {
         super(bindingComponent, root, (ImageFilterView) bindings[1], (ConstraintLayout) bindings[0], (ProgressBar) bindings[5], (TabLayout) bindings[3], (ViewPager2) bindings[4]);
         this.mDirtyFlags = -1L;
         rootLayout.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // A single pending bit makes sure one initial pass runs, even though that pass does
             // nothing except clear the flags.

@@ -40,12 +40,12 @@ public final class WallpaperPreviewBinding extends WallpaperListBinding
         viewIndexes = new SparseIntArray();
         // Values are slots in the views array that the layout gives no binding tag for. Slots 0 to
         // 3 are the tagged views handled below.
-        viewIndexes.put(R.ViewIds.shimmerLayout, 4);
-        viewIndexes.put(R.ViewIds.selectedImg, 5);
-        viewIndexes.put(R.ViewIds.rvFrWPList, 6);
-        viewIndexes.put(R.ViewIds.nativeFrame, 7);
-        viewIndexes.put(R.ViewIds.previewBtn, 8);
-        viewIndexes.put(R.ViewIds.applyBtn, 9);
+        viewIndexes.put(R.id.shimmerLayout, 4);
+        viewIndexes.put(R.id.selectedImg, 5);
+        viewIndexes.put(R.id.rvFrWPList, 6);
+        viewIndexes.put(R.id.nativeFrame, 7);
+        viewIndexes.put(R.id.previewBtn, 8);
+        viewIndexes.put(R.id.applyBtn, 9);
     }
 
     public WallpaperPreviewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -70,7 +70,7 @@ public final class WallpaperPreviewBinding extends WallpaperListBinding
         ((ConstraintLayout) views[0]).setTag(null);
         titleText.setTag(null);
 
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // The id 1 is handed back as the position in onClick when the back arrow is tapped.
         this.clickListener = new ClickListener(this, 1);
 

@@ -36,23 +36,23 @@ public final class WorldClockSearchBinding extends ImageFilterBinding
         viewIndexes = new SparseIntArray();
 
         // Slots 1 and 2 are the tagged image view and button. Slots 3 to 19 are mapped by id.
-        viewIndexes.put(R.ViewIds.tvTitle, 3);
-        viewIndexes.put(R.ViewIds.cityName, 4);
-        viewIndexes.put(R.ViewIds.countryName, 5);
-        viewIndexes.put(R.ViewIds.dateTime, 6);
-        viewIndexes.put(R.ViewIds.onlyTime, 7);
-        viewIndexes.put(R.ViewIds.analogClock1, 8);
-        viewIndexes.put(R.ViewIds.bottomLayout, 9);
-        viewIndexes.put(R.ViewIds.recyclerWorldClockItems, 10);
-        viewIndexes.put(R.ViewIds.list_empty_text, 11);
-        viewIndexes.put(R.ViewIds.bottomLayoutSearch, 12);
-        viewIndexes.put(R.ViewIds.searchCard, 13);
-        viewIndexes.put(R.ViewIds.edt_search_text, 14);
-        viewIndexes.put(R.ViewIds.iv_clear_text, 15);
-        viewIndexes.put(R.ViewIds.cancelBtn, 16);
-        viewIndexes.put(R.ViewIds.searchBtn, 17);
-        viewIndexes.put(R.ViewIds.recyclerWorldClockItemsSearch, 18);
-        viewIndexes.put(R.ViewIds.noDataText, 19);
+        viewIndexes.put(R.id.tvTitle, 3);
+        viewIndexes.put(R.id.cityName, 4);
+        viewIndexes.put(R.id.countryName, 5);
+        viewIndexes.put(R.id.dateTime, 6);
+        viewIndexes.put(R.id.onlyTime, 7);
+        viewIndexes.put(R.id.analogClock1, 8);
+        viewIndexes.put(R.id.bottomLayout, 9);
+        viewIndexes.put(R.id.recyclerWorldClockItems, 10);
+        viewIndexes.put(R.id.list_empty_text, 11);
+        viewIndexes.put(R.id.bottomLayoutSearch, 12);
+        viewIndexes.put(R.id.searchCard, 13);
+        viewIndexes.put(R.id.edt_search_text, 14);
+        viewIndexes.put(R.id.iv_clear_text, 15);
+        viewIndexes.put(R.id.cancelBtn, 16);
+        viewIndexes.put(R.id.searchBtn, 17);
+        viewIndexes.put(R.id.recyclerWorldClockItemsSearch, 18);
+        viewIndexes.put(R.id.noDataText, 19);
     }
 
     public WorldClockSearchBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -85,7 +85,7 @@ public final class WorldClockSearchBinding extends ImageFilterBinding
         this.filterView.setTag(null);
         ((ConstraintLayout) views[0]).setTag(null);
         this.filterButton.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
 
         // Ids 2 and 1 tell the button and the view apart in onClick, which currently does nothing.
         this.buttonClickListener = new ClickListener(this, 2);

@@ -49,37 +49,37 @@ public final class NativeAdMediaBinding implements androidx.viewbinding.ViewBind
         // i always holds the id being looked up, so when a lookup fails the exception names that
         // view.
         int i = com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R.id.ad;
-        TextView adView = (TextView) androidx.activity.ViewBindings.findChildViewById(view, i);
+        TextView adView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if (adView != null) {
             i = com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R.id.ad_advertiser;
-            TextView advertiserView = (TextView) androidx.activity.ViewBindings.findChildViewById(view, i);
+            TextView advertiserView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
             if (advertiserView != null) {
                 i = com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R.id.ad_app_icon;
-                ImageView iconView = (ImageView) androidx.activity.ViewBindings.findChildViewById(view, i);
+                ImageView iconView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                 if (iconView != null) {
                     i = com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R.id.ad_body;
-                    TextView bodyView = (TextView) androidx.activity.ViewBindings.findChildViewById(view, i);
+                    TextView bodyView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                     if (bodyView != null) {
                         i = com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R.id.ad_call_to_action;
-                        MaterialButton callToActionView = (MaterialButton) androidx.activity.ViewBindings.findChildViewById(view, i);
+                        MaterialButton callToActionView = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                         if (callToActionView != null) {
                             i = com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R.id.ad_headline;
-                            TextView headlineView = (TextView) androidx.activity.ViewBindings.findChildViewById(view, i);
+                            TextView headlineView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                             if (headlineView != null) {
                                 i = com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R.id.ad_media;
-                                MediaView mediaView = (MediaView) androidx.activity.ViewBindings.findChildViewById(view, i);
+                                MediaView mediaView = (MediaView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                 if (mediaView != null) {
                                     i = com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R.id.ad_price;
-                                    TextView priceView = (TextView) androidx.activity.ViewBindings.findChildViewById(view, i);
+                                    TextView priceView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                     if (priceView != null) {
                                         i = com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R.id.ad_stars;
-                                        RatingBar starRatingView = (RatingBar) androidx.activity.ViewBindings.findChildViewById(view, i);
+                                        RatingBar starRatingView = (RatingBar) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                         if (starRatingView != null) {
                                             i = com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R.id.ad_store;
-                                            TextView storeView = (TextView) androidx.activity.ViewBindings.findChildViewById(view, i);
+                                            TextView storeView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                             if (storeView != null) {
                                                 i = com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R.id.linearLayout;
-                                                LinearLayout linearLayout = (LinearLayout) androidx.activity.ViewBindings.findChildViewById(view, i);
+                                                LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                 if (linearLayout != null) {
                                                     // The root is cast to NativeAdView, which means this
                                                     // layout's root element must be one; this produces

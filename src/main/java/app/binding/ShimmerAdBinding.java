@@ -72,21 +72,21 @@ public final class ShimmerAdBinding implements ViewBinding {
     // view.
     int id = R.id.ad;
     // The ad view is checked for presence but not kept in a field.
-    if ((ShimmerFrameLayout) androidx.activity.ViewBindings.findChildViewById(view, R.id.ad) != null) {
+    if ((ShimmerFrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ad) != null) {
       id = R.id.ad_notification_view;
-      TextView notificationView = (TextView) androidx.activity.ViewBindings.findChildViewById(view, R.id.ad_notification_view);
+      TextView notificationView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ad_notification_view);
       if (notificationView != null) {
         id = R.id.body;
-        ShimmerFrameLayout bodyView = (ShimmerFrameLayout) androidx.activity.ViewBindings.findChildViewById(view, R.id.body);
+        ShimmerFrameLayout bodyView = (ShimmerFrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.body);
         if (bodyView != null) {
           id = R.id.btn;
-          ShimmerFrameLayout buttonView = (ShimmerFrameLayout) androidx.activity.ViewBindings.findChildViewById(view, R.id.btn);
+          ShimmerFrameLayout buttonView = (ShimmerFrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.btn);
           if (buttonView != null) {
             id = R.id.headline;
-            ShimmerFrameLayout headlineView = (ShimmerFrameLayout) androidx.activity.ViewBindings.findChildViewById(view, R.id.headline);
+            ShimmerFrameLayout headlineView = (ShimmerFrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.headline);
             if (headlineView != null) {
               id = com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R.id.icon;
-              ShimmerFrameLayout iconView = (ShimmerFrameLayout) androidx.activity.ViewBindings.findChildViewById(view,
+              ShimmerFrameLayout iconView = (ShimmerFrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view,
                   com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R.id.icon);
               if (iconView != null) {
                 // The root is cast without a check, so bind expects a ConstraintLayout as the

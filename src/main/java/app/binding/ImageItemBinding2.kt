@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
 
 class ImageItemBinding2 private constructor(
-    component: androidx.databinding.DataBindingComponent,
+    component: androidx.databinding.DataBindingComponent?,
     view: View,
     os: Array<Any?>
 ) : ItemDetailBinding(component, view,
@@ -28,7 +28,7 @@ class ImageItemBinding2 private constructor(
     var dirtyFlags: Long = -1L
     val clickCallback1 = ClickListener(this, 1)
 
-    constructor(component: androidx.databinding.DataBindingComponent, view: View) : this(
+    constructor(component: androidx.databinding.DataBindingComponent?, view: View) : this(
         component,
         view,
         ViewDataBinding.mapBindings(component, view, 4, null, null)

@@ -7,7 +7,7 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity.LockScreenOffViewModel
 
 class LockScreenBinding(
-    component: androidx.databinding.DataBindingComponent,
+    component: androidx.databinding.DataBindingComponent?,
     view: View
 ) : LockScreenOffBinding(component, view,
         ViewDataBinding.mapBindings(component, view, 1, null, null)[0] as ConstraintLayout

@@ -18,7 +18,7 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.MainAppViewModel
 
 class MainFragmentBinding private constructor(
-    component: androidx.databinding.DataBindingComponent,
+    component: androidx.databinding.DataBindingComponent?,
     view: View,
     os: Array<Any?>
 ) : MainActivityBinding(component, view,
@@ -59,7 +59,7 @@ class MainFragmentBinding private constructor(
     val clickCallback1 = ClickListener(this, 1)
     val clickCallback9 = ClickListener(this, 9)
 
-    constructor(component: androidx.databinding.DataBindingComponent, view: View) : this(
+    constructor(component: androidx.databinding.DataBindingComponent?, view: View) : this(
         component,
         view,
         ViewDataBinding.mapBindings(component, view, 19, null, sIdViewMap)

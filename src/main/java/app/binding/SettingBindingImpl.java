@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import app.callback.CheckedChangeListener;
 import app.clock.SettingsState;
-import app.listener.SettingsClickListener;
+import app.ui.menu.SettingsClickListener;
 
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R;
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.setting_fragment.SettingViewModel;
@@ -195,10 +195,10 @@ public final class SettingBindingImpl extends SettingsBaseBinding implements Che
             // (false).
             final SettingsState state = currentLiveData != null ? (SettingsState) currentLiveData.getValue() : null;
             if (state != null) {
-                isSaverEnabled = state.ssEnabled;
-                isBedEnabled = state.bsEnabled;
-                isAodEnabled = state.aodEnabled;
-                isToggleEnabled = state.lsEnabled;
+                isSaverEnabled = state.isScreenSaverEnable;
+                isBedEnabled = state.isDigitalAODEnable;
+                isAodEnabled = state.isAODEnable;
+                isToggleEnabled = state.isLockScreenEnable;
             }
         }
 
@@ -301,9 +301,9 @@ public final class SettingBindingImpl extends SettingsBaseBinding implements Che
                         // When pressed, resolvedSource2 is still 0, so this call passes 0 and the
                         // other branch passes 1. That matches the rule used in the other cases.
                         if (view.isPressed()) {
-                            eventHandler2.onLsSwitchChanged(resolvedSource2, isChecked);
+                            eventHandler2.onLockScreenSwitchChanged(resolvedSource2, isChecked);
                         } else {
-                            eventHandler2.onLsSwitchChanged(1, isChecked);
+                            eventHandler2.onLockScreenSwitchChanged(1, isChecked);
                         }
                     }
                 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.setting_fragment.SettingViewModel;
 
-import app.listeners.SettingsClickListener;
+import app.ui.menu.SettingsClickListener;
 
 /**
  * Base for the settings layout, holding its switches, guideline views and the view model and click

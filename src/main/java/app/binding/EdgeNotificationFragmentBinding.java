@@ -6,16 +6,16 @@ import androidx.databinding.ViewDataBinding;
 
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R;
 
-import app.binding.adapters.TextBindingAdapter;
-import app.listeners.ClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.callback.ClickListener;
 import app.listeners.ClockSettings;
-import app.listeners.MenuClickListener;
+import app.ui.menu.MenuClickListener;
 
 /**
  * Binds the edge notification screen: the title LiveData of the light listener drives the summary
  * text, and the right image forwards clicks to the view listener.
  */
-public final class EdgeNotificationFragmentBinding extends EdgeNotificationBindingBase implements ClickListener.Listener {
+public final class EdgeNotificationFragmentBinding extends EdgeNotificationSettingsBinding implements ClickListener.Listener {
 
     /**
      * Maps layout view ids to their slot in the bindings array that ViewDataBinding.i fills; slots
@@ -25,41 +25,41 @@ public final class EdgeNotificationFragmentBinding extends EdgeNotificationBindi
 
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.main_layout, 3);
-        sViewsWithIds.put(R.ViewIds.guidMenuTopIcons, 4);
-        sViewsWithIds.put(R.ViewIds.top_block, 5);
-        sViewsWithIds.put(R.ViewIds.edge_img_top, 6);
-        sViewsWithIds.put(R.ViewIds.title_edge_top, 7);
-        sViewsWithIds.put(R.ViewIds.show_edge_switch, 8);
-        sViewsWithIds.put(R.ViewIds.edge_color_recycler, 9);
-        sViewsWithIds.put(R.ViewIds.second_block, 10);
-        sViewsWithIds.put(R.ViewIds.edge_img, 11);
-        sViewsWithIds.put(R.ViewIds.title_edge, 12);
-        sViewsWithIds.put(R.ViewIds.chooseColor, 13);
-        sViewsWithIds.put(R.ViewIds.animation_speed_txt, 14);
-        sViewsWithIds.put(R.ViewIds.seek_animation_speed, 15);
-        sViewsWithIds.put(R.ViewIds.show_time_txt, 16);
-        sViewsWithIds.put(R.ViewIds.seek_show_time, 17);
-        sViewsWithIds.put(R.ViewIds.border_thickness_txt, 18);
-        sViewsWithIds.put(R.ViewIds.seek_border_thickness, 19);
-        sViewsWithIds.put(R.ViewIds.border_corner_txt, 20);
-        sViewsWithIds.put(R.ViewIds.seek_border_corner, 21);
-        sViewsWithIds.put(R.ViewIds.all_size_txt, 22);
-        sViewsWithIds.put(R.ViewIds.seek_all_size, 23);
-        sViewsWithIds.put(R.ViewIds.mbPreview, 24);
-        sViewsWithIds.put(R.ViewIds.clockView1, 25);
+        sViewsWithIds.put(R.id.main_layout, 3);
+        sViewsWithIds.put(R.id.guidMenuTopIcons, 4);
+        sViewsWithIds.put(R.id.top_block, 5);
+        sViewsWithIds.put(R.id.edge_img_top, 6);
+        sViewsWithIds.put(R.id.title_edge_top, 7);
+        sViewsWithIds.put(R.id.show_edge_switch, 8);
+        sViewsWithIds.put(R.id.edge_color_recycler, 9);
+        sViewsWithIds.put(R.id.second_block, 10);
+        sViewsWithIds.put(R.id.edge_img, 11);
+        sViewsWithIds.put(R.id.title_edge, 12);
+        sViewsWithIds.put(R.id.chooseColor, 13);
+        sViewsWithIds.put(R.id.animation_speed_txt, 14);
+        sViewsWithIds.put(R.id.seek_animation_speed, 15);
+        sViewsWithIds.put(R.id.show_time_txt, 16);
+        sViewsWithIds.put(R.id.seek_show_time, 17);
+        sViewsWithIds.put(R.id.border_thickness_txt, 18);
+        sViewsWithIds.put(R.id.seek_border_thickness, 19);
+        sViewsWithIds.put(R.id.border_corner_txt, 20);
+        sViewsWithIds.put(R.id.seek_border_corner, 21);
+        sViewsWithIds.put(R.id.all_size_txt, 22);
+        sViewsWithIds.put(R.id.seek_all_size, 23);
+        sViewsWithIds.put(R.id.mbPreview, 24);
+        sViewsWithIds.put(R.id.clockView1, 25);
     }
 
     public long mDirtyFlags = -1L;
     public final ClickListener mCallback1;
 
-    public EdgeNotificationFragmentBinding(androidx.databinding.e bindingComponent, View root) {
+    public EdgeNotificationFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 26 must stay one more than the highest slot used here (25), or bindings[25] would be
         // out of range.
-        this(bindingComponent, root, ViewDataBinding.i(root, 26, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 26, null, sViewsWithIds));
     }
 
-    private EdgeNotificationFragmentBinding(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private EdgeNotificationFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
                 , (androidx.constraintlayout.utils.widget.ImageFilterView) bindings[13]
                 , (com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.edgeNotification.EdgeNotificationLightViewClass) bindings[25]
@@ -81,7 +81,7 @@ public final class EdgeNotificationFragmentBinding extends EdgeNotificationBindi
         this.rightImage.setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         this.summaryText.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // listeners
         mCallback1 = new ClickListener(this, 1);
         synchronized (this) {
@@ -89,19 +89,19 @@ public final class EdgeNotificationFragmentBinding extends EdgeNotificationBindi
             // listener, so it must be set before the first l().
             mDirtyFlags = 0x20L;
         }
-        l();
+        requestRebind();
     }
 
     // Applies the pending changes to the views.
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         java.lang.String lightListenerTitleGet = null;
-        androidx.lifecycle.v_2 lightListenerTitle = null;
+        androidx.lifecycle.LiveData lightListenerTitle = null;
         ClockSettings lightListener = mLightListener;
 
         // 0x31 is title change (0x1), light listener set (0x10) or initial bind (0x20); any of
@@ -114,12 +114,12 @@ public final class EdgeNotificationFragmentBinding extends EdgeNotificationBindi
                 }
                 // Registers the current title LiveData as observed field 0, replacing any earlier
                 // one, so a later listener swap stops updates from the old title.
-                p(0, lightListenerTitle);
+                updateLiveDataRegistration(0, lightListenerTitle);
 
                 // A null listener or null title leaves the text null, which clears the summary.
                 if (lightListenerTitle != null) {
                     // read lightListener.title.getValue()
-                    lightListenerTitleGet = (java.lang.String) lightListenerTitle.d();
+                    lightListenerTitleGet = (java.lang.String) lightListenerTitle.getValue();
                 }
         }
         // Click listeners are only attached on the initial bind; later passes leave them in place.
@@ -127,13 +127,13 @@ public final class EdgeNotificationFragmentBinding extends EdgeNotificationBindi
             this.rightImage.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            TextBindingAdapter.setText(this.summaryText, lightListenerTitleGet);
+            TextViewBindingAdapter.setText(this.summaryText, lightListenerTitleGet);
         }
     }
 
     // Marks the title as dirty when its LiveData changes.
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Only field 0, the title, is observed here; any other field id reports no change.
         if (localFieldId != 0) {
@@ -149,7 +149,7 @@ public final class EdgeNotificationFragmentBinding extends EdgeNotificationBindi
     }
 
     @Override
-    public final void handleClick(View callbackArg_0, int id) {
+    public final void onClick(View callbackArg_0, int id) {
         // localize variables for thread safety
         // viewListener
         MenuClickListener viewListener = mViewListener;
@@ -166,7 +166,7 @@ public final class EdgeNotificationFragmentBinding extends EdgeNotificationBindi
 
     // Reports whether any change is still waiting to be bound.
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -183,8 +183,8 @@ public final class EdgeNotificationFragmentBinding extends EdgeNotificationBindi
             // mViewListener at click time.
             mDirtyFlags |= 0x2L;
         }
-        d(4);
-        l();
+        notifyPropertyChanged(4);
+        requestRebind();
     }
 
     @Override
@@ -195,7 +195,7 @@ public final class EdgeNotificationFragmentBinding extends EdgeNotificationBindi
             // next pass.
             mDirtyFlags |= 0x10L;
         }
-        d(11);
-        l();
+        notifyPropertyChanged(11);
+        requestRebind();
     }
 }

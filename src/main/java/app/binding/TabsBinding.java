@@ -23,47 +23,47 @@ public final class TabsBinding extends HomeTabsBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.ViewIds.backImg, 1);
-        sViewsWithIds.put(R.ViewIds.tvTitle, 2);
-        sViewsWithIds.put(R.ViewIds.tabLayout, 3);
-        sViewsWithIds.put(R.ViewIds.viewPager2, 4);
-        sViewsWithIds.put(R.ViewIds.progressBar, 5);
+        sparseIntArray.put(R.id.backImg, 1);
+        sViewsWithIds.put(R.id.tvTitle, 2);
+        sViewsWithIds.put(R.id.tabLayout, 3);
+        sViewsWithIds.put(R.id.viewPager2, 4);
+        sViewsWithIds.put(R.id.progressBar, 5);
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
-    public TabsBinding(androidx.databinding.e bindingComponent, View view) {
+    public TabsBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // Six slots: the tagged root at 0 plus the five id-only views at 1 to 5.
-        this(bindingComponent, view, ViewDataBinding.i(view, 6, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, sViewsWithIds));
     }
 
-    private TabsBinding(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private TabsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ImageFilterView) bindings[1], (ConstraintLayout) bindings[0], (ProgressBar) bindings[5], (TabLayout) bindings[3], (ViewPager2) bindings[4]);
         this.mDirtyFlags = -1L;
         rootLayout.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // A single pending bit makes sure one initial pass runs, even though that pass does
             // nothing except clear the flags.
             this.mDirtyFlags = 1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

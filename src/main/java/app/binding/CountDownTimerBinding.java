@@ -27,25 +27,25 @@ public final class CountDownTimerBinding extends AodApplyBinding {
     static {
         viewIndexes = new SparseIntArray();
 
-        viewIndexes.put(R.ViewIds.ifvBackArrow, 1);
-        viewIndexes.put(R.ViewIds.tvTitle, 2);
-        viewIndexes.put(R.ViewIds.setTime, 3);
-        viewIndexes.put(R.ViewIds.circularSeek, 4);
-        viewIndexes.put(R.ViewIds.easyCounter, 5);
-        viewIndexes.put(R.ViewIds.start_time_set, 6);
-        viewIndexes.put(R.ViewIds.start_btn, 7);
-        viewIndexes.put(R.ViewIds.buttonViews, 8);
-        viewIndexes.put(R.ViewIds.start_Reset, 9);
-        viewIndexes.put(R.ViewIds.pause_btn, 10);
-        viewIndexes.put(R.ViewIds.resume_btn, 11);
+        viewIndexes.put(R.id.ifvBackArrow, 1);
+        viewIndexes.put(R.id.tvTitle, 2);
+        viewIndexes.put(R.id.setTime, 3);
+        viewIndexes.put(R.id.circularSeek, 4);
+        viewIndexes.put(R.id.easyCounter, 5);
+        viewIndexes.put(R.id.start_time_set, 6);
+        viewIndexes.put(R.id.start_btn, 7);
+        viewIndexes.put(R.id.buttonViews, 8);
+        viewIndexes.put(R.id.start_Reset, 9);
+        viewIndexes.put(R.id.pause_btn, 10);
+        viewIndexes.put(R.id.resume_btn, 11);
     }
 
-    public CountDownTimerBinding(androidx.databinding.e bindingComponent, View root) {
+    public CountDownTimerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Twelve slots: the root at 0 and ids at 1 to 11, with no other tagged views.
-        this(bindingComponent, root, ViewDataBinding.i(root, 12, viewIndexes));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, viewIndexes));
     }
 
-    private CountDownTimerBinding(androidx.databinding.e bindingComponent, View root, Object[] views) {
+    private CountDownTimerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] views) {
         // The order must match the AodApplyBinding parameters: buttons, seek, counter, back arrow,
         // pause, resume, start, reset, set-time.
         super(bindingComponent, root,
@@ -64,14 +64,14 @@ public final class CountDownTimerBinding extends AodApplyBinding {
         TextView tvTitle = (TextView) views[2];
 
         ((ConstraintLayout) views[0]).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
 
         synchronized (this) {
             // The initial-bind bit. Nothing binds on it, and e() only clears it.
             this.dirtyFlags = 8L;
         }
 
-        this.l();
+        this.requestRebind();
     }
 
     @Override
@@ -80,13 +80,13 @@ public final class CountDownTimerBinding extends AodApplyBinding {
     }
 
     @Override
-    public final boolean j(int index, int fieldId, Object o) {
+    public final boolean onFieldChange(int index, Object o, int fieldId) {
 
         return false;
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -95,7 +95,7 @@ public final class CountDownTimerBinding extends AodApplyBinding {
 
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }

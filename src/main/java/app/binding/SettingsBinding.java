@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R;
 
-import app.adapters.SwitchBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import app.callback.CheckedChangeListener;
 import app.callback.ClickListener;
 
@@ -21,7 +21,7 @@ import app.callback.ClickListener;
  * pass and resets all four switches whenever bits 1, 4 or 8 are set. Both callback handlers here
  * are empty, so no user action has any effect through this binding.
  */
-public final class SettingsBinding extends BaseSettingsBinding implements ClickListener.ClickCallback, CheckedChangeListener.CheckedChangeCallback {
+public final class SettingsBinding extends BaseSettingsBinding implements ClickListener.Listener, CheckedChangeListener.CheckedChangeCallback {
     public static final SparseIntArray sViewsWithIds;
     public final ClickListener mCallback14;
     public final ClickListener mCallback22;
@@ -52,40 +52,40 @@ public final class SettingsBinding extends BaseSettingsBinding implements ClickL
         sViewsWithIds = sparseIntArray;
         // Slots 23 to 48 are id-only views. Slots 0 to 22 are tagged views bound below; only some
         // of the id-only slots (26, 36, 38, 42, 44) reach the superclass, as dividers.
-        sparseIntArray.put(R.ViewIds.navClockIcon, 23);
-        sViewsWithIds.put(R.ViewIds.smart, 24);
-        sViewsWithIds.put(R.ViewIds.nightClock, 25);
-        sViewsWithIds.put(R.ViewIds.lineOne, 26);
-        sViewsWithIds.put(R.ViewIds.settingMainIcon, 27);
-        sViewsWithIds.put(R.ViewIds.settingText, 28);
-        sViewsWithIds.put(R.ViewIds.aodText, 29);
-        sViewsWithIds.put(R.ViewIds.screenSaverText, 30);
-        sViewsWithIds.put(R.ViewIds.lockScreenText, 31);
-        sViewsWithIds.put(R.ViewIds.bedTimeText, 32);
-        sViewsWithIds.put(R.ViewIds.removeWpText, 33);
-        sViewsWithIds.put(R.ViewIds.switchRemoveWp, 34);
-        sViewsWithIds.put(R.ViewIds.miuiPermissionText, 35);
-        sViewsWithIds.put(R.ViewIds.lineTwo, 36);
-        sViewsWithIds.put(R.ViewIds.languageChange, 37);
-        sViewsWithIds.put(R.ViewIds.lineThree, 38);
-        sViewsWithIds.put(R.ViewIds.themeMainIcon, 39);
-        sViewsWithIds.put(R.ViewIds.themeText, 40);
-        sViewsWithIds.put(R.ViewIds.themeChange, 41);
-        sViewsWithIds.put(R.ViewIds.lineFour, 42);
-        sViewsWithIds.put(R.ViewIds.guideChange, 43);
-        sViewsWithIds.put(R.ViewIds.lineFive, 44);
-        sViewsWithIds.put(R.ViewIds.GeneralMainIcon, 45);
-        sViewsWithIds.put(R.ViewIds.GeneralText, 46);
-        sViewsWithIds.put(R.ViewIds.consentForm, 47);
-        sViewsWithIds.put(R.ViewIds.consentFormBtn, 48);
+        sparseIntArray.put(R.id.navClockIcon, 23);
+        sViewsWithIds.put(R.id.smart, 24);
+        sViewsWithIds.put(R.id.nightClock, 25);
+        sViewsWithIds.put(R.id.lineOne, 26);
+        sViewsWithIds.put(R.id.settingMainIcon, 27);
+        sViewsWithIds.put(R.id.settingText, 28);
+        sViewsWithIds.put(R.id.aodText, 29);
+        sViewsWithIds.put(R.id.screenSaverText, 30);
+        sViewsWithIds.put(R.id.lockScreenText, 31);
+        sViewsWithIds.put(R.id.bedTimeText, 32);
+        sViewsWithIds.put(R.id.removeWpText, 33);
+        sViewsWithIds.put(R.id.switchRemoveWp, 34);
+        sViewsWithIds.put(R.id.miuiPermissionText, 35);
+        sViewsWithIds.put(R.id.lineTwo, 36);
+        sViewsWithIds.put(R.id.languageChange, 37);
+        sViewsWithIds.put(R.id.lineThree, 38);
+        sViewsWithIds.put(R.id.themeMainIcon, 39);
+        sViewsWithIds.put(R.id.themeText, 40);
+        sViewsWithIds.put(R.id.themeChange, 41);
+        sViewsWithIds.put(R.id.lineFour, 42);
+        sViewsWithIds.put(R.id.guideChange, 43);
+        sViewsWithIds.put(R.id.lineFive, 44);
+        sViewsWithIds.put(R.id.GeneralMainIcon, 45);
+        sViewsWithIds.put(R.id.GeneralText, 46);
+        sViewsWithIds.put(R.id.consentForm, 47);
+        sViewsWithIds.put(R.id.consentFormBtn, 48);
     }
 
-    public SettingsBinding(androidx.databinding.e bindingComponent, View view) {
+    public SettingsBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // Forty-nine slots, 0 through 48, matching the highest index in the id map.
-        this(bindingComponent, view, ViewDataBinding.i(view, 49, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 49, null, sViewsWithIds));
     }
 
-    private SettingsBinding(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private SettingsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Switch slots 1 to 4 map to removeWp, lockScreen, screenSaver and aod in a non-sequential
         // order: 1, 2, 3, 4 become removeWp, lockScreen, screenSaver, aod. Keep this order in step
         // with the layout tags.
@@ -114,7 +114,7 @@ public final class SettingsBinding extends BaseSettingsBinding implements ClickL
         aodSwitch.setTag(null);
         screenSaverSwitch.setTag(null);
         lockScreenSwitch.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         this.mCallback14 = new ClickListener(this, 14);
         this.mCallback22 = new ClickListener(this, 22);
         this.mCallback10 = new ClickListener(this, 10);
@@ -141,11 +141,11 @@ public final class SettingsBinding extends BaseSettingsBinding implements ClickL
             // Flag 8 marks the initial pass that attaches the listeners
             this.mDirtyFlags = 8L;
         }
-        l();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -154,7 +154,7 @@ public final class SettingsBinding extends BaseSettingsBinding implements ClickL
         // Clears the observable in local slot 0, using the same 13 mask as the switch reset, so
         // the field is unregistered before the switches are set.
         if ((dirtyFlags & 13) != 0) {
-            p(0, null);
+            updateLiveDataRegistration(0, null);
         }
         if ((dirtyFlags & 8) != 0) {
             navTitle.setOnClickListener(this.mCallback22);
@@ -185,22 +185,22 @@ public final class SettingsBinding extends BaseSettingsBinding implements ClickL
         // Every switch is forced to unchecked on each matching pass; there is no stored value to
         // restore.
         if ((dirtyFlags & 13) != 0) {
-            SwitchBindingAdapter.setChecked(removeWpSwitch, false);
-            SwitchBindingAdapter.setChecked(aodSwitch, false);
-            SwitchBindingAdapter.setChecked(screenSaverSwitch, false);
-            SwitchBindingAdapter.setChecked(lockScreenSwitch, false);
+            CompoundButtonBindingAdapter.setChecked(removeWpSwitch, false);
+            CompoundButtonBindingAdapter.setChecked(aodSwitch, false);
+            CompoundButtonBindingAdapter.setChecked(screenSaverSwitch, false);
+            CompoundButtonBindingAdapter.setChecked(lockScreenSwitch, false);
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, and only a whole-object change (fieldId 0), marks bit 1. Any other
         // notification is ignored.
         boolean changed = false;
@@ -216,7 +216,7 @@ public final class SettingsBinding extends BaseSettingsBinding implements ClickL
         return changed;
     }
 
-    @Override // app.callback.ClickListener.ClickCallback
+    @Override // app.callback.ClickListener.Listener
     public final void onClick(View view, int callbackId) {
     }
 

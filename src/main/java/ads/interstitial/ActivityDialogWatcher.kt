@@ -3,7 +3,7 @@ package ads.interstitial
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import app.util.AppUtils
+import app.util2.AppUtils
 
 /**
  * Tracks the manager's own activity so pending low-ad callbacks know not to act while it is paused

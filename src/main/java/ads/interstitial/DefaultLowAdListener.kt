@@ -1,7 +1,7 @@
 package ads.interstitial
 
 import app.ads2.AdUtils
-import app.util.AppUtils
+import app.util2.AppUtils
 import com.example.adssdk.intertesialAds.InterstitialAdType
 
 /**

@@ -5,9 +5,9 @@ import android.app.Activity
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
 import app.ads2.AdUtils
-import app.util.AppUtils
+import app.util2.AppUtils
 import com.example.adssdk.intertesialAds.InterstitialAdType
-import dialog.LoadingDialog
+import app.util2.LoadingAdDialog
 import java.util.Calendar
 
 /**
@@ -66,7 +66,7 @@ class InterstitialAdManager(
 
                 // The dialog is kept in AppUtils.sCache; listeners use its showing state to tell
                 // whether the request is still live.
-                AppUtils.sCache = LoadingDialog(activity, null, false, null).apply {
+                AppUtils.sCache = LoadingAdDialog(activity as FragmentActivity).apply {
                     show()
                 }
 
@@ -120,7 +120,7 @@ class InterstitialAdManager(
 
         val alHandler = FallbackAdHandler(this , onShow, onDismiss, onClose, onCancel)
 
-        val adAlert = AppUtils()
+        val adAlert = AppUtils
         var timeDiffInMin: Long? = null
 
         // With a gap of 0, any measured difference, including 0, passes the check below.

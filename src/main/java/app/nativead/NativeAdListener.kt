@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.Toast
 import app.ads2.AdUtils
 import app.adregistry.NativeAdLoaders
-import app.util.AppUtils
+import app.util2.AppUtils
 import cc.AdIdUtils
 import com.example.adssdk.native_ad.NativeAdType
 import com.google.android.gms.ads.AdListener

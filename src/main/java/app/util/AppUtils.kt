@@ -63,8 +63,6 @@ class AppUtils : DataEncoder, Lifecycle, Transform, ScaledParser, QueueFactory, 
         @JvmField
         val sampleRatesLow = intArrayOf(24000, 22050, 16000)
 
-        @JvmField
-        var sCache: LoadingDialog? = null
 
         @JvmField
         var initialized = false
@@ -850,17 +848,6 @@ class AppUtils : DataEncoder, Lifecycle, Transform, ScaledParser, QueueFactory, 
         }
 
 
-        @JvmStatic
-        fun logMessage(context: Context, tag: String, message: String) {
-
-            // In test mode messages are logged at debug level, and otherwise at error level.
-            if (AdUtils.isTestMode()) {
-                Log.d(tag, message)
-            } else {
-                Log.e(tag, message)
-            }
-
-        }
 
         // Unlinks the matching entry from its hash bucket chain; returns its index or -1 if absent.
         @JvmStatic
@@ -1125,11 +1112,6 @@ class AppUtils : DataEncoder, Lifecycle, Transform, ScaledParser, QueueFactory, 
 
     }
 
-    override fun onError(errorCode: String, responseTime: String) {
-    }
-
-    override fun onResponseTime(responseTime: String) {
-    }
 
     override fun encode(data: Any, file: File, options: EncodeOptions): Boolean {
         // Only the raw GIF bytes held by the decoder are written, which matches the SOURCE

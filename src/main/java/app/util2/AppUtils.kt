@@ -25,6 +25,8 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
 import app.prefs.PreferenceStore2
+import app.ads2.AdUtils
+import ads.interstitial.AdResponseListener
 import androidx.core.content.ContextCompat as DrawableLoader
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
@@ -37,7 +39,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-object AppUtils {
+object AppUtils : AdResponseListener {
 
 /**
  * Android 13 replaced the storage permissions with per-media ones and added a runtime notification
@@ -383,4 +385,25 @@ fun loadImageInto(imageView: android.widget.ImageView, imageUrl: Int?) {
         e.printStackTrace()
     }
 }
+
+        @JvmField
+        var sCache: LoadingAdDialog? = null
+
+        @JvmStatic
+        fun logMessage(context: Context, tag: String, message: String) {
+
+            // In test mode messages are logged at debug level, and otherwise at error level.
+            if (AdUtils.isTestBuild()) {
+                Log.d(tag, message)
+            } else {
+                Log.e(tag, message)
+            }
+
+        }
+
+    override fun onError(errorCode: String, responseTime: String) {
+    }
+
+    override fun onResponseTime(responseTime: String) {
+    }
 }

@@ -9,11 +9,11 @@ import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.n_2
+import androidx.fragment.app.FragmentActivity
 import app.binding.AnalogClockItemBinding
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
 
-class LoadingAdDialog(context: n_2) : Dialog(context) {
+class LoadingAdDialog(context: FragmentActivity) : Dialog(context) {
 
     val binding: AnalogClockItemBinding
 

@@ -2,7 +2,7 @@ package app.ads.callbacks
 
 import android.util.Log
 import app.ads2.AdUtils
-import app.util.AppUtils
+import app.util2.AppUtils
 import com.example.adssdk.open_app_ad.OpenAppAd
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback

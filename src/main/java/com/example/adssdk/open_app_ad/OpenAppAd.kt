@@ -15,7 +15,7 @@ import app.ads.callbacks.HighOpenAdCallback
 import app.ads.callbacks.LowOpenAdCallback
 import app.ads.callbacks.MediumOpenAdCallback
 import app.ads2.AdUtils
-import app.util.AppUtils
+import app.util2.AppUtils
 import com.example.adssdk.utils.AdValidationType
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
@@ -75,7 +75,7 @@ class OpenAppAd(val application: Application, val lowAdUnitId: String?): Applica
         }
         // Assigned during construction. When AdUtils invokes it, this instance stops receiving
         // activity and process lifecycle events, so later foregrounds neither load nor show.
-        AdUtils.loadCallback = {
+        AdUtils.adLoadCallback = {
             application.unregisterActivityLifecycleCallbacks(this@OpenAppAd)
             ProcessLifecycleOwner.get().lifecycle.removeObserver(this@OpenAppAd)
         }

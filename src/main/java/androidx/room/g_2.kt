@@ -25,7 +25,7 @@ class g_2(
     val i: Int,
     val j: Any?,
     val k: Any?
-) : Mapper, ConsentFormLoadSuccessListener, Guard.CriticalSection, Continuation<Any?, Any?>,
+) : Mapper, Guard.CriticalSection, Continuation<Any?, Any?>,
     com.google.android.material.tabs.d_2.b_2, ColorSelectedListener {
     /**
      * Shows the chosen edge colour, saves it as the single colour, and marks single-colour mode
@@ -78,36 +78,6 @@ class g_2(
                 scheduler.eventStore.markProcessed(list)
                 null
             }
-        }
-    }
-
-    /**
-     * Shows the form only when consent is known to be required; otherwise the next step runs at
-     * once.
-     */
-    override fun onConsentFormLoadSuccess(consentForm: ConsentForm) {
-        val consentForm2 = j as AdmobConsentForm
-        val next = k as Callback?
-
-        val consentInformation = consentForm2.consentInformation
-        // Missing consent information is treated as not required, so startup is never blocked
-        // waiting for it.
-        if (consentInformation != null && consentInformation.consentStatus == ConsentInformation.ConsentStatus.REQUIRED
-        ) {
-            Log.i("AdmobConsentForm", "Consent Form Required")
-            val consentStatusListener =
-                ConsentStatusListener(consentForm2, next)
-            // The listener takes [next], so the following step runs after the form is dismissed
-            // rather than now.
-            consentForm.show(consentForm2.activity, consentStatusListener)
-        } else {
-            androidx.window.layout.d_2.J(
-                "splash_activity_consent_state_null",
-                "splash_activity_consent_state_null-->Click"
-            )
-            Log.e("AdmobConsentForm", "loadConsentForm() -> Consent Form Not Required")
-            // The next step is optional; when it is null the flow simply ends here.
-            next?.invoke()
         }
     }
 

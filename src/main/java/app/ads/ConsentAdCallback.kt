@@ -3,24 +3,19 @@ package app.ads
 import app.nativead.NativeAdParams
 import android.app.Activity
 import android.util.Log
-import androidx.room.g_2
-import androidx.window.layout.d_2
-import b5.NativeAdLoaders
+import app.util2.AppUtils.logAnalyticsEvent
+import app.adregistry.NativeAdLoaders
 import cc.AdIdUtils
 import com.example.adssdk.native_ad.NativeAdType
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.UserMessagingPlatform
-import com.karumi.dexter.listener.DexterError
-import com.karumi.dexter.listener.PermissionRequestErrorListener
-import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.utils.ActivityUtils
-import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.utils.PermissionHelper
 import kotlin.jvm.internal.Ref
-import n5.LoadRequest
-import r0.ConsentDismissCallback
-import t5.ActionRunner
-import ub.Callback
-import v5.LoadRunner
+import app.consent.ConsentForm
+import app.consent.ConsentFormLoadFailureListener
+import app.consent.ConsentFormLoadSuccessListener
+import app.consent.FormError
+import consent.form.ConsentStatusListener
 import consent.form.AdmobConsentForm
 import app.ads2.AdUtils
 
@@ -34,25 +29,19 @@ class ConsentAdCallback(
     @JvmField val second: Any
 ) : ConsentInformation.OnConsentInfoUpdateSuccessListener,
     NativeAd.OnNativeAdLoadedListener,
-    LoadRunner.LoadAction,
-    PermissionRequestErrorListener {
-
-    override fun invokeLoad(): Any? {
-        val r = first as ActionRunner
-        val a = second as LoadRequest
-        return r.executor.execute(a)
-    }
+    ConsentFormLoadSuccessListener,
+    ConsentFormLoadFailureListener {
 
     override fun onConsentInfoUpdateSuccess() {
         val self = first as AdmobConsentForm
-        val callback = second as Callback
-        d_2.J("GDPR_splash_consent_update", "GDPR_splash_consent_update-->Click")
+        val callback = second as () -> Unit
+        logAnalyticsEvent("GDPR_splash_consent_update", "GDPR_splash_consent_update-->Click")
         when {
             // A null consentInformation counts as no form available and falls through to invoking
             // the callback directly.
             self.consentInformation?.isConsentFormAvailable == true -> {
                 Log.i("AdmobConsentForm", "Consent Form Available")
-                d_2.J(
+                logAnalyticsEvent(
                     "GDPR_splash_consent_form_loaded",
                     "splash_consent_form_loaded"
                 )
@@ -61,8 +50,8 @@ class ConsentAdCallback(
                 self.activity?.let { myActivity ->
                     UserMessagingPlatform.loadConsentForm(
                         myActivity,
-                        g_2(1, self, callback),
-                        ConsentDismissCallback(callback,2)
+                        this,
+                        this
                     )
                 }
             }
@@ -75,17 +64,41 @@ class ConsentAdCallback(
         }
     }
 
-    override fun onError(error: DexterError) {
-        // The listener may be null; the toast below is shown either way.
-        val listener = first as PermissionHelper.PermissionCallback?
-        val activity = second as Activity
-        Log.d("Logger", "checkPermission: ${error.name}")
+    /**
+     * Shows the form only when consent is known to be required; otherwise the next step runs at
+     * once.
+     */
+    override fun onConsentFormLoadSuccess(consentForm: ConsentForm) {
+        val consentForm2 = first as AdmobConsentForm
+        val next = second as (() -> Unit)?
 
-        listener?.onFailed()
-        ActivityUtils.apply {
-            activity.showToastInContext(activity, "Some error occurred. Please try again!")
+        val consentInformation = consentForm2.consentInformation
+        // Missing consent information is treated as not required, so startup is never blocked
+        // waiting for it.
+        if (consentInformation != null && consentInformation.consentStatus == ConsentInformation.ConsentStatus.REQUIRED
+        ) {
+            Log.i("AdmobConsentForm", "Consent Form Required")
+            val consentStatusListener =
+                ConsentStatusListener(consentForm2, next)
+            // The listener takes [next], so the following step runs after the form is dismissed
+            // rather than now.
+            consentForm.show(consentForm2.activity, consentStatusListener)
+        } else {
+            logAnalyticsEvent(
+                "splash_activity_consent_state_null",
+                "splash_activity_consent_state_null-->Click"
+            )
+            Log.e("AdmobConsentForm", "loadConsentForm() -> Consent Form Not Required")
+            // The next step is optional; when it is null the flow simply ends here.
+            next?.invoke()
         }
+    }
 
+    override fun onConsentFormLoadFailure(formError: FormError) {
+        // second may be null; then the event is still logged but no callback runs.
+        val callback = second as (() -> Unit)?
+        logAnalyticsEvent("splash_activity_consent_state_error", "splash_activity_consent_state_error-->Click")
+        callback?.invoke()
     }
 
     /**
@@ -96,11 +109,11 @@ class ConsentAdCallback(
         val secondsTaken = first as Ref.LongRef
         val params = second as NativeAdParams
         AdUtils.run {
-            val adId = AdIdUtils.normalizeId(params.adId)
+            val adId = AdIdUtils.normalizeId(params.nativeAdId)
             val adActionName = buildAdEventName(adId, "load", secondsTaken.element)
             Log.d(params.logTag, "secondsTakenToRespond: $adActionName")
             when (params.adType) {
-                NativeAdType.DEFAULT -> {
+                NativeAdType.DEFAULT_AD -> {
                     params.logTag.let {
                         Log.d(it, " Default Native Loaded")
                         // The previous ad in the slot is destroyed before being replaced, so each
@@ -110,42 +123,42 @@ class ConsentAdCallback(
                         // Each ad type writes its event name into a differently named field; keep
                         // this pairing when adding types.
                         lastInterstitialAdId = adActionName
-                        NativeAdLoaders.defaultLoader?.onAdReady(AdUtils.nativeAd, adActionName)
+                        NativeAdLoaders.defaultLoader?.populate(AdUtils.nativeAd, adActionName)
                     }
                 }
 
-                NativeAdType.PRE_CACHE -> {
+                NativeAdType.PRE_CACHE_AD -> {
                     params.logTag.let {
                         Log.d(it, " Pre-Cache Native Loaded")
                         nativeAdBackup?.destroy()
                         nativeAdBackup = nativeAd
                         lastNativeAdId = adActionName
-                        NativeAdLoaders.preCacheLoader?.onAdReady(nativeAdBackup, adActionName)
+                        NativeAdLoaders.preCacheLoader?.populate(nativeAdBackup, adActionName)
                     }
                 }
 
-                NativeAdType.EXIT_SCREEN -> {
+                NativeAdType.EXIT_SCREEN_AD -> {
                     params.logTag.let {
                         Log.d(it, " Exit Native Loaded")
                         nativeAdSecond?.destroy()
                         nativeAdSecond = nativeAd
                         lastAppOpenAdId = adActionName
-                        NativeAdLoaders.exitLoader?.onAdReady(nativeAdSecond, adActionName)
+                        NativeAdLoaders.exitLoader?.populate(nativeAdSecond, adActionName)
                     }
                 }
             }
             // Loading flags are cleared only after the loader has been notified, so a reload
             // triggered inside onAdReady still sees loading as true.
             when (params.adType) {
-                NativeAdType.DEFAULT -> {
+                NativeAdType.DEFAULT_AD -> {
                     interstitialLoading = false
                 }
 
-                NativeAdType.PRE_CACHE -> {
+                NativeAdType.PRE_CACHE_AD -> {
                     nativeLoading = false
                 }
 
-                NativeAdType.EXIT_SCREEN -> {
+                NativeAdType.EXIT_SCREEN_AD -> {
                     appOpenLoading = false
                 }
             }

@@ -57,7 +57,7 @@ import u5.u_2
 /**
  * Shared callback object; `kind` selects which action runs on `target`.
  */
-class CallbackDispatcher(val target: Any, val kind: Int) : r0.g_2, o.a_2, o8.e, v5.a_2.a_3, q.a_2, e7.c_2.a_2, p0.d_2,
+class CallbackDispatcher(val target: Any, val kind: Int) : r0.g_2, o.a_2, v5.a_2.a_3, q.a_2, e7.c_2.a_2, p0.d_2,
     Deferred.DeferredHandler<Any>, Continuation<Any?, Any?>, OnSuccessListener<Any?>,
     ActivityResultCallback<ActivityResult>, m4.e {
 
@@ -295,13 +295,6 @@ class CallbackDispatcher(val target: Any, val kind: Int) : r0.g_2, o.a_2, o8.e, 
             editor.putBoolean("inApp", premium).apply()
             MainApplication.isPremiumUser = premium
         }
-    }
-
-    override fun onConsentFormLoadFailure(formError: o8.d_2) {
-        // target may be null; then the event is still logged but no callback runs.
-        val callback = target as (() -> Unit)?
-        androidx.window.layout.d_2.J("splash_activity_consent_state_error", "splash_activity_consent_state_error-->Click")
-        callback?.invoke()
     }
 
     override fun onSuccess(result: Any?) {

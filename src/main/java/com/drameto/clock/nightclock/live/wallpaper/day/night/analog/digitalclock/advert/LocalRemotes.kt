@@ -1,7 +1,7 @@
 package com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.advert
 
-import adstate.AdState
-import analytics.logAnalyticsEvent
+import app.ads2.AdUtils as AdState
+import app.util2.AppUtils.logAnalyticsEvent
 import android.content.Context
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
@@ -83,11 +83,11 @@ fun FragmentActivity.setupOpenAppAd() {
     val application = application ?: return
     val id = getString(R.string.app_open_l)
     OpenAppAd(application, id).apply {
-        reloadOnPause = true
+        loadOnStop = true
         Log.d(logTag, "Reload Open Ad On Pause: true")
 
-        excludedActivities.forEachIndexed { index, clz ->
-            this.excludedActivityNames.add(clz.name)
+        com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.advert.excludedActivities.forEachIndexed { index, clz ->
+            this.excludedActivities.add(clz.name)
             Log.i(logTag, "Excluded activity: index: $index name: ${clz.name}")
         }
     }

@@ -120,37 +120,37 @@ class MainFragmentBinding private constructor(
     override fun onClick(sourceView: View, viewId: Int) {
         when (viewId) {
             1 -> {
-                val ui = uiState
+                val ui = mUiState
                 ui?.setViewState(sourceView, false, false)
             }
             2 -> {
-                val ui = uiState
+                val ui = mUiState
                 ui?.setViewState(sourceView, true, false)
             }
             3 -> {
-                val ui = uiState
+                val ui = mUiState
                 ui?.setViewState(sourceView, false, true)
             }
             // Pairs 4 with 9, 5 with 10 and so on; the five booleans say which single tab is
             // chosen.
             4, 9 -> {
-                val ui = uiState
+                val ui = mUiState
                 ui?.applyMenuFlags(true, false, false, false, false, sourceView)
             }
             5, 10 -> {
-                val ui = uiState
+                val ui = mUiState
                 ui?.applyMenuFlags(false, true, false, false, false, sourceView)
             }
             6, 11 -> {
-                val ui = uiState
+                val ui = mUiState
                 ui?.applyMenuFlags(false, false, true, false, false, sourceView)
             }
             7, 12 -> {
-                val ui = uiState
+                val ui = mUiState
                 ui?.applyMenuFlags(false, false, false, true, false, sourceView)
             }
             8, 13 -> {
-                val ui = uiState
+                val ui = mUiState
                 ui?.applyMenuFlags(false, false, false, false, true, sourceView)
             }
         }
@@ -163,7 +163,7 @@ class MainFragmentBinding private constructor(
     }
 
     override fun setUiState(value: MenuClickListener?) {
-        uiState = value
+        mUiState = value
         // Bit 0x8 is set but no mask in e() tests it, so a new uiState triggers a pass without
         // redrawing views; clicks read uiState when they happen.
         synchronized(this) { dirtyFlags = dirtyFlags or 0x8L }
@@ -172,7 +172,7 @@ class MainFragmentBinding private constructor(
     }
 
     override fun setViewModel(value: MainAppViewModel?) {
-        viewModel = value
+        mViewModel = value
         // 0x20 is in every data mask, so a new model refreshes selections and both titles.
         synchronized(this) { dirtyFlags = dirtyFlags or 0x20L }
         notifyPropertyChanged(11)
@@ -207,7 +207,7 @@ class MainFragmentBinding private constructor(
             dirtyFlagsSnapshot = dirtyFlags
             dirtyFlags = 0L
         }
-        val model = viewModel
+        val model = mViewModel
         var mainSelected = false
         var stopwatchSelected = false
         var scheduleSelected = false
@@ -307,12 +307,12 @@ class MainFragmentBinding private constructor(
             }
             // 0x62 means aodTitle changed or the model changed or the initial pass.
             if ((dirtyFlagsSnapshot and 0x62L) != 0L) {
-                val aodTitle = model?.aodTitleRef
+                val aodTitle = model?.aodTitle
                 updateLiveDataRegistration(1, aodTitle)
                 localizedAodTitle = aodTitle?.getValue() as String?
             }
             if ((dirtyFlagsSnapshot and 0x64L) != 0L) {
-                val appTitle = model?.appTitleRef
+                val appTitle = model?.appTitle
                 updateLiveDataRegistration(2, appTitle)
                 localizedAppTitle = appTitle?.getValue() as String?
             }

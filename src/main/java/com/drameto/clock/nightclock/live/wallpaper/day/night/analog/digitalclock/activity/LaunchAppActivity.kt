@@ -14,7 +14,8 @@ import app.binding.BaseDataBinding
 import app.listener.BaseActivity
 import app.prefs.PreferenceStore2
 import app.util2.AppUtils
-import app.util2.StorageInfo
+import app.util2.getTotalRamSize
+import app.util2.getTotalStorageSize
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -61,13 +62,13 @@ class LaunchAppActivity : BaseActivity() {
               setContentView(binding?.root)
 
               val androidVersion = "Android " + Build.VERSION.RELEASE
-              val ram = StorageInfo.getTotalRamSize(this)
+              val ram = getTotalRamSize(this)
               val model = Build.MODEL
 
               AppUtils.logAnalyticsEvent(
                   "LaunchAppActivity_DeviceInfo",
                   "AndroidVersion :$androidVersion Ram: $ram Model: $model" +
-                          "Storage: ${StorageInfo.getTotalStorageSize()}"
+                          "Storage: ${getTotalStorageSize()}"
               )
        }catch (e : OutOfMemoryError) {
            e.printStackTrace()

@@ -2,14 +2,14 @@ package com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalcloc
 
 import androidx.annotation.Keep
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 @Keep
 class Model(name: String) {
     /**
      * The field is serialised under the JSON key "file", not "name".
      */
-    @JsonField("file")
+    @SerializedName("file")
     var name: String = ""
 
     override fun toString(): String {

@@ -4,21 +4,21 @@ import androidx.annotation.Keep;
 
 import java.util.List;
 
-import x8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public final class OnlineClockData {
-    @b_2("name")
+    @SerializedName("name")
     private String name;
     
-    @b_2("sub_category")
+    @SerializedName("sub_category")
     private List<OnlineClockSubCategory> subCategory;
     
     /**
      * Dial entries are held apart from subCategory, so either list may be null when its key is
      * absent from the input.
      */
-    @b_2("sub_category_dial")
+    @SerializedName("sub_category_dial")
     private List<OnlineClockDialsCategory> subCategoryDial;
 
     public final String getName() {

@@ -12,8 +12,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import app.network.ModelListResponse
-import app.network.ModelService
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.api.ModelListResponse
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.api.ModelService
 import app.prefs.PreferenceStore2
 import app.util2.AppUtils
 import com.google.gson.Gson
@@ -21,7 +21,7 @@ import com.google.gson.reflect.TypeToken
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.api.Model
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.api.OnlineClockData
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.utils.BottomDialogExit
-import fd.b_2
+import retrofit2.Call
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -31,7 +31,7 @@ open class BaseFragment : Fragment() {
 
     var modelService: ModelService? = null
 
-    var callback: b_2<ModelListResponse>? = null
+    var callback: Call<ModelListResponse>? = null
 
     var models: List<Model>? = null
     val mainHandler: Handler = Handler(Looper.getMainLooper())
@@ -86,10 +86,10 @@ open class BaseFragment : Fragment() {
         // Each block returns early when context is null, so the second locale call runs only when
         // the first did.
         context?.let {
-            AppUtils.updateAppLocale(it, preferenceStore.getString("us"))
+            AppUtils.updateAppLocale(it, preferenceStore.getLanguageCode("us"))
         } ?: return
         context?.let {
-            AppUtils.applyLocaleContext(it, preferenceStore.getString("us"))
+            AppUtils.applyLocaleContext(it, preferenceStore.getLanguageCode("us"))
         } ?: return
 
     }
@@ -155,7 +155,7 @@ open class BaseFragment : Fragment() {
         // fragment.
         if (!AppUtils.isFragmentActive(this)) return
         Log.d("Logger", "backClicked")
-        findNavController().n()
+        findNavController().popBackStack()
         AppUtils.logAnalyticsEvent(
             "BaseFragment_backClicked",
             "BaseFragment_backClicked-->Called"

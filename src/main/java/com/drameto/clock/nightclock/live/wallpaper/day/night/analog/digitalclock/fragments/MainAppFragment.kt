@@ -23,7 +23,7 @@ import ads.interstitial.InterstitialAdManager
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.listener.DestinationChangedListener
-import menu.MenuClickListener
+import app.ui.menu.MenuClickListener
 import app.clock.MainSettingsState
 import app.clock.MessageEvent
 import org.greenrobot.eventbus.EventBus
@@ -36,17 +36,17 @@ import app.util2.LoadingAdDialog
 import app.binding.MainActivityBinding
 
 class  MainAppFragment : BaseFragment(), MenuClickListener{
-    private val viewModel: MainAppViewModel by lazy {
+    val viewModel: MainAppViewModel by lazy {
         ViewModelProvider(this).get(MainAppViewModel::class.java)
     }
     val screenName: String = "MainAppFragment"
     private var removeAdsDialog: PremiumDialog2? = null
     private var premiumDialog: PremiumDialog? = null
-    private var isHomeSelected = false
-    private var isAlarmSelected = false
-    private var isAodSelected = false
-    private var isWallpaperSelected = false
-    private var isCustomSelected = false
+    var isHomeSelected = false
+    var isAlarmSelected = false
+    var isAodSelected = false
+    var isWallpaperSelected = false
+    var isCustomSelected = false
     private var navController: NavController? = null
     companion object {
         private const val DEFAULT_INDEX = 0
@@ -165,15 +165,15 @@ class  MainAppFragment : BaseFragment(), MenuClickListener{
         }
     }
 
-    override fun onHeaderClick(view: View) {
+    override fun bindView(view: View) {
 
     }
 
-    override fun onMenuAction(itemView: View,openSettings:Boolean, openRemoveAds:Boolean) {
+    override fun setViewState(itemView: View,openSettings:Boolean, openRemoveAds:Boolean) {
         if (openSettings) {
             AppUtils.logAnalyticsEvent("mainScreen_drawerOpen", "mainScreen_drawerOpen->click")
             activity?.let {
-                androidx.navigation.c_2.b(it)
+                androidx.navigation.Navigation.findNavController(it, R.id.nav_host_fragment)
                     .navigate(R.id.settingsFragment, null)
             }
             return
@@ -189,20 +189,20 @@ class  MainAppFragment : BaseFragment(), MenuClickListener{
         }
     }
 
-    fun updateBottomView(wallpaper: Boolean, alarm: Boolean, home: Boolean, customClock: Boolean, aod: Boolean) {
+    fun updateBottomView(aodSelected: Boolean, alarmSelected: Boolean, homeSelected: Boolean, wallpaperSelected: Boolean, customSelected: Boolean) {
         // Posting through lifecycleScope lets this be called from outside the main flow; the
         // launch is cancelled if the fragment's lifecycle is destroyed first.
         lifecycleScope.launch {
-            viewModel.menuState.value = MainSettingsState(
-                wallpaper, alarm, home, customClock, aod
+            viewModel.displayOptions.value = MainSettingsState(
+                aodSelected, alarmSelected, homeSelected, wallpaperSelected, customSelected
             )
         }
     }
 
-    override fun onMenuSelected(wallpaper: Boolean, alarm: Boolean, home: Boolean, customClock: Boolean, aod: Boolean, itemView: View) {
+    override fun applyMenuFlags(wallpaper: Boolean, alarm: Boolean, home: Boolean, customClock: Boolean, aod: Boolean, itemView: View) {
         // menuState is updated before the early return, so the bottom view reflects the tap even
         // when navigation is skipped.
-        viewModel.menuState.value =
+        viewModel.displayOptions.value =
             MainSettingsState(
                 wallpaper, alarm, home, customClock, aod
             )
@@ -258,8 +258,8 @@ class  MainAppFragment : BaseFragment(), MenuClickListener{
                 navigateTo(R.id.frMenuWp)
                 // The wallpaper tab sets its own subtitle instead of calling finishMenuSelection,
                 // which would clear it to empty.
-                viewModel.title.value = getString(R.string.menu_wallpaper)
-                viewModel.subtitle.value = getString(R.string.menu_aod_full)
+                viewModel.appTitle.value = getString(R.string.menu_wallpaper)
+                viewModel.aodTitle.value = getString(R.string.menu_aod_full)
                 showAd()
             }
             else if (customClock) {
@@ -294,12 +294,12 @@ class  MainAppFragment : BaseFragment(), MenuClickListener{
      * once.
      */
     private fun finishMenuSelection(title:Int) {
-        viewModel.title.value = getString(title)
-        viewModel.subtitle.value = ""
+        viewModel.appTitle.value = getString(title)
+        viewModel.aodTitle.value = ""
         showAd()
     }
     
-    private var binding: MainActivityBinding? = null
+    var binding: MainActivityBinding? = null
 
     private val sharedPrefs: PreferenceStore2 by lazy {
         PreferenceStore2(requireContext())
@@ -359,8 +359,8 @@ class  MainAppFragment : BaseFragment(), MenuClickListener{
 
         binding?.let { binding ->
             binding.lifecycleOwner = this
-            binding.uiState = this
-            binding.viewmodel = viewModel
+            binding.setUiState(this)
+            binding.setViewModel(viewModel)
         }
         // The flag is reset to false each time the view is created.
         sharedPrefs.put("isMainServiceRunning", false)
@@ -368,7 +368,7 @@ class  MainAppFragment : BaseFragment(), MenuClickListener{
         // layout has to contain it.
         val navHostFragment = (childFragmentManager.findFragmentById(R.id.nav_main_fragment) as NavHostFragment)
         navHostFragment.navController
-            .addOnDestinationChangedListener(DestinationChangedListener(this))
+            .addOnDestinationChangedListener(DestinationChangedListener(this, 1))
         navController = navHostFragment.navController
 
         // With the "inApp" preference set the splash animation is hidden, but it stays in the

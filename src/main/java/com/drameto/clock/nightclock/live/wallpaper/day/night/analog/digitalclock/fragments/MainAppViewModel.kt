@@ -42,7 +42,7 @@ class MainAppViewModel(application: Application) : AndroidViewModel(application)
     private val _appTitle = MutableLiveData(application.applicationContext.getString(R.string.app_name))
 
     // Public LiveData references
-    val displayOptions: LiveData<MainSettingsState> = _displayOptions
-    val aodTitle: LiveData<String> = _aodTitle
-    val appTitle: LiveData<String> = _appTitle
+    val displayOptions: MutableLiveData<MainSettingsState> = _displayOptions
+    val aodTitle: MutableLiveData<String> = _aodTitle
+    val appTitle: MutableLiveData<String> = _appTitle
 }

@@ -6,9 +6,10 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.view.WindowManager
 import android.widget.FrameLayout
-import androidx.activity.o_2
+import androidx.viewbinding.ViewBindings
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
@@ -20,13 +21,13 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
 import app.binding.AlarmDeleteDialogBinding
 import app.binding.NativeAdButtonTopBinding
 import app.util2.AppUtils
-import tools.ExitDialogDismissListener
+import app.util2.BottomDialogDismissListener
 
 /**
  * Full-screen exit sheet; onExit is kept but the exit button calls the ad callback and closes the
  * whole task.
  */
-class BottomDialogExit(activity: FragmentActivity, val onExit: () -> Unit) :
+class BottomDialogExit(activity: FragmentActivity, val onExit: (() -> Unit)?) :
     BottomSheetDialog(activity, R.style.YourBottomSheetDialogStyle) {
     val activity: Activity = activity
     val screenName: String = "BottomDialogExit"
@@ -35,17 +36,17 @@ class BottomDialogExit(activity: FragmentActivity, val onExit: () -> Unit) :
             R.layout.bottom_dialog_exit, null, false)
         // Each required child view must exist; a missing one fails with its resource name
         var missingId = R.id.btn_exit
-        val button = o_2.B(view, R.id.btn_exit) as AppCompatButton?
+        val button = ViewBindings.findChildViewById<View>(view, R.id.btn_exit) as AppCompatButton?
         if (button != null) {
             missingId = R.id.frameLayout
-            val layout = o_2.B(view, R.id.frameLayout) as FrameLayout?
+            val layout = ViewBindings.findChildViewById<View>(view, R.id.frameLayout) as FrameLayout?
             if (layout != null) {
                 missingId = R.id.shimmerLayout
-                val shimmerView = o_2.B(view, R.id.shimmerLayout)
+                val shimmerView = ViewBindings.findChildViewById<View>(view, R.id.shimmerLayout)
                 if (shimmerView != null) {
                     val shimmerBinding = NativeAdButtonTopBinding.bind(shimmerView)
                     missingId = R.id.topBar
-                    val topBar = o_2.B(view, R.id.topBar)
+                    val topBar = ViewBindings.findChildViewById<View>(view, R.id.topBar)
                     if (topBar != null) {
                         // Root must be a ConstraintLayout; the last argument is passed through
                         // unchanged.
@@ -55,7 +56,7 @@ class BottomDialogExit(activity: FragmentActivity, val onExit: () -> Unit) :
             }
         }
         val resourceName = view.resources.getResourceName(missingId)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: ".plus(resourceName))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -69,22 +70,22 @@ class BottomDialogExit(activity: FragmentActivity, val onExit: () -> Unit) :
         behavior.state = BottomSheetBehavior.STATE_EXPANDED
         window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
 
-        val btnExit = binding.btnExit
+        val btnExit = binding.messageView
         AppUtils.setClickAction(btnExit) {
             ScreenTracker.currentScreenName = screenName
             // Set before the callback runs so any handling of exit sees ads as allowed again.
-            AdUtils.adValidation = true
+            AdUtils.validationEnabled = true
             AdUtils.exitCallback?.invoke()
             activity.finishAffinity()
         }
-        setOnShowListener(ExitDialogShowListener(this))
-        setOnDismissListener(ExitDialogDismissListener(this))
+        setOnShowListener(BottomDialogExitShowListener(this))
+        setOnDismissListener(BottomDialogDismissListener(this))
     }
 
     override fun show() {
         super.show()
         ScreenTracker.currentScreenName = screenName
         // Cleared once the sheet is showing; clicking exit sets it back.
-        AdUtils.adValidation = false
+        AdUtils.validationEnabled = false
     }
 }

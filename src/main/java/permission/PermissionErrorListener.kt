@@ -21,7 +21,7 @@ class PermissionErrorListener(
         val activity = second as Activity
         Log.d("Logger", "checkPermission: ${error.name}")
 
-        listener?.onFailed()
+        listener?.onDenied()
         ActivityUtils.apply {
             showToastInContext(activity, activity, "Some error occurred. Please try again!")
         }

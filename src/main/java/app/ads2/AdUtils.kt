@@ -38,6 +38,7 @@ object AdUtils {
     var appOpenFlag: Boolean = false
     var lastLoadTime: Long = 0
     var adLoadCallback: (() -> Unit)? = null
+    var exitCallback: (() -> Unit)? = null
 
     // Throws in debug mode, otherwise only logs each problem found with the ad id
     fun validateAdId(source: String?, type: AdValidationType?, adId: String) {

@@ -81,6 +81,17 @@ public final class ListItemBinding implements ViewBinding {
         this.titleView = headerText;
     }
 
+    /** Kind 0: the discounted deal dialog (buy now, close, two images, no thanks). */
+    public static ListItemBinding inflate(android.view.LayoutInflater inflater) {
+        View root = inflater.inflate(com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R.layout.discounted_deal_dialog, null, false);
+        return new ListItemBinding((ConstraintLayout) root,
+                (MaterialButton) root.findViewById(com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R.id.buyNow),
+                (ImageView) root.findViewById(com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R.id.closeBtn),
+                (ImageView) root.findViewById(com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R.id.imgOne),
+                (ImageView) root.findViewById(com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R.id.imgTwo),
+                (TextView) root.findViewById(com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R.id.noThanks));
+    }
+
     @Override
     public final View getRoot() {
         // The root does not depend on kind and is always rootLayout.

@@ -1,13 +1,16 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.utils.widget.ImageFilterView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R;
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.MainAppViewModel;
 
 import app.ui.menu.MenuClickListener;
@@ -102,4 +105,8 @@ public abstract class MainActivityBinding extends ViewDataBinding {
   public abstract void setViewModel(MainAppViewModel viewModel);
 
   public abstract void setUiState(MenuClickListener uiState);
+
+  public static MainActivityBinding inflate(LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_main_app, null, false);
+  }
 }

@@ -60,6 +60,11 @@ public final class BillingClient {
         responseListener.onProductDetailsResponse(new BillingResult(BillingResponseCode.OK, ""), new ArrayList<>());
     }
 
+    /** No purchase flow is shown here: the product is unavailable and the listener is not called. */
+    public BillingResult launchBillingFlow(android.app.Activity activity, BillingFlowParams params) {
+        return new BillingResult(BillingResponseCode.ITEM_UNAVAILABLE, "");
+    }
+
     public static final class Builder {
         private PurchasesUpdatedListener listener;
 

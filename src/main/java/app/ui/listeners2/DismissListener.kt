@@ -23,6 +23,12 @@ class DismissListener(private val dialog: Dialog, private val kind: Int) :
                 AdUtils.validationEnabled = true
             }
 
+            2 -> {
+                // PremiumDialog: its show() turned ad validation off.
+                ScreenTracker.currentScreenName = "PremiumDialog"
+                AdUtils.validationEnabled = true
+            }
+
             else -> {
                 val premiumDialog = this.dialog as PremiumDialog2
                 ScreenTracker.currentScreenName = premiumDialog.screenName

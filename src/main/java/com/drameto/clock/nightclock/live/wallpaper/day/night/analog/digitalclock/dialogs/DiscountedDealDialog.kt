@@ -15,10 +15,10 @@ import tracking.ScreenTracker
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
 
 import app.ads2.AdUtils
-import billing.BillingHelper
+import billing.BillingManager
 import app.binding.ListItemBinding
 import app.util2.AppUtils.setClickAction as onClick
-import tasks.BackgroundTask
+import kotlinx.coroutines.Job
 import app.util2.AppUtils
 
 /**
@@ -28,8 +28,8 @@ import app.util2.AppUtils
 class DiscountedDealDialog(activity2: FragmentActivity) : Dialog(activity2) {
 
     private val activity: Activity = activity2
-    private var helper: BackgroundTask? = null
-    private lateinit var adapter: BillingHelper
+    private var helper: Job? = null
+    private lateinit var adapter: BillingManager
     private val themeNames = java.util.ArrayList<String>()
     private val themeTitles = java.util.ArrayList<String>()
 
@@ -39,7 +39,7 @@ class DiscountedDealDialog(activity2: FragmentActivity) : Dialog(activity2) {
     private val binding: ListItemBinding =
         ListItemBinding.inflate(activity2.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
 
-    private val screenName = "DiscountedDealDialog"
+    val screenName = "DiscountedDealDialog"
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -55,16 +55,16 @@ class DiscountedDealDialog(activity2: FragmentActivity) : Dialog(activity2) {
         // Any way of closing, including back or outside touch, restores AdUtils.validation to
         // true.
         setOnDismissListener {
-            AdUtils.validation = true
+            AdUtils.validationEnabled = true
         }
 
         AppUtils.loadImageInto(
-            binding.imgOne,
+            binding.thirdView as android.widget.ImageView,
             R.drawable.discounted_deal_img
         )
 
         AppUtils.loadImageInto(
-            binding.imgTwo,
+            binding.fourthView as android.widget.ImageView,
             R.drawable.discounted_deal_percent
         )
 
@@ -72,20 +72,20 @@ class DiscountedDealDialog(activity2: FragmentActivity) : Dialog(activity2) {
         themeTitles.add("")
         // The callback dismisses this dialog; the lists hold one entry each, "night_clock1" with
         // an empty title.
-        adapter = BillingHelper(activity, themeNames, themeTitles) {
+        adapter = BillingManager(activity, themeNames, themeTitles) {
             dismiss()
         }
 
-        onClick(binding.closeBtn) {
+        onClick(binding.firstView) {
             dismiss()
         }
 
-        onClick(binding.noThanks) {
+        onClick(binding.titleView) {
             dismiss()
         }
 
         // Buy now only dismisses here.
-        onClick(binding.buyNow) {
+        onClick(binding.secondView) {
             dismiss()
         }
     }
@@ -95,6 +95,6 @@ class DiscountedDealDialog(activity2: FragmentActivity) : Dialog(activity2) {
         // Remember the screen currently shown
         ScreenTracker.currentScreenName = screenName
         // Set after super.show(), so it stays false only while the dialog is showing.
-        AdUtils.validation = false
+        AdUtils.validationEnabled = false
     }
 }

@@ -10,7 +10,7 @@ import android.preference.PreferenceManager
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.activity.o_2
+import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import tracking.ScreenTracker
@@ -27,7 +27,7 @@ import app.util2.AppUtils.setClickAction
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.MainApplication
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.utils.ActivityUtils
-import listeners.DismissListener
+import app.ui.listeners2.DismissListener
 import billing.BillingCallback
 import billing.BillingManager
 
@@ -48,19 +48,19 @@ class PremiumDialog(activity: FragmentActivity) : Dialog(activity) {
         val root = inflater.inflate(R.layout.in_app_premium_dialog, null, false)
 
         // Each required view is checked; a missing one throws with its resource name.
-        val animationView = o_2.B(root, R.id.animationView) as LottieAnimationView? ?: throw NullPointerException(
+        val animationView = ViewBindings.findChildViewById<android.view.View>(root, R.id.animationView) as LottieAnimationView? ?: throw NullPointerException(
             "Missing required view with ID: ".plus(root.resources.getResourceName(R.id.animationView))
         )
 
-        val proceedBtn = o_2.B(root, R.id.proceedBtn) as MaterialButton? ?: throw NullPointerException(
+        val proceedBtn = ViewBindings.findChildViewById<android.view.View>(root, R.id.proceedBtn) as MaterialButton? ?: throw NullPointerException(
             "Missing required view with ID: ".plus(root.resources.getResourceName(R.id.proceedBtn))
         )
 
-        val removeAdText = o_2.B(root, R.id.removeAdText) as TextView? ?: throw NullPointerException(
+        val removeAdText = ViewBindings.findChildViewById<android.view.View>(root, R.id.removeAdText) as TextView? ?: throw NullPointerException(
             "Missing required view with ID: ".plus(root.resources.getResourceName(R.id.removeAdText))
         )
 
-        val upgradeText = o_2.B(root, R.id.upgradeText) as TextView? ?: throw NullPointerException(
+        val upgradeText = ViewBindings.findChildViewById<android.view.View>(root, R.id.upgradeText) as TextView? ?: throw NullPointerException(
             "Missing required view with ID: ".plus(root.resources.getResourceName(R.id.upgradeText))
         )
         binding = ContainerBinding(
@@ -76,7 +76,7 @@ class PremiumDialog(activity: FragmentActivity) : Dialog(activity) {
         setCancelable(true)
         setCanceledOnTouchOutside(true)
 
-        setOnDismissListener(DismissListener())
+        setOnDismissListener(DismissListener(this, 2))
 
         // productIds and productTitles are parallel lists; each entry needs a matching title, here
         // an empty one.
@@ -111,7 +111,7 @@ class PremiumDialog(activity: FragmentActivity) : Dialog(activity) {
                 }
             })
 
-        binding?.label?.setClickAction {
+        setClickAction(binding?.label ?: return) {
             logAnalyticsEvent("PremiumDialogOneTime", "makingPurchase")
             // Purchases only start with network available; otherwise a no-internet toast is shown.
             if (AdUtils.isNetworkAvailable(activity.applicationContext)) {

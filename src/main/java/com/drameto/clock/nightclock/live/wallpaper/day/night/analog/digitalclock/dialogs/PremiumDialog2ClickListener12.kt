@@ -12,7 +12,7 @@ internal class PremiumDialog2ClickListener12(private val dialog: PremiumDialog2)
     override fun invoke(view: View) {
         // Purchase starts only with a Wi-Fi or cellular connection; otherwise a no-internet toast
         // is shown.
-        if (AppUtils.isWifiOrCellular(activity = dialog.activity)) {
+        if (AppUtils.isWifiOrCellular(dialog.activity)) {
             // Cancelling the previous job first means repeated taps leave at most one purchase job
             // held in helper.
             dialog.helper?.cancel()

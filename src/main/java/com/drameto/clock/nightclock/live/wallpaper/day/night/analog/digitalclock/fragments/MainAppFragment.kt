@@ -25,6 +25,7 @@ import kotlinx.coroutines.launch
 import app.listener.DestinationChangedListener
 import app.ui.menu.MenuClickListener
 import app.clock.MainSettingsState
+import app.clock.MenuItemModel
 import app.clock.MessageEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -88,7 +89,7 @@ class  MainAppFragment : BaseFragment(), MenuClickListener{
         // With listAdEnabled the counting path below is skipped entirely and adRetryCount is left
         // untouched.
         if (listAdEnabled) {
-            activity?.let { loadCappingAd(it, screenName) }
+            activity?.let { it.loadCappingAd(screenName) }
         } else{
             val loadAdInGB = {
                 if (AdUtils.interstitialAd == null) {
@@ -168,6 +169,8 @@ class  MainAppFragment : BaseFragment(), MenuClickListener{
     override fun bindView(view: View) {
 
     }
+
+    override fun onMenuItemSelected(item: MenuItemModel, position: Int, view: View) {}
 
     override fun setViewState(itemView: View,openSettings:Boolean, openRemoveAds:Boolean) {
         if (openSettings) {

@@ -17,7 +17,6 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.karumi.dexter.Dexter
-import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.services.ServiceLockScreen
 import app.util2.AppUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -25,6 +24,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 object ActivityUtils {
+
+// ServiceLockScreen does not build yet: it is named by its class name, as AppUtils.isServiceRunning does.
+private const val SERVICE_LOCK_SCREEN = "com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.services.ServiceLockScreen"
 
 private var toast: Toast? = null
 
@@ -83,7 +85,7 @@ fun startLockScreenService(
         // is enough for this check.
         val isServiceRunning = manager
             .getRunningServices(Integer.MAX_VALUE)
-            .any { ServiceLockScreen::class.java.name == it.service.className }
+            .any { SERVICE_LOCK_SCREEN == it.service.className }
         if (!isServiceRunning) {
             // showPermissions receives true only when the permission was refused, asking the
             // caller to show its permission UI; it receives false once the service is started or
@@ -94,7 +96,7 @@ fun startLockScreenService(
                     // service.
                     scope.launch {
                         delay(2000)
-                        val intent = Intent(activity, ServiceLockScreen::class.java)
+                        val intent = Intent().setClassName(activity, SERVICE_LOCK_SCREEN)
                         ContextCompat.startForegroundService(activity, intent)
                         showPermissions?.invoke(false)
                     }

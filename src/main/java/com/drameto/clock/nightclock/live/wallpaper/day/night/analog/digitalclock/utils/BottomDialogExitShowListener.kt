@@ -15,7 +15,7 @@ class BottomDialogExitShowListener(private val dialog: BottomDialogExit) : Dialo
     override fun onShow(di: DialogInterface?) {
         val activity = dialog.activity
         val binding = dialog.binding
-        val view = binding.frameLayout
+        val view = binding.noButton as android.widget.FrameLayout
         val screenName = dialog.screenName
         // An ad is loaded only when the frame is empty, so reshowing the same dialog keeps the ad
         // already placed there.
@@ -25,13 +25,13 @@ class BottomDialogExitShowListener(private val dialog: BottomDialogExit) : Dialo
             // black text on bg3 when openAdReloadOnPause is true, white text on bg2 otherwise.
             when (openAdReloadOnPause) {
                 true -> {
-                    binding.frameLayout.background = ContextCompat.getDrawable(dialog.context, R.drawable.native_main_bg3)
+                    view.background = ContextCompat.getDrawable(dialog.context, R.drawable.native_main_bg3)
                     nativeAdViewTop.headlineText.setTextColor(dialog.activity.resources.getColor(R.color.black))
                     nativeAdViewTop.bodyText.setTextColor(dialog.activity.resources.getColor(R.color.black))
                 }
 
                 false -> {
-                    binding.frameLayout.background = ContextCompat.getDrawable(dialog.context, R.drawable.native_main_bg2)
+                    view.background = ContextCompat.getDrawable(dialog.context, R.drawable.native_main_bg2)
                     nativeAdViewTop.headlineText.setTextColor(dialog.activity.resources.getColor(R.color.white))
                     nativeAdViewTop.bodyText.setTextColor(dialog.activity.resources.getColor(R.color.white))
                 }
@@ -43,15 +43,15 @@ class BottomDialogExitShowListener(private val dialog: BottomDialogExit) : Dialo
                 nativeAdUtils.loadNativeAd(
                     activity.getString(R.string.native_exit_l),
                     introAdEnabled,
-                    binding.frameLayout,
+                    view,
                     nativeAdViewTop.adView,
                     nativeAdViewTop.appIcon,
                     nativeAdViewTop.headlineText,
                     nativeAdViewTop.bodyText,
                     nativeAdViewTop.callToAction,
-                    nativeLoadedBlock = { dialog.nativeLoadStart?.invoke() },
-                    nativeDoesntLoaded = { dialog.nativeDoesntLoad?.invoke() },
-                    nativeImpressionBlock = { dialog.nativeImpression?.invoke() },
+                    adLoaded = ExitNativeAdLoaded(dialog),
+                    adFailed = ExitNativeAdError(dialog),
+                    onValidateCallback = ExitNativeAdEmpty(dialog),
                     nativeAdType = NativeAdType.EXIT_SCREEN_AD
                 )
             }

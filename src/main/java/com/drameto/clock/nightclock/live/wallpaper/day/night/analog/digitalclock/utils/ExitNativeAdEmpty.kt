@@ -1,6 +1,7 @@
 package com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.utils
 
 import android.view.View
+import app.binding.NativeAdButtonTopBinding
 
 /**
  * With no ad to show, hides the frame and placeholder like the error case but logs nothing.
@@ -8,8 +9,8 @@ import android.view.View
 internal class ExitNativeAdEmpty(val dialog: BottomDialogExit) : () -> Unit {
     override fun invoke() {
         with(dialog.binding){
-            frameLayout.visibility = View.GONE
-            shimmerLayout.root.visibility = View.GONE
+            (noButton as View).visibility = View.GONE
+            (titleView as NativeAdButtonTopBinding).root.visibility = View.GONE
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.utils
 
 import android.view.View
+import app.binding.NativeAdButtonTopBinding
 import app.util2.AppUtils
 
 internal class ExitNativeAdError(val dialog: BottomDialogExit) : (String, String) -> Unit {
@@ -10,7 +11,7 @@ internal class ExitNativeAdError(val dialog: BottomDialogExit) : (String, String
         AppUtils.logAnalyticsEvent(responseTime, responseTime)
 
         // Both the frame and shimmer are hidden so no empty space remains.
-        dialog.binding.frameLayout.visibility = View.GONE
-        dialog.binding.shimmerLayout.root.visibility = View.GONE
+        dialog.binding.noButton.visibility = View.GONE
+        (dialog.binding.titleView as NativeAdButtonTopBinding).root.visibility = View.GONE
     }
 }

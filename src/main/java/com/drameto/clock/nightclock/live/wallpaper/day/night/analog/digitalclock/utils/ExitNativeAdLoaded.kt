@@ -1,6 +1,7 @@
 package com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.utils
 
 import android.view.View
+import app.binding.NativeAdButtonTopBinding
 import app.util2.AppUtils
 
 /**
@@ -9,6 +10,6 @@ import app.util2.AppUtils
 internal class ExitNativeAdLoaded(val dialog: BottomDialogExit) : (String) -> Unit {
     override fun invoke(message: String) {
         AppUtils.logAnalyticsEvent(message, message)
-        dialog.binding.shimmerLayout.root.visibility = View.GONE
+        (dialog.binding.titleView as NativeAdButtonTopBinding).root.visibility = View.GONE
     }
 }

@@ -228,7 +228,7 @@ class AlarmCustomFragment : BaseFragment(), AlarmActionListener {
      */
     class PermissionResultHandler(private val fragment: AlarmCustomFragment) :
         PermissionHelper.PermissionCallback {
-        override fun onPermissionGranted() {
+        override fun onGranted() {
             // Nothing happens if the fragment has been detached by the time the permission result
             // arrives.
             if (fragment.isAdded) {
@@ -252,7 +252,7 @@ class AlarmCustomFragment : BaseFragment(), AlarmActionListener {
         /**
          * A denial is only logged; the user stays on this screen.
          */
-        override fun onPermissionDenied() {
+        override fun onDenied() {
             logAnalyticsEvent(
                 "AlarmCustom_onPermissionError",
                 "AlarmCustom_onPermissionError-->Called"

@@ -79,7 +79,7 @@ class AlarmEventsFragment : Fragment(), MenuClickListener {
                 val fragmentActivity: FragmentActivity = requireActivity()
                 val permissions = AppUtils.mediaPermissions
                 val callback = object : PermissionHelper.PermissionCallback {
-                    override fun onPermissionSuccess() {
+                    override fun onGranted() {
                         AppUtils.logAnalyticsEvent("AlarmEvents_onPermissionSuccess", "AlarmEvents_onPermissionSuccess-->Called")
                         Log.d("Logger","onPermissionSuccess")
 
@@ -99,7 +99,7 @@ class AlarmEventsFragment : Fragment(), MenuClickListener {
                         }
                     }
 
-                    override fun onPermissionError() {
+                    override fun onDenied() {
                         AppUtils.logAnalyticsEvent("AlarmEvents_onPermissionError", "AlarmEvents_onPermissionError-->Called")
                         Log.d("Logger","onPermissionError")
                     }

@@ -288,7 +288,7 @@ class ReminderViewFragment : BaseFragment(), AlarmActionListener {
      */
     class PermissionCallback(private val fragment: ReminderViewFragment) :
         PermissionHelper.PermissionCallback {
-        override fun onPermissionGranted() {
+        override fun onGranted() {
             if (fragment.isAdded) {
                 val bundle = Bundle().apply {
                     putString("ALARM_ADD_SCREEN_TITLE", fragment.getString(R.string.reminder))
@@ -302,7 +302,7 @@ class ReminderViewFragment : BaseFragment(), AlarmActionListener {
         /**
          * A permission error is only logged and the add screen is not opened.
          */
-        override fun onPermissionError() {
+        override fun onDenied() {
             Log.d("Logger", "onPermissionError")
         }
 

@@ -12,47 +12,47 @@ import java.util.List;
 
 import app.binding.ActionCardBindingImpl;
 import app.binding.AddFromGalleryBinding;
-import app.binding.AlarmItemBinding3;
+// not in the build yet: import app.binding.AlarmItemBinding3;
 import app.binding.AlarmListFragmentBinding;
-import app.binding.AlarmReminderBinding;
+// not in the build yet: import app.binding.AlarmReminderBinding;
 import app.binding.AlarmRingBindingImpl;
-import app.binding.ApplyAodBackgroundBinding;
-import app.binding.ApplyAodWallpaperBinding;
-import app.binding.ApplyWpAodBinding;
+// not in the build yet: import app.binding.ApplyAodBackgroundBinding;
+// not in the build yet: import app.binding.ApplyAodWallpaperBinding;
+// not in the build yet: import app.binding.ApplyWpAodBinding;
 import app.binding.CityClockBinding;
-import app.binding.ClockPreviewBinding;
-import app.binding.ClockSettingsBinding;
-import app.binding.ClockSettingsBinding2;
-import app.binding.CountDownTimerBinding;
-import app.binding.CoverSwitchBindingImpl;
+// not in the build yet: import app.binding.ClockPreviewBinding;
+// not in the build yet: import app.binding.ClockSettingsBinding;
+// not in the build yet: import app.binding.ClockSettingsBinding2;
+// not in the build yet: import app.binding.CountDownTimerBinding;
+// not in the build yet: import app.binding.CoverSwitchBindingImpl;
 import app.binding.CustomAlarmListBinding;
-import app.binding.DigitalClockSettingsBinding;
-import app.binding.EdgeNotificationFragmentBinding;
+// not in the build yet: import app.binding.DigitalClockSettingsBinding;
+// not in the build yet: import app.binding.EdgeNotificationFragmentBinding;
 import app.binding.EmptyLayoutBinding;
-import app.binding.FragmentApplyWpAodPictureBinding;
+// not in the build yet: import app.binding.FragmentApplyWpAodPictureBinding;
 import app.binding.FragmentLanguageSelectBinding;
 import app.binding.ImageItemBinding2;
 import app.binding.ImageProgressItemBinding;
-import app.binding.LockScreenBinding;
-import app.binding.MainFragmentBinding;
+// not in the build yet: import app.binding.LockScreenBinding;
+// not in the build yet: import app.binding.MainFragmentBinding;
 import app.binding.MainItemBinding;
 import app.binding.MainItemBindingImpl;
-import app.binding.NativeWallpaperBinding;
+// not in the build yet: import app.binding.NativeWallpaperBinding;
 import app.binding.NavHostBinding;
 import app.binding.OnboardingBinding;
 import app.binding.PrivacyPolicyBinding;
 import app.binding.PurchaseBinding;
 import app.binding.RatingFeedbackBindingImpl;
 import app.binding.RecyclerProgressBinding;
-import app.binding.SettingBindingImpl;
+// not in the build yet: import app.binding.SettingBindingImpl;
 import app.binding.SettingsBinding;
 import app.binding.SettingsRowBindingImpl;
 import app.binding.SplashActivityBinding;
 import app.binding.StopwatchBindingImpl;
 import app.binding.TabsBinding;
-import app.binding.WallpaperPreviewBinding;
-import app.binding.WallpaperSettingsBinding;
-import app.binding.WorldClockSearchBinding;
+// not in the build yet: import app.binding.WallpaperPreviewBinding;
+// not in the build yet: import app.binding.WallpaperSettingsBinding;
+// not in the build yet: import app.binding.WorldClockSearchBinding;
 
 /**
  * Maps this module's layout resource ids to their binding classes.
@@ -238,7 +238,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYLOCKSCREENOFF: {
           if ("layout/activity_lock_screen_off_0".equals(tag)) {
-            return new LockScreenBinding(component, view);
+            // not in the build yet: return new LockScreenBinding(component, view);
           }
           // A tag mismatch throws here as in every other case, rather than returning null.
           throw new IllegalArgumentException("The tag for activity_lock_screen_off is invalid. Received: " + tag);
@@ -255,13 +255,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_apply_digital_wp_0".equals(tag)) {
             // Adding a layout variant (another resource folder) would give a different tag suffix
             // that this check rejects.
-            return new ClockSettingsBinding2(component, view);
+            // not in the build yet: return new ClockSettingsBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_apply_digital_wp is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTAPPLYWP: {
           if ("layout/fragment_apply_wp_0".equals(tag)) {
-            return new ClockSettingsBinding(component, view);
+            // not in the build yet: return new ClockSettingsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_apply_wp is invalid. Received: " + tag);
         }
@@ -275,7 +275,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTAPPLYWPAODPICTURE: {
           if ("layout/fragment_apply_wp_aod_picture_0".equals(tag)) {
-            return new FragmentApplyWpAodPictureBinding(component, view);
+            // not in the build yet: return new FragmentApplyWpAodPictureBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_apply_wp_aod_picture is invalid. Received: " + tag);
         }
@@ -305,14 +305,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_bed_side_clocks_0".equals(tag)) {
             // Layout and class names differ here as well; the switch, not the names, decides which
             // binding is used.
-            return new ApplyAodWallpaperBinding(component, view);
+            // not in the build yet: return new ApplyAodWallpaperBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_bed_side_clocks is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCOUNTER: {
           if ("layout/fragment_counter_0".equals(tag)) {
             // The tag format is "layout/" plus the file name plus the "_0" index.
-            return new CountDownTimerBinding(component, view);
+            // not in the build yet: return new CountDownTimerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_counter is invalid. Received: " + tag);
         }
@@ -324,13 +324,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTCUSTOMDIGITALCLOCK: {
           if ("layout/fragment_custom_digital_clock_0".equals(tag)) {
-            return new DigitalClockSettingsBinding(component, view);
+            // not in the build yet: return new DigitalClockSettingsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_custom_digital_clock is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTEDGENOTIFICATION: {
           if ("layout/fragment_edge_notification_0".equals(tag)) {
-            return new EdgeNotificationFragmentBinding(component, view);
+            // not in the build yet: return new EdgeNotificationFragmentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_edge_notification is invalid. Received: " + tag);
         }
@@ -350,13 +350,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_main_app_0".equals(tag)) {
             // An error in any case only surfaces when that layout is inflated, not when the app
             // starts.
-            return new MainFragmentBinding(component, view);
+            // not in the build yet: return new MainFragmentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_main_app is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTONLINECLOCKPREVIEW: {
           if ("layout/fragment_online_clock_preview_0".equals(tag)) {
-            return new ClockPreviewBinding(component, view);
+            // not in the build yet: return new ClockPreviewBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_online_clock_preview is invalid. Received: " + tag);
         }
@@ -368,7 +368,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPREVIEWCHARGINGANIM: {
           if ("layout/fragment_preview_charging_anim_0".equals(tag)) {
-            return new ApplyAodBackgroundBinding(component, view);
+            // not in the build yet: return new ApplyAodBackgroundBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_preview_charging_anim is invalid. Received: " + tag);
         }
@@ -400,13 +400,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_settings_0".equals(tag)) {
             // Classes ending in Impl and those without the suffix are both constructed directly
             // with the component and the view.
-            return new SettingBindingImpl(component, view);
+            // not in the build yet: return new SettingBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_settings is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSPEAKING: {
           if ("layout/fragment_speaking_0".equals(tag)) {
-            return new CoverSwitchBindingImpl(component, view);
+            // not in the build yet: return new CoverSwitchBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_speaking is invalid. Received: " + tag);
         }
@@ -424,38 +424,38 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTTEXTONLY: {
           if ("layout/fragment_text_only_0".equals(tag)) {
-            return new ApplyWpAodBinding(component, view);
+            // not in the build yet: return new ApplyWpAodBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_text_only is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTVIDEOWP: {
           if ("layout/fragment_video_wp_0".equals(tag)) {
-            return new NativeWallpaperBinding(component, view);
+            // not in the build yet: return new NativeWallpaperBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_video_wp is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTWALLPAPERCOMMONSETTING: {
           if ("layout/fragment_wallpaper_common_setting_0".equals(tag)) {
-            return new WallpaperSettingsBinding(component, view);
+            // not in the build yet: return new WallpaperSettingsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_wallpaper_common_setting is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTWALLPAPERLIST: {
           if ("layout/fragment_wallpaper_list_0".equals(tag)) {
-            return new WallpaperPreviewBinding(component, view);
+            // not in the build yet: return new WallpaperPreviewBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_wallpaper_list is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTWORLDCLOCK: {
           if ("layout/fragment_world_clock_0".equals(tag)) {
-            return new WorldClockSearchBinding(component, view);
+            // not in the build yet: return new WorldClockSearchBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_world_clock is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMALARM: {
           if ("layout/item_alarm_0".equals(tag)) {
             // Row layouts for lists follow the same tag rule as the screens.
-            return new AlarmItemBinding3(component, view);
+            // not in the build yet: return new AlarmItemBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for item_alarm is invalid. Received: " + tag);
         }
@@ -485,7 +485,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMREMINDERLAYOUT: {
           if ("layout/item_reminder_layout_0".equals(tag)) {
-            return new AlarmReminderBinding(component, view);
+            // not in the build yet: return new AlarmReminderBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_reminder_layout is invalid. Received: " + tag);
         }

@@ -29,6 +29,11 @@ open class PreferenceStore2(context: Context) {
 
     // The language chosen in the language screen (stored under KEY_LANGUAGE_APP).
     fun getLanguageCode(value: String): String = preferences.getString("KEY_LANGUAGE_APP", value) ?: value
+    // Bed-side clock colours: text colours default to -1 (white), the value the bed-time settings
+    // screen starts its colour fields with and saves; the background colour is null until picked.
+    fun getColor(key: String): Int = getInt(key, -1)
+    fun getBedBackgroundColor(): Int? = if (contains("KEY_BED_BG_COLOR")) getInt("KEY_BED_BG_COLOR", 0) else null
+    fun setFloat(key: String, value: Float) = putFloat(key, value)
 }
 
 /** The same store under the name some callers use. */

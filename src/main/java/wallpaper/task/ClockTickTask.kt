@@ -7,22 +7,22 @@ import android.view.SurfaceHolder
 
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.services.ClockWallpaperService
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.services.HackerWallpaperService
-import util.DebugLog
+import app.util2.AppUtils
 
 /**
  * Runnable whose action is chosen by kind; target is cast to a different type in each branch, so a
  * mismatched pair throws ClassCastException.
  */
-internal class ClockTickTask(@JvmField val target: Any, @JvmField val kind: Int) : Runnable {
+class ClockTickTask(@JvmField val target: Any, @JvmField val kind: Int) : Runnable {
 
     override fun run() {
         when (kind) {
             14 -> {
-                val engine = target as ClockWallpaperService.ClockEngine
+                val engine = target as ClockWallpaperService.ClockWallpaperEngine
 
                 try {
-                    DebugLog.log("ClockWallpaperService_draw", "ClockWallpaperService_draw-->called")
-                    val holder: SurfaceHolder? = engine.getSurfaceHolder()
+                    AppUtils.logAnalyticsEvent("ClockWallpaperService_draw", "ClockWallpaperService_draw-->called")
+                    val holder: SurfaceHolder? = engine.surfaceHolder
                     var canvas: Canvas? = null
                     // The canvas is posted in finally only if it was locked and the surface is
                     // still valid, so a failed draw still releases the lock.
@@ -51,20 +51,20 @@ internal class ClockTickTask(@JvmField val target: Any, @JvmField val kind: Int)
                     }
                     // Removing the pending drawTask before reposting keeps at most one queued;
                     // while visible this redraws about every 1 ms and stops once not visible.
-                    engine.handler.removeCallbacks(engine.drawTask)
+                    engine.handler.removeCallbacks(engine.tickTask)
                     if (engine.visible) {
-                        engine.handler.postDelayed(engine.drawTask, 1)
+                        engine.handler.postDelayed(engine.tickTask, 1)
                     }
                 } catch (error: OutOfMemoryError) {
                     error.printStackTrace()
-                    DebugLog.log("ClockWallpaperService_Exception", "ClockWallpaperService_Exception-->$error")
+                    AppUtils.logAnalyticsEvent("ClockWallpaperService_Exception", "ClockWallpaperService_Exception-->$error")
 
                 }
             }
 
             else -> {
                 // A failed preference write is only logged; the clock is still reset and redrawn.
-                val wallpaperAnaClockView = target as HackerWallpaperService.HackerEngine
+                val wallpaperAnaClockView = target as HackerWallpaperService.ClockEngine
                 try {
                     val sharedPreferences = wallpaperAnaClockView.service.getSharedPreferences(
                         "WALLPAPER_APPLY_PREF_NAME",

@@ -83,7 +83,7 @@ class FullScreenClock : View {
     }
 
     init {
-        backgroundColor = preferenceStore.getBackgroundColor()
+        backgroundColor = preferenceStore.getBedBackgroundColor()
     }
 
     init {

@@ -82,17 +82,17 @@ class ClockWallpaperService  : BaseWallpaperService() {
                 when {
                     category == getString(R.string.alarm_clocks) -> {
                         // The same index is passed for all five style slots of the view.
-                        clockView = CommonClockView(this@ClockWallpaperService, wpIndex, wpIndex, wpIndex, wpIndex, wpIndex, show24Hour = false, drawBackground = true)
+                        clockView = CommonClockView(this@ClockWallpaperService, wpIndex, wpIndex, wpIndex, wpIndex, wpIndex, false, true)
                         Log.d("clockLog", "PREF_OFF_SCREEN_ALARM_CLOCK")
                     }
 
                     category == getString(R.string.menu_analog_clock) -> {
-                        clockView = CommonClockView(this@ClockWallpaperService, wpIndex, wpIndex, wpIndex, wpIndex, wpIndex, show24Hour = false, drawBackground = true)
+                        clockView = CommonClockView(this@ClockWallpaperService, wpIndex, wpIndex, wpIndex, wpIndex, wpIndex, false, true)
                         Log.d("clockLog", "menu_analog_clock")
                     }
 
                     category == getString(R.string.menu_digital_clock) -> {
-                        clockView = DigitalClock(this@ClockWallpaperService, wpIndex, show24HoursFormat = false, drawBackground = false)
+                        clockView = DigitalClock(this@ClockWallpaperService, wpIndex, false, false)
                         Log.d("clockLog", "menu_digital_clock")
                     }
                     category == getString(R.string.menu_picture_clock) -> {
@@ -100,15 +100,15 @@ class ClockWallpaperService  : BaseWallpaperService() {
                         // catch turns the resulting exception into a printed trace, leaving
                         // clockView unset.
                         val pictureUri: String? = pref.getString("PICTURE_CLOCK_WALLPAPER_URI", "")
-                        clockView = PictureClockView(this@ClockWallpaperService, wpIndex, show24HoursFormat = false, drawBackground = false, pictureUri ?: "")
+                        clockView = PictureClockView(this@ClockWallpaperService, wpIndex, false, false, pictureUri ?: "")
                         Log.d("clockLog", "menu_picture_clock")
                     }
                     category == getString(R.string.menu_emoji_clock) -> {
-                        clockView = EmojiClockView(this@ClockWallpaperService, wpIndex, show24HoursFormat = false, drawBackground = false)
+                        clockView = EmojiClockView(this@ClockWallpaperService, wpIndex, false, false)
                         Log.d("clockLog", "menu_emoji_clock")
                     }
                     category == getString(R.string.menu_3d_clock) -> {
-                        clockView = AnimatedClockView(this@ClockWallpaperService, wpIndex, show24HoursFormat = false, drawBackground = false)
+                        clockView = AnimatedClockView(this@ClockWallpaperService, wpIndex, false, false)
                         Log.d("clockLog", "menu_3d_clock")
                     }
                     category == getString(R.string.menu_edge_clock) -> {

@@ -18,7 +18,6 @@ import app.util2.AppUtils
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.canvas.DigitalClock
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.views.CommonClockView
-import androidx.activity.b_2
 import app.prefs.PreferenceStore
 import app.prefs.PreferenceStore2
 import services.BaseWallpaperServiceNew
@@ -59,7 +58,7 @@ class ClockWallpaperServiceNew : BaseWallpaperServiceNew() {
          * silently skipped.
          */
         val handler = Looper.myLooper()?.let { Handler(it) }
-        val tickTask = b_2(this, 17)
+        val tickTask = Runnable { drawFrame() }
         var visible = true
         var clockView  : View? = null
         var prefs: SharedPreferences? = null
@@ -161,30 +160,30 @@ class ClockWallpaperServiceNew : BaseWallpaperServiceNew() {
 
                 when {
                     category == getString(R.string.alarm_clocks) -> {
-                        clockView = CommonClockView(this@ClockWallpaperServiceNew, activeIndex, activeIndex, activeIndex, activeIndex, activeIndex, show24Hour = false, drawBackground = true)
+                        clockView = CommonClockView(this@ClockWallpaperServiceNew, activeIndex, activeIndex, activeIndex, activeIndex, activeIndex, false, true)
                         Log.d("clockLog", "PREF_OFF_SCREEN_ALARM_CLOCK")
                     }
 
                     category == getString(R.string.menu_analog_clock) -> {
-                        clockView = CommonClockView(this@ClockWallpaperServiceNew, activeIndex, activeIndex, activeIndex, activeIndex, activeIndex, show24Hour = false, drawBackground = true)
+                        clockView = CommonClockView(this@ClockWallpaperServiceNew, activeIndex, activeIndex, activeIndex, activeIndex, activeIndex, false, true)
                         Log.d("clockLog", "menu_analog_clock")
                     }
 
                     category == getString(R.string.menu_digital_clock) -> {
-                        clockView = DigitalClock(this@ClockWallpaperServiceNew, activeIndex, show24HoursFormat = false, drawBackground = false)
+                        clockView = DigitalClock(this@ClockWallpaperServiceNew, activeIndex, false, false)
                         Log.d("clockLog", "menu_digital_clock")
                     }
                     category == getString(R.string.menu_picture_clock) -> {
                         val pictureUri: String? = pref.getString("PICTURE_CLOCK_WALLPAPER_URI", "")
-                        clockView = PictureClockView(this@ClockWallpaperServiceNew, activeIndex, show24HoursFormat = false, drawBackground = false, pictureUri ?: "")
+                        clockView = PictureClockView(this@ClockWallpaperServiceNew, activeIndex, false, false, pictureUri ?: "")
                         Log.d("clockLog", "menu_picture_clock")
                     }
                     category == getString(R.string.menu_emoji_clock) -> {
-                        clockView = EmojiClockView(this@ClockWallpaperServiceNew, activeIndex, show24HoursFormat = false, drawBackground = false)
+                        clockView = EmojiClockView(this@ClockWallpaperServiceNew, activeIndex, false, false)
                         Log.d("clockLog", "menu_emoji_clock")
                     }
                     category == getString(R.string.menu_3d_clock) -> {
-                        clockView = AnimatedClockView(this@ClockWallpaperServiceNew, activeIndex, show24HoursFormat = false, drawBackground = false)
+                        clockView = AnimatedClockView(this@ClockWallpaperServiceNew, activeIndex, false, false)
                         Log.d("clockLog", "menu_3d_clock")
                     }
                     category == getString(R.string.menu_edge_clock) -> {

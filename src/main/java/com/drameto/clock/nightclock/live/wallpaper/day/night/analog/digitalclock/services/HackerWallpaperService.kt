@@ -45,6 +45,10 @@ class HackerWallpaperService : WallpaperService() {
             this.drawFrame()
         }
         var visible: Boolean = true
+        // What the preference-change task (ClockTickTask) calls: the service, a new clock view, a frame.
+        val service: HackerWallpaperService get() = this@HackerWallpaperService
+        fun resetClock() = initClockView()
+        fun scheduleDraw() = handler?.post(frameCallback)
 
         init {
             try {

@@ -34,6 +34,14 @@ open class PreferenceStore2(context: Context) {
     fun getColor(key: String): Int = getInt(key, -1)
     fun getBedBackgroundColor(): Int? = if (contains("KEY_BED_BG_COLOR")) getInt("KEY_BED_BG_COLOR", 0) else null
     fun setFloat(key: String, value: Float) = putFloat(key, value)
+    // Other names callers use for the same reads and writes.
+    fun readBoolean(key: String, value: Boolean): Boolean = getBoolean(key, value)
+    fun getValue(key: String, value: Boolean): Boolean = getBoolean(key, value)
+    fun putValue(key: String, value: Boolean) = putBoolean(key, value)
+    fun sharedPrefPut(key: String, value: Boolean) = putBoolean(key, value)
+    fun saveInt(key: String, value: Int) = putInt(key, value)
+    // One-argument form the language screens use: the stored language code, value as the default.
+    fun getString(value: String): String = getLanguageCode(value)
 }
 
 /** The same store under the name some callers use. */

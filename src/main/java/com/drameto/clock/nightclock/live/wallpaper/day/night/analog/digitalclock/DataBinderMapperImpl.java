@@ -20,7 +20,7 @@ import app.binding.AlarmRingBindingImpl;
 // not in the build yet: import app.binding.ApplyAodWallpaperBinding;
 // not in the build yet: import app.binding.ApplyWpAodBinding;
 import app.binding.CityClockBinding;
-// not in the build yet: import app.binding.ClockPreviewBinding;
+import app.binding.ClockPreviewBinding;
 // not in the build yet: import app.binding.ClockSettingsBinding;
 // not in the build yet: import app.binding.ClockSettingsBinding2;
 // not in the build yet: import app.binding.CountDownTimerBinding;
@@ -33,7 +33,7 @@ import app.binding.EmptyLayoutBinding;
 import app.binding.FragmentLanguageSelectBinding;
 import app.binding.ImageItemBinding2;
 import app.binding.ImageProgressItemBinding;
-// not in the build yet: import app.binding.LockScreenBinding;
+import app.binding.LockScreenBinding;
 // not in the build yet: import app.binding.MainFragmentBinding;
 import app.binding.MainItemBinding;
 import app.binding.MainItemBindingImpl;
@@ -238,7 +238,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYLOCKSCREENOFF: {
           if ("layout/activity_lock_screen_off_0".equals(tag)) {
-            // not in the build yet: return new LockScreenBinding(component, view);
+            return new LockScreenBinding(component, view);
           }
           // A tag mismatch throws here as in every other case, rather than returning null.
           throw new IllegalArgumentException("The tag for activity_lock_screen_off is invalid. Received: " + tag);
@@ -356,7 +356,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTONLINECLOCKPREVIEW: {
           if ("layout/fragment_online_clock_preview_0".equals(tag)) {
-            // not in the build yet: return new ClockPreviewBinding(component, view);
+            return new ClockPreviewBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_online_clock_preview is invalid. Received: " + tag);
         }

@@ -23,7 +23,7 @@ class IntroPagerAdapter(private val context: Context) : PagerAdapter() {
         R.drawable.intro_img_four
     )
 
-    override fun destroyItem(container: ViewGroup, `object`: Any) {
+    override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
         // The cast assumes intro_layout has a ConstraintLayout root. A different root throws
         // ClassCastException here and in isViewFromObject.
         container.removeView(`object` as ConstraintLayout)

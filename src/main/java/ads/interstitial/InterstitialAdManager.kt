@@ -23,6 +23,9 @@ class InterstitialAdManager(
     val tag = "InterstitialAdUtils"
 
     var isPaused = false
+    /** Screen names the splash sets on its managers; nothing reads them. */
+    var previousFragment: String? = null
+    var currentFragment: String? = null
 
     init {
         validationScreenName = screenName

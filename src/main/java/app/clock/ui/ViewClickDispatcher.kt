@@ -128,26 +128,7 @@ class ViewClickDispatcher(
                 )
                 dialog.dismiss()
             }
-            6 -> {
-                val fragment = target as IntroFragment
-                AppUtils.logAnalyticsEvent("IntroFragment_skip_btn_click", "movingFromSkip")
-                // Skipping before both steps are done shows the ad dialog instead of leaving the intro
-                if (fragment.firstStepCompleted.d() == false || fragment.secondStepCompleted.d() == false) {
-                    // The ad dialog is shown only with a network, for non-premium users, and when
-                    // the skip-ad flag allows it; the remote flag is used once the remote config
-                    // has loaded, otherwise the local one.
-                    if (AdUtils.isNetworkAvailable(fragment.context) && !MainApplication.isPremiumUser
-                        && (if (remoteConfigLoaded) introSkipAdRemote else introSkipAdLocal)
-                    ) {
-                        AdLoader.loadingDialog?.show()
-                        // Returning here leaves the intro on screen; completeIntro and
-                        // openNextScreen are not called.
-                        return
-                    }
-                }
-                fragment.completeIntro()
-                fragment.openNextScreen()
-            }
+            // kind 6 (intro skip) moved into IntroFragment
             7 -> {
                 val fragment = target as SpeakingFragment
                 AppUtils.logAnalyticsEvent(

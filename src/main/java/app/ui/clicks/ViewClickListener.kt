@@ -56,15 +56,7 @@ class ViewClickListener(
                     5 -> (act.binding?.firstItemView as ViewPager?)?.setCurrentItem(6)
                 }
             }
-            2 -> (target as PrivacyFragment).let { f ->
-                AppUtils.logAnalyticsEvent("privacy_screen_to_main", "movingFromPrivacyToMain")
-                (f.sharedInterface.value as PreferenceStore2).putValue("isPrivacy", true)
-                // The flag is set before the open-app ad setup and navigation so both see it
-                // already raised.
-                AdUtils.interstitialFlag = true
-                f.activity?.let { act -> act.setupOpenAppAd() }
-                NavHostFragment.findNavController(f).navigate(R.id.mainAppFragment, null)
-            }
+            // kind 2 (privacy accept) and kind 5 (intro next / get started) moved into PrivacyFragment and IntroFragment
             3 -> (target as AlarmAddNewFragment).let { f ->
                 AppUtils.logAnalyticsEvent("alarmClock_alarmClock_addAlarm_arrowBack", "alarmClock_alarmClock_addAlarm_arrowBack->click")
                 // Guarded by isAdded because a click arriving after the fragment detached would
@@ -74,27 +66,6 @@ class ViewClickListener(
             4 -> (target as AlarmMenuFragment).let { f ->
                 AppUtils.logAnalyticsEvent("alarmClock_alarmClockButton", "alarmClock_alarmClockButton->click")
                 (f.binding?.pager)?.setCurrentItem(0)
-            }
-            5 -> (target as IntroFragment).let { f ->
-                AppUtils.logAnalyticsEvent("IntroFragment_next_btn_click", "movingFromNext")
-                val cur = f.binding?.slidePager?.currentItem
-                // A missing binding or pager ends the click after the analytics event.
-                if (null == cur) return
-                // Pages 0 to 2 advance one step and refresh the indicator and text for the page
-                // being entered; page 3 is the last and acts as get started; higher pages do
-                // nothing.
-                when {
-                    cur < 3       -> { f.updateIndicators(cur+1); f.updateTitleAndBody(cur+1); f.binding?.slidePager?.setCurrentItem(cur+1) }
-                    cur == 3      -> { AppUtils.logAnalyticsEvent("IntroFragment_get_started_btn_click", "movingFromGetStarted")
-                        // while an intro ad is still missing, the ad dialog is shown instead of leaving the intro
-                        if (
-                            (f.adLoadedLiveData.value == false || f.nativeAdLoadedLiveData.value == false) &&
-                            AdUtils.isNetworkAvailable(f.context) &&
-                            !MainApplication.inApp &&
-                            if (previewAdEnabled) interstitialEnabled else settingsAdEnabled
-                        ) AdDialogHolder.sCache?.show()
-                        else { f.navigateToNextScreen(); f.showIntroAd()  } }
-                }
             }
             else ->(target as SelectTimeZoneDialog).let { d ->
                 AppUtils.logAnalyticsEvent("WorldClockFragment_ClearTxt","WorldClockFragment_ClearTxt-->Called")

@@ -20,12 +20,19 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.advert.adsBlocked
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.advert.introAdEnabled
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.advert.wallpaperApplying
-import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.utils.ActivityUtils
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.utils.setFragmentBarColors
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.advert.setupOpenAppAd
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.gms.ads.nativead.MediaView
+import com.google.android.gms.ads.nativead.NativeAdView
 
-import adconfig.AdConfig
+import app.ads2.AdUtils
 import app.binding.ContainerBaseBinding
 import app.binding.NativeAdMediaBinding2
 import app.binding.NativeExitMediaBinding
+import app.util2.AppUtils
 import app.util2.AppUtils.isFragmentActive
 import app.util2.AppUtils.logAnalyticsEvent
 
@@ -61,14 +68,14 @@ class PrivacyFragment : BaseFragment() {
         logAnalyticsEvent("privacy_screen_onDestroy", "privacy_screen_onDestroy->click")
         // The interstitial flag is cleared whenever this view is torn down, so it does not stay
         // set after leaving the screen.
-        AdConfig.interstitialFlag = false
+        AdUtils.interstitialFlag = false
         super.onDestroyView()
     }
 
     @SuppressLint("ResourceAsColor")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ActivityUtils.setFragmentBarColors(
+        setFragmentBarColors(
             this,
             R.color.teal_200,
             R.color.black_shade
@@ -78,18 +85,18 @@ class PrivacyFragment : BaseFragment() {
             // The exit-screen ad is only preloaded here; its views are inflated without a parent
             // and are never attached to this screen.
             NativeExitMediaBinding.inflate(layoutInflater).let { nativeBinding ->
-                NativeAdUtils(it.application, "precache exit on privacy").loadNativeAdInternal(
+                NativeAdUtils(it.application, "precache exit on privacy").loadNativeAd(
                     it.getString(R.string.native_exit_l),
                     introAdEnabled,
                     null,
-                    nativeBinding.adView,
-                    nativeBinding.progressView,
-                    nativeBinding.adHolder,
+                    nativeBinding.adView as NativeAdView,
+                    nativeBinding.progressView as ImageView,
+                    nativeBinding.frameLayout as TextView,
                     nativeBinding.bodyText,
                     nativeBinding.callToAction,
-                    nativeBinding.frameLayout,
+                    nativeBinding.adHolder as MediaView,
                     null,
-                    { logAnalyticsEvent(it, it) },
+                    { id -> logAnalyticsEvent(id, id) },
                     { g, b -> logAnalyticsEvent(g, g);logAnalyticsEvent(b, b) },
                     { }, {  }, { }, NativeAdType.EXIT_SCREEN_AD
                 )
@@ -151,11 +158,11 @@ class PrivacyFragment : BaseFragment() {
                     adBinding.headlineText,
                     adBinding.bodyText,
                     adBinding.callToAction,
-                    {
+                    adLoaded = {
                         logAnalyticsEvent(it, it)
                         logAnalyticsEvent("PrivacyFragmentNative_adLoaded", "PrivacyFragmentNative_adLoaded-->Native adLoaded")
                     },
-                    { g, m ->
+                    adFailed = { g, m ->
                         logAnalyticsEvent(g, g)
                         logAnalyticsEvent(m, m)
                         logAnalyticsEvent("PrivacyFragmentNative_adFailed", "PrivacyFragmentNative_adFailed-->Native adFailed")
@@ -163,7 +170,7 @@ class PrivacyFragment : BaseFragment() {
                         // the privacy screen.
                         binding?.container?.visibility = View.GONE
                     },
-                    {
+                    onValidateCallback = {
                         logAnalyticsEvent("PrivacyFragmentNative_adValidate", "PrivacyFragmentNative_adValidate-->Native adValidate")
                         // The validate callback also hides the container, so in that case the ad
                         // slot takes no space.
@@ -175,12 +182,19 @@ class PrivacyFragment : BaseFragment() {
 
         logAnalyticsEvent("privacy_screen_created", "openedForView")
 
-        binding?.q()
+        binding?.executePendingBindings()
 
 
         logAnalyticsEvent("PrivacyFragment_onViewCreated", "PrivacyFragment_onViewCreated-->show Toast message")
-        // The click listener is empty, so tapping the action button has no effect.
+        // The accept button: kind 2 of app.ui.clicks.ViewClickListener, moved here.
         binding?.actionButton?.setOnClickListener {
+                AppUtils.logAnalyticsEvent("privacy_screen_to_main", "movingFromPrivacyToMain")
+                sharedInterface.put("isPrivacy", true)
+                // The flag is set before the open-app ad setup and navigation so both see it
+                // already raised.
+                AdUtils.interstitialFlag = true
+                activity?.let { act -> act.setupOpenAppAd() }
+                NavHostFragment.findNavController(this).navigate(R.id.mainAppFragment, null)
         }
     }
 

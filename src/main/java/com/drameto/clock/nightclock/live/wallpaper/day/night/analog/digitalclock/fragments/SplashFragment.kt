@@ -1,9 +1,8 @@
 package com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments
 
-import adapters.ListenerAdapter
-import adflags.adLoadCallback
-import adflags.interstitialFlag
-import adflags.loadedInterstitialAd
+import app.ads2.AdUtils.adLoadCallback
+import app.ads2.AdUtils.interstitialFlag
+import app.ads2.AdUtils.interstitialAd as loadedInterstitialAd
 import ads.init.AdsInitializer
 import android.app.Application
 import android.os.Bundle
@@ -12,7 +11,11 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.m_2
+import android.widget.ImageView
+import android.widget.TextView
+import com.google.android.gms.ads.nativead.MediaView
+import com.google.android.gms.ads.nativead.NativeAdView
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -27,6 +30,7 @@ import com.example.adssdk.remote_config.RemoteConfiguration
 import com.google.android.ump.ConsentInformation
 import app.consent.ConsentRequestParameters
 import app.consent.FormError
+import app.consent.ConsentForm
 import com.google.android.ump.UserMessagingPlatform
 import com.google.firebase.installations.FirebaseInstallations
 import com.google.firebase.messaging.FirebaseMessaging
@@ -59,16 +63,15 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.advert.setupOpenAppAd
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.utils.setFragmentBarColors
 import consent.form.AdmobConsentForm
-import consent.form.ConsentFormCallback
 import app.ads.ConsentAdCallback
 import app.binding.NativeExitMediaBinding
 import app.binding.SplashBindingBase
-import app.callbacks.DelegatingCallback
 import app.util2.AppUtils.isFragmentActive
 import app.util2.AppUtils.isLoadingAdShown
 import app.util2.AppUtils.isWifiOrCellular
 import app.util2.AppUtils.logAnalyticsEvent
-import images.loadImageInto
+import app.util2.AppUtils.loadImageInto
+import app.ads2.AdUtils
 import ads.interstitial.InterstitialAdManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -77,10 +80,12 @@ import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
 import app.prefs.PreferenceStore2
-import topics.TopicSubscriptionListener
 import tracking.ScreenTracker
 import app.viewmodel.app.AppViewModel
-import w8.g_2
+import com.google.gson.Gson
+import com.android.billingclient.api.PurchasesResponseListener
+import android.content.SharedPreferences
+import android.preference.PreferenceManager
 
 class SplashFragment : BaseFragment() {
     var binding: SplashBindingBase? = null
@@ -113,7 +118,7 @@ class SplashFragment : BaseFragment() {
                 // privacy screens run without it.
                 interstitialFlag = true
                 fragment.activity?.let {
-                    setupOpenAppAd(it)
+                    it.setupOpenAppAd()
                 }
             }
             if (ScreenTracker.languageChanged){
@@ -123,8 +128,8 @@ class SplashFragment : BaseFragment() {
                     InterstitialAdManager(it, fragment.tag).apply {
                         previousFragment = "SplashFragment"
                         currentFragment = "SplashFragment"
-                    }.showLowAd(showFullScreenInterstitial = fragment.getString(R.string.fullscreen_splash_l),
-                        showAdAfterDismissal = true,
+                    }.showLowAd(adsKey = fragment.getString(R.string.fullscreen_splash_l),
+                        shouldShow = true,
                         { logAnalyticsEvent("splash_screen_fullScreenAdShow", "splash_screen_fullScreenAdShow->click") },
                         {
                             logAnalyticsEvent("splash_screen_fullScreenAdDismissed", "splash_screen_fullScreenAdDismissed->click")
@@ -154,14 +159,14 @@ class SplashFragment : BaseFragment() {
             val application: Application? = activity?.application
             application?.let { app ->
                 AdsInitializer(app, MainApplication.inApp, MainApplication.testDeviceHashes)
-                FirebaseMessaging.getInstance().subscribeToTopic(requireContext().packageName).addOnCompleteListener(TopicSubscriptionListener({ }, { }))
+                FirebaseMessaging.getInstance().subscribeToTopic(requireContext().packageName).addOnCompleteListener { }
 
                 activity?.let { currentActivity ->
                     InterstitialAdManager(currentActivity, tag).apply {
                         previousFragment = "SplashFragment"
                         currentFragment = "SplashFragment"
-                    }.loadLowAd(showFullScreenInterstitial = getString(R.string.fullscreen_splash_l),
-                        showAdAfterDismissal = true,
+                    }.loadLowAd(adsKey = getString(R.string.fullscreen_splash_l),
+                        shouldShow = true,
                         {
                             logAnalyticsEvent("splashFragmentInterstitial_adAlreadyLoaded", "splashFragmentInterstitial_adAlreadyLoaded-->adLoaded")
                             if (loadedInterstitialAd != null) {
@@ -221,16 +226,16 @@ class SplashFragment : BaseFragment() {
                         })
                 }
 
-                OpenAppAd.appOpenFlag = false
+                AdUtils.appOpenFlag = false
                 OpenAppAd.remoteMediumEnabled = false
                 // The exit native ad is only preloaded when the next screen will be the main
                 // screen, which means both intro and privacy have already been completed.
                 if (sharedPref.getBoolean("KEY_INTRO", false) == true && sharedPref.getBoolean("isPrivacy", false) == true) {
                     activity?.let { currentActivity ->
                         val nativeBinding = NativeExitMediaBinding.inflate(layoutInflater)
-                        NativeAdUtils(currentActivity.application, "precache exit on splash").loadAndShowNativeAd(currentActivity.getString(R.string.native_exit_l), introAdEnabled, null,
-                            nativeBinding.adView, nativeBinding.adIcon, nativeBinding.adHeadline, nativeBinding.adBody, nativeBinding.adCallToAction,
-                            nativeBinding.adMedia, null, {logAnalyticsEvent(it, it)}, {errorCode, responseTime ->
+                        NativeAdUtils(currentActivity.application, "precache exit on splash").loadNativeAd(currentActivity.getString(R.string.native_exit_l), introAdEnabled, null,
+                            nativeBinding.adView as NativeAdView, nativeBinding.progressView as ImageView, nativeBinding.frameLayout as TextView, nativeBinding.bodyText, nativeBinding.callToAction,
+                            nativeBinding.adHolder as MediaView, null, {logAnalyticsEvent(it, it)}, {errorCode, responseTime ->
                                 logAnalyticsEvent(errorCode, errorCode)
                                 logAnalyticsEvent(responseTime, responseTime)
                             },{},{}, {}, NativeAdType.EXIT_SCREEN_AD)
@@ -284,7 +289,26 @@ class SplashFragment : BaseFragment() {
                     // A response code of 0 is BillingClient's OK. Purchases are only queried after
                     // a successful setup, and a disconnect is ignored.
                     if (billingResult.responseCode == 0) {
-                        client.queryPurchasesAsync("inapp", ListenerAdapter(this@SplashFragment, 18))
+                        client.queryPurchasesAsync("inapp", PurchasesResponseListener { billingResult, list ->
+                            // (SplashFragment's purchases branch of app.dispatch.CallbackDispatcher, moved here)
+                            if (billingResult.responseCode == 0) {
+                                val empty = list.isEmpty()
+                                var premium = true
+                                val editor: SharedPreferences.Editor
+                                if (!empty) {
+                                    Log.e("samTesting", "Premium User")
+                                    val context = context ?: return@PurchasesResponseListener
+                                    editor = PreferenceManager.getDefaultSharedPreferences(context).edit()
+                                } else {
+                                    Log.e("samTesting", "Not A Premium User")
+                                    val context = context ?: return@PurchasesResponseListener
+                                    editor = PreferenceManager.getDefaultSharedPreferences(context).edit()
+                                    premium = false
+                                }
+                                editor.putBoolean("inApp", premium).apply()
+                                MainApplication.inApp = premium
+                            }
+                        })
                     }
                 }
 
@@ -298,7 +322,7 @@ class SplashFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         logAnalyticsEvent("SplashFragment_onCreateView", "SplashFragment_onCreateView->called")
-        return SplashBindingBase.inflate(layoutInflater).apply { binding = this }.root
+        return DataBindingUtil.inflate<SplashBindingBase>(layoutInflater, R.layout.fragment_splash, null, false).apply { binding = this }.root
     }
 
     override fun onDestroyView() {
@@ -312,12 +336,12 @@ class SplashFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding?.splashBackground?.let {
+        binding?.imageOne?.let {
             loadImageInto(it, R.drawable.splash_new_bg)
         }
         context?.let {
             val iconRequest = Glide.with(it).load(R.drawable.splash_round_app_icon)
-            binding?.appIcon?.let { icon -> iconRequest.into(icon) }
+            binding?.imageTwo?.let { icon -> iconRequest.into(icon) }
         }
         CoroutineScope(Dispatchers.Main).launch {
             setFragmentBarColors(this@SplashFragment,R.color.black_shade,R.color.black_shade)
@@ -340,11 +364,11 @@ class SplashFragment : BaseFragment() {
                 R.xml.remote_config_defaults, "ad_json_177",
                 {
                     logAnalyticsEvent("RemoteConfigSuccess", "RemoteConfigSuccess:onSuccess")
-                    val json = g_2().b(RemoteConfigModel::class.java, it)
+                    val json = Gson().fromJson(it, RemoteConfigModel::class.java)
                     Log.e("remoteConfig", "initRemoteConfig: $json")
                     // If a field is missing, or the whole JSON fails to parse to null, the flag
                     // defaults to true, so ads stay enabled when the remote data is absent.
-                    OpenAppAd.appOpenRemoteEnabled = json?.val_app_open_l ?: true
+                    OpenAppAd.remoteLowEnabled = json?.val_app_open_l ?: true
                     interstitialEnabled = json?.val_fullscreen_intro_m ?: true
                     fullScreenAdEnabled = json?.val_fullscreen_all_inside_l ?: true
 
@@ -401,7 +425,7 @@ class SplashFragment : BaseFragment() {
             }?.initializeConfig(
                 R.xml.remote_app_config_defaults, "app_json_168",
                 {
-                    val json = g_2().b(RemoteAppConfigModel::class.java, it)
+                    val json = Gson().fromJson(it, RemoteAppConfigModel::class.java)
                     // Unlike the ad flags above, these two flags are only true when the value is
                     // explicitly true. A missing field or a parse failure therefore leaves them
                     // false.
@@ -434,7 +458,7 @@ class SplashFragment : BaseFragment() {
                 // requested and the form is shown. Without consent but with privacy accepted, the
                 // privacy options form is shown instead. In every other case the app starts
                 // directly.
-                if(!MainApplication.inApp && !hasPurposeOneConsent(it) && !(sharedPref.getBoolean("isPrivacy",false) ?: return)) {
+                if(!MainApplication.inApp && !it.hasPurposeOneConsent() && !(sharedPref.getBoolean("isPrivacy",false) ?: return)) {
                     val currentActivity = activity
                     val adConsentForm = AdmobConsentForm(currentActivity)
                     val callback: () -> Unit = {
@@ -443,16 +467,18 @@ class SplashFragment : BaseFragment() {
                     if (currentActivity == null) {
                         Log.e("AdmobConsentForm", "Provided Activity is null")
                     }else{
-                        val consentParam = ConsentRequestParameters.Builder()
-                            .setTagForUnderAgeOfConsent(false)
-                            .build()
+                        val consentParam = ConsentRequestParameters(ConsentRequestParameters.RequestBuilder())
                         val consentInformation = UserMessagingPlatform.getConsentInformation(currentActivity)
-                        adConsentForm.client = consentInformation
+                        adConsentForm.consentInformation = consentInformation
                         consentInformation?.requestConsentInfoUpdate(
                             currentActivity,
                             consentParam,
                             ConsentAdCallback(adConsentForm, callback),
-                            DelegatingCallback(callback)
+                            { formError ->
+                                // (the consent update failure branch of DelegatingCallback, moved here)
+                                Log.e("AdmobConsentForm", "Consent Info Update Failure: " + formError.message)
+                                callback()
+                            }
                         )
                     }
 
@@ -460,7 +486,7 @@ class SplashFragment : BaseFragment() {
                 }else{
                     // The `?: return` leaves onViewCreated early when the preference read yields
                     // null, and in that case none of the later steps run.
-                    if(!MainApplication.inApp && !hasPurposeOneConsent(it) && (sharedPref.getBoolean("isPrivacy",false) ?: return)){
+                    if(!MainApplication.inApp && !it.hasPurposeOneConsent() && (sharedPref.getBoolean("isPrivacy",false) ?: return)){
                         val formActivity = activity ?: return
                         val onDismissed: (FormError?) -> Unit = { formError ->
                             if (formError != null) {
@@ -469,7 +495,7 @@ class SplashFragment : BaseFragment() {
                             startInitial()
                         }
                         try {
-                            UserMessagingPlatform.showPrivacyOptionsForm(formActivity, ConsentFormCallback(onDismissed))
+                            UserMessagingPlatform.showPrivacyOptionsForm(formActivity, ConsentForm.DismissListener(onDismissed))
                         } catch(ex: Throwable) {
                             ex.printStackTrace()
                             // If the privacy options form cannot be shown, the dismissal handler
@@ -500,7 +526,15 @@ class SplashFragment : BaseFragment() {
                     e.printStackTrace()
                 }
             }
-            FirebaseInstallations.getInstance().getToken(true).addOnCompleteListener(m_2())
+            FirebaseInstallations.getInstance().getToken(true).addOnCompleteListener { task ->
+                // (the onComplete of androidx.activity.m_2, moved here)
+                val TAG = "Installations"
+                if (task.isSuccessful && task.result != null) {
+                    Log.e(TAG, "Installation auth token received")
+                } else {
+                    Log.e(TAG, "Unable to get Installation auth token")
+                }
+            }
         }
 
 

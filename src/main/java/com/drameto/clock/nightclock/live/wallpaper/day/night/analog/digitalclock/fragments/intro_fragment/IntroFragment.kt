@@ -1,6 +1,6 @@
 package com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.intro_fragment
 
-import ads.dialogs.LoadingDialog
+import app.util2.LoadingAdDialog
 import ads.init.AdsInitializer
 import ads.interstitial.InterstitialAdManager
 import adapters.IntroPagerAdapter
@@ -11,6 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.navigation.fragment.findNavController
@@ -22,14 +23,12 @@ import app.ads2.AdUtils
 import tracking.ScreenTracker
 import app.binding.NativeAdMediaBinding2
 import app.binding.OnboardingBaseBinding
-import app.clock.ui.ViewClickDispatcher
-import app.dialogs.DialogHolder
 import app.handlers.AppOpenFailHandler
 import app.handlers.AppOpenLoadHandler
 import app.handlers.TouchBlockListener
 import app.prefs.PreferenceStore2
 import app.ui.actions.ActionClickListener
-import app.ui.clicks.ViewClickListener
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.MainApplication
 import app.util2.AppUtils
 import app.viewmodel.app.AppViewModel
 import com.bumptech.glide.Glide
@@ -46,7 +45,7 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.advert.previewAdEnabled
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.advert.settingsAdEnabled
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.BaseFragment
-import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.utils.ActivityUtils
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.utils.setFragmentBarColors
 import v4.AdFailListener
 import v4.AdShowListener
 
@@ -54,8 +53,8 @@ class IntroFragment : BaseFragment() {
 
     private val TAG = "IntroFragment"
     private var binding: OnboardingBaseBinding? = null
-    private val adLoadedLiveData = MutableLiveData(false)
-    private val nativeAdLoadedLiveData = MutableLiveData(false)
+    val adLoadedLiveData = MutableLiveData(false)
+    val nativeAdLoadedLiveData = MutableLiveData(false)
 
     /**
      * This is lazy, so it captures the binding present at first use. A later view recreation keeps
@@ -97,7 +96,7 @@ class IntroFragment : BaseFragment() {
     fun updateTitleAndBody(page: Int) {
         // page must be in 0..3 to match the four titles and bodies, otherwise this throws
         // IndexOutOfBoundsException.
-        binding?.run { titleText.text = titles[page]; bodyText.text = bodies[page] }
+        binding?.run { title.text = titles[page]; body.text = bodies[page] }
     }
 
     fun updateIndicators(page: Int) {
@@ -133,13 +132,13 @@ class IntroFragment : BaseFragment() {
     private fun showIntroAd() {
         if (previewAdEnabled) {
             activity?.let { activity ->
-                InterstitialAdManager(activity, TAG).showInterstitialAd(
-                    adUnitId = getString(R.string.fullscreen_intro_m),
-                    enabledFromConfig = interstitialEnabled,
-                    onAdShow = { AppUtils.logAnalyticsEvent("IntroFragment_fullscreen_intro_show","fullscreen_intro->showed") },
-                    onAdDismissed = { AppUtils.logAnalyticsEvent("IntroFragment_fullscreen_intro_dismissed","fullscreen_intro->dismissed") },
-                    onAdFailedToShow = { AppUtils.logAnalyticsEvent("IntroFragment_fullscreen_intro_failed","fullscreen_intro->show_failed") },
-                    onAdNotAvailable = { AppUtils.logAnalyticsEvent("IntroFragmentFullscreenAdNotAvailable","fullscreen_intro->Ad_not_available") },
+                InterstitialAdManager(activity, TAG).showLowAd(
+                    adsKey = getString(R.string.fullscreen_intro_m),
+                    shouldShow = interstitialEnabled,
+                    onShow = { AppUtils.logAnalyticsEvent("IntroFragment_fullscreen_intro_show","fullscreen_intro->showed") },
+                    onDismiss = { AppUtils.logAnalyticsEvent("IntroFragment_fullscreen_intro_dismissed","fullscreen_intro->dismissed") },
+                    onClose = { AppUtils.logAnalyticsEvent("IntroFragment_fullscreen_intro_failed","fullscreen_intro->show_failed") },
+                    onCancel = { AppUtils.logAnalyticsEvent("IntroFragmentFullscreenAdNotAvailable","fullscreen_intro->Ad_not_available") },
                     adType = InterstitialAdType.NEW_INSTANCE_AD
                 )
             }
@@ -178,23 +177,61 @@ class IntroFragment : BaseFragment() {
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View? {
-        binding = OnboardingBaseBinding.inflate(inflater, group, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_intro, group, false)
 
         AppUtils.logAnalyticsEvent("intro_screen_created","openedForView")
-        ActivityUtils.setFragmentBarColors(this, R.color.black_shade, R.color.black_shade)
+        setFragmentBarColors(this, R.color.black_shade, R.color.black_shade)
         updateIndicators(DEFAULT_PAGE)
         updateTitleAndBody(DEFAULT_PAGE)
         // TouchBlockListener is attached to the pager so swiping is handled by it rather than by
         // the pager's own touch handling. Paging goes through the next button instead.
-        binding?.slidePager?.setOnTouchListener(TouchBlockListener())
-        binding?.skipButton?.setOnClickListener(ViewClickDispatcher(this, 6))
+        binding?.mainSlideViewPager?.setOnTouchListener(TouchBlockListener())
+        binding?.skipBtn?.setOnClickListener {
+            // The skip button: kind 6 of app.clock.ui.ViewClickDispatcher, moved here.
+            AppUtils.logAnalyticsEvent("IntroFragment_skip_btn_click", "movingFromSkip")
+            // Skipping before both steps are done shows the ad dialog instead of leaving the intro
+            if (adLoadedLiveData.value == false || nativeAdLoadedLiveData.value == false) {
+                // The ad dialog is shown only with a network, for non-premium users, and when
+                // the intro ad's flag allows it.
+                if (AdUtils.isNetworkAvailable(context) && !MainApplication.inApp
+                    && (if (previewAdEnabled) interstitialEnabled else settingsAdEnabled)
+                ) {
+                    AppUtils.sCache?.show()
+                    // Returning here leaves the intro on screen.
+                    return@setOnClickListener
+                }
+            }
+            navigateToNextScreen()
+            showIntroAd()
+        }
         // The adapter, page listener and navigation buttons are wired only while the fragment is
         // attached, because the adapter needs requireContext().
         if (isAdded && !isDetached) {
-            binding?.slidePager?.adapter = IntroPagerAdapter(requireContext())
-            binding?.slidePager?.addOnPageChangeListener(pageChangeListener)
-            binding?.nextButton?.setOnClickListener(ViewClickListener(this, 5))
-            binding?.bottomViewHump?.setOnClickListener(ActionClickListener(this, 10))
+            binding?.mainSlideViewPager?.adapter = IntroPagerAdapter(requireContext())
+            binding?.mainSlideViewPager?.addOnPageChangeListener(pageChangeListener)
+            binding?.nextBtn?.setOnClickListener {
+                // The next / get started button: kind 5 of app.ui.clicks.ViewClickListener, moved here.
+                AppUtils.logAnalyticsEvent("IntroFragment_next_btn_click", "movingFromNext")
+                val cur = binding?.mainSlideViewPager?.currentItem
+                // A missing binding or pager ends the click after the analytics event.
+                if (null == cur) return@setOnClickListener
+                // Pages 0 to 2 advance one step and refresh the indicator and text for the page
+                // being entered; page 3 is the last and acts as get started; higher pages do
+                // nothing.
+                when {
+                    cur < 3       -> { updateIndicators(cur+1); updateTitleAndBody(cur+1); binding?.mainSlideViewPager?.setCurrentItem(cur+1) }
+                    cur == 3      -> { AppUtils.logAnalyticsEvent("IntroFragment_get_started_btn_click", "movingFromGetStarted")
+                        // while an intro ad is still missing, the ad dialog is shown instead of leaving the intro
+                        if (
+                            (adLoadedLiveData.value == false || nativeAdLoadedLiveData.value == false) &&
+                            AdUtils.isNetworkAvailable(context) &&
+                            !MainApplication.inApp &&
+                            if (previewAdEnabled) interstitialEnabled else settingsAdEnabled
+                        ) AppUtils.sCache?.show()
+                        else { navigateToNextScreen(); showIntroAd()  } }
+                }
+            }
+            binding?.bottomViewHumpImgg?.setOnClickListener(ActionClickListener(this, 10))
         }
         return binding?.root
     }
@@ -202,8 +239,8 @@ class IntroFragment : BaseFragment() {
     override fun onDestroyView() {
         // The loading dialog is held in a static field, so it is dismissed and cleared here to
         // avoid holding this activity after the view is gone.
-        DialogHolder.sCache?.dismiss()
-        DialogHolder.sCache = null
+        AppUtils.sCache?.dismiss()
+        AppUtils.sCache = null
         adLoadedLiveData.removeObservers(viewLifecycleOwner)
         nativeAdLoadedLiveData.removeObservers(viewLifecycleOwner)
         viewModel.loading.removeObservers(viewLifecycleOwner)
@@ -213,7 +250,7 @@ class IntroFragment : BaseFragment() {
     override fun onPause() {
         // The dialog is dismissed on pause, and the navigation observers then stop proceeding,
         // since they require it to be showing.
-        DialogHolder.sCache?.dismiss()
+        AppUtils.sCache?.dismiss()
         super.onPause()
     }
 
@@ -223,14 +260,14 @@ class IntroFragment : BaseFragment() {
         // The loading dialog is created here and both navigation observers require it to be
         // showing. If there is no activity, the dialog is never created and neither observer
         // navigates.
-        activity?.let { DialogHolder.sCache = LoadingDialog(it, null, false, "Loading Features") }
+        activity?.let { AppUtils.sCache = LoadingAdDialog(it) }
 
         context?.let { context ->
             val drawable = Glide.with(context)
                 .load(R.drawable.app_background_one)
             // Returning here when the binding is gone also skips the ad loads and observers set up
             // below.
-            val imageBackground = binding?.imageBackground ?: return
+            val imageBackground = binding?.bg ?: return
 
             drawable.into(imageBackground)
 
@@ -239,28 +276,28 @@ class IntroFragment : BaseFragment() {
             viewModel.loading.observe(viewLifecycleOwner) {
                 if (previewAdEnabled) {
                     activity?.let { activity ->
-                        InterstitialAdManager(activity, TAG).loadInterstitialAd(
-                            adUnitId = getString(R.string.fullscreen_intro_m),
-                            enabledFromConfig = interstitialEnabled,
-                            onAdAlreadyLoaded = {
+                        InterstitialAdManager(activity, TAG).loadLowAd(
+                            adsKey = getString(R.string.fullscreen_intro_m),
+                            shouldShow = interstitialEnabled,
+                            onAlreadyLoaded = {
                                 AppUtils.logAnalyticsEvent("IntroFragment_onResume_adAlreadyLoaded", "IntroFragment_onResume_adAlreadyLoaded-->Called")
                                 if (AdUtils.interstitialAd != null) {
                                     adLoadedLiveData.value = true
                                 }
                             },
-                            onAdLoaded = {count ->
+                            onLoaded = {count ->
                                 AppUtils.logAnalyticsEvent(count, count)
                                 AppUtils.logAnalyticsEvent("IntroFragment_onResume_adLoaded", "IntroFragment_onResume_adLoaded-->Called")
                                 adLoadedLiveData.value = true
                             },
-                            onFailedToLoad = {
+                            onFailed = {
                                     loadAdError, t ->
                                 AppUtils.logAnalyticsEvent(loadAdError, loadAdError)
                                 AppUtils.logAnalyticsEvent(t, t)
                                 AppUtils.logAnalyticsEvent("IntroFragment_onResume_adFailed", "IntroFragment_onResume_adFailed-->Called")
                                 adLoadedLiveData.value = true
                             },
-                            onAdNotAvailable = {
+                            onValidate = {
                                 adLoadedLiveData.value = true
                             },
                             adType = InterstitialAdType.NEW_INSTANCE_AD,
@@ -287,7 +324,7 @@ class IntroFragment : BaseFragment() {
                             // on, no load is attempted and the gate opens at once so navigation is
                             // not held up.
                             adLoadedLiveData.value = true
-                            if (AdUtils.isDebugMode()) Snackbar.make(activityContext.window.decorView.rootView, "There is no internet connection available or splash open app ads remote value is false or app is purchased by user", Snackbar.LENGTH_LONG).show()
+                            if (AdUtils.isTestBuild()) Snackbar.make(activityContext.window.decorView.rootView, "There is no internet connection available or splash open app ads remote value is false or app is purchased by user", Snackbar.LENGTH_LONG).show()
                         }
                     }
                 }
@@ -303,52 +340,52 @@ class IntroFragment : BaseFragment() {
             }
             val textColor = if (adLoadingFlag) R.color.black else R.color.white
             // Adjust background drawable based on adLoadingFlag
-            binding?.container?.background = ContextCompat.getDrawable(context, background)
+            binding?.adContainer?.background = ContextCompat.getDrawable(context, background)
             activity?.resources?.let { nativeAdLayoutBinding.headlineText.setTextColor(it.getColor(textColor)) }
             activity?.resources?.let { nativeAdLayoutBinding.bodyText.setTextColor(it.getColor(textColor)) }
             if (activity?.application != null) {
                 // The native ad is rendered into binding.container. On failure or validation
                 // rejection the container is hidden and the native gate still opens.
                 NativeAdUtils(activity?.application!!,TAG).loadNativeAd(
-                    context = getString(R.string.native_intro_l),
-                    enabledFromConfig = debugLogsEnabled,
-                    adContainerLayout = binding?.container,
-                    nativeAdUnifiedView = nativeAdLayoutBinding.adView,
-                    imageViewIcon = nativeAdLayoutBinding.appIcon,
-                    titleTextView = nativeAdLayoutBinding.headlineText,
-                    bodyTextView = nativeAdLayoutBinding.bodyText,
-                    button = nativeAdLayoutBinding.callToAction,
-                    onAdLoaded = {count  ->
+                    adUnitId = getString(R.string.native_intro_l),
+                    isDebug = debugLogsEnabled,
+                    container = binding?.adContainer,
+                    adView = nativeAdLayoutBinding.adView,
+                    icon = nativeAdLayoutBinding.appIcon,
+                    headline = nativeAdLayoutBinding.headlineText,
+                    description = nativeAdLayoutBinding.bodyText,
+                    cta = nativeAdLayoutBinding.callToAction,
+                    adLoaded = {count  ->
                         AppUtils.logAnalyticsEvent(count, count)
                         AppUtils.logAnalyticsEvent("PrivacyFragmentNative_adLoaded", "PrivacyFragmentNative_adLoaded-->Native adLoaded")
                         nativeAdLoadedLiveData.value = true
                      },
-                    onAdFailed = {
+                    adFailed = {
                         adLoadLoadAdError, adLoadT ->
                         AppUtils.logAnalyticsEvent(adLoadLoadAdError, adLoadLoadAdError)
                         AppUtils.logAnalyticsEvent(adLoadT, adLoadT)
                         AppUtils.logAnalyticsEvent("PrivacyFragmentNative_adFailed", "PrivacyFragmentNative_adFailed-->Native adFailed")
-                        binding?.container?.visibility = View.GONE
+                        binding?.adContainer?.visibility = View.GONE
                         nativeAdLoadedLiveData.value = true
                        },
-                    onAdValidate = {
+                    onValidateCallback = {
                         AppUtils.logAnalyticsEvent("PrivacyFragmentNative_adValidate", "PrivacyFragmentNative_adValidate-->Native adValidate")
-                        binding?.container?.visibility = View.GONE
+                        binding?.adContainer?.visibility = View.GONE
                         nativeAdLoadedLiveData.value = true
                     },
-                    adType = NativeAdType.PRE_CACHE_AD
+                    nativeAdType = NativeAdType.PRE_CACHE_AD
                 )
             }
             // Observe the adLoadedLiveData for changes
             adLoadedLiveData.observe(viewLifecycleOwner) { adLoaded ->
-                if (adLoaded && DialogHolder.sCache?.isShowing == true) {
+                if (adLoaded && AppUtils.sCache?.isShowing == true) {
                     // Navigation waits for both gates: this observer fires on the
                     // interstitial/app-open result, but proceeds only if the native result has
                     // also arrived, so whichever of the two finishes last triggers the move. Both
                     // gates are also set to true on failure, unavailability and validation
                     // rejection, so a failed ad never blocks navigation.
                     if (nativeAdLoadedLiveData.value == true) {
-                        DialogHolder.sCache?.dismiss()
+                        AppUtils.sCache?.dismiss()
                         // Navigation runs before the ad is shown, so the full-screen ad appears
                         // over the next screen rather than holding the user on the intro.
                         navigateToNextScreen()
@@ -357,13 +394,13 @@ class IntroFragment : BaseFragment() {
                 }
             }
             nativeAdLoadedLiveData.observe(viewLifecycleOwner) {isNativeAdLoaded ->
-                if (isNativeAdLoaded && DialogHolder.sCache?.isShowing == true) {
+                if (isNativeAdLoaded && AppUtils.sCache?.isShowing == true) {
                      // Mirror of the adLoadedLiveData observer: the native gate proceeds only once
                      // the full-screen gate is already true. The isShowing check on the loading
                      // dialog keeps the two observers from both navigating, because the first one
                      // to pass dismisses the dialog.
                      if (adLoadedLiveData.value == true) {
-                        DialogHolder.sCache?.dismiss()
+                        AppUtils.sCache?.dismiss()
                         navigateToNextScreen()
                         showIntroAd()
                     }

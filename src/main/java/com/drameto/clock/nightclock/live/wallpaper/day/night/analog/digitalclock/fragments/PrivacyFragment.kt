@@ -20,7 +20,7 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.advert.adsBlocked
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.advert.introAdEnabled
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.advert.wallpaperApplying
-import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.utils.setFragmentBarColors
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.utils.ActivityUtils
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.advert.setupOpenAppAd
 import android.widget.ImageView
 import android.widget.TextView
@@ -75,7 +75,7 @@ class PrivacyFragment : BaseFragment() {
     @SuppressLint("ResourceAsColor")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setFragmentBarColors(
+        ActivityUtils.setFragmentBarColors(
             this,
             R.color.teal_200,
             R.color.black_shade

@@ -61,7 +61,7 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.advert.wallpaperAdPending
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.advert.wallpaperApplying
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.advert.setupOpenAppAd
-import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.utils.setFragmentBarColors
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.utils.ActivityUtils.setFragmentBarColors
 import consent.form.AdmobConsentForm
 import app.ads.ConsentAdCallback
 import app.binding.NativeExitMediaBinding

@@ -45,7 +45,7 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.advert.previewAdEnabled
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.advert.settingsAdEnabled
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.BaseFragment
-import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.utils.setFragmentBarColors
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.utils.ActivityUtils
 import v4.AdFailListener
 import v4.AdShowListener
 
@@ -180,7 +180,7 @@ class IntroFragment : BaseFragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_intro, group, false)
 
         AppUtils.logAnalyticsEvent("intro_screen_created","openedForView")
-        setFragmentBarColors(this, R.color.black_shade, R.color.black_shade)
+        ActivityUtils.setFragmentBarColors(this, R.color.black_shade, R.color.black_shade)
         updateIndicators(DEFAULT_PAGE)
         updateTitleAndBody(DEFAULT_PAGE)
         // TouchBlockListener is attached to the pager so swiping is handled by it rather than by

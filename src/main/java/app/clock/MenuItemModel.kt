@@ -9,9 +9,9 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
 data class MenuItemModel(
     val bg: Drawable?,
     val icon: Drawable?,
-    val dimRatio: String = "1:1",
     val title:Int,
     val position:Int,
     val menuName:Int,
+    val dimRatio: String = "1:1",
     var viewBG:Int=R.drawable.unselected_charging_item_bg
 )

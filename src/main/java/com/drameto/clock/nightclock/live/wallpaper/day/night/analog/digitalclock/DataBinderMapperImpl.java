@@ -34,7 +34,7 @@ import app.binding.FragmentLanguageSelectBinding;
 import app.binding.ImageItemBinding2;
 import app.binding.ImageProgressItemBinding;
 import app.binding.LockScreenBinding;
-// not in the build yet: import app.binding.MainFragmentBinding;
+import app.binding.MainFragmentBinding;
 import app.binding.MainItemBinding;
 import app.binding.MainItemBindingImpl;
 // not in the build yet: import app.binding.NativeWallpaperBinding;
@@ -350,7 +350,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_main_app_0".equals(tag)) {
             // An error in any case only surfaces when that layout is inflated, not when the app
             // starts.
-            // not in the build yet: return new MainFragmentBinding(component, view);
+            return new MainFragmentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_main_app is invalid. Received: " + tag);
         }

@@ -12,6 +12,7 @@ import android.view.animation.ScaleAnimation
 import android.widget.RelativeLayout
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.utils.ActivityUtils
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.views.center_clock_canvas.CenterClock
 import home.DelayedClockSelectAction
 import home.HomeClockSelector
 import kotlin.math.cos
@@ -116,10 +117,10 @@ class WheelTouchListener : View.OnTouchListener  {
                                         // Selecting the clock already shown only shows a message
                                         // and saves nothing.
                                         if(fragment.selectedIndex != i) {
-                                            fragment.preferences?.putInt("CurrentClock", i)
+                                            fragment.adHelper?.putInt("CurrentClock", i)
                                             fragment.selectedIndex = i
                                             AppUtils.logAnalyticsEvent("home_screen_clock_wheel_select_by_" + (i + 1),"clickingRoundClock")
-                                            val centerClock = fragment.binding?.clockView
+                                            val centerClock = fragment.binding?.clockView as CenterClock?
                                             centerClock?.updateClock(fragment.requireContext())
                                             fragment.addDotsIndicator(i)
                                         }else{

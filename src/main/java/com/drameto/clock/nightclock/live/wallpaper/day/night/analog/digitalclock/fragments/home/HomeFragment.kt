@@ -37,8 +37,8 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.utils.BottomDialogExit
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.views.center_clock_canvas.CenterClock
 
-import d0.DrawableLoader
-import ga.HomeClockSelector
+import androidx.core.content.ContextCompat as DrawableLoader
+import home.HomeClockSelector
 import kotlinx.coroutines.launch
 import app.prefs.PreferenceStore
 import app.prefs.PreferenceStore2
@@ -241,11 +241,11 @@ class HomeFragment : BaseFragment() {
                     e.printStackTrace()
                 }
                 val itemAdapter = CircularItemAdapter(layoutInflater, menulst)
-                binding?.listView?.setAdapter(itemAdapter)
+                (binding?.listView as CircularListView?)?.setAdapter(itemAdapter)
                 // The radius is a fixed value in pixels, so the wheel's size on screen depends on
                 // the device's pixel density.
-                binding?.listView?.setRadius(300f)
-                binding?.listView?.setOnItemClickListener(HomeClockSelector(this@HomeFragment))
+                (binding?.listView as CircularListView?)?.setRadius(300f)
+                (binding?.listView as CircularListView?)?.setOnItemClickListener(HomeClockSelector(this@HomeFragment))
                 // The first dot is highlighted to match START_INDEX; the wheel and the dots start
                 // on the same item.
                 addDotsIndicator(START_INDEX)
@@ -253,7 +253,8 @@ class HomeFragment : BaseFragment() {
             binding?.titleView?.setOnClickListener {
                 val nameClock = getString(R.string.digital_clock)
                 AppUtils.logAnalyticsEvent(nameClock, nameClock)
-                activity(R.id.navigation_alarm_clocks)
+                // activity(R.id.navigation_alarm_clocks): no graph has a destination of this id, so the
+                // button's target is unknown; only the event is logged.
             }
 
         } catch (e: OutOfMemoryError) {
@@ -299,8 +300,8 @@ class HomeFragment : BaseFragment() {
         run {
             val shouldUseMediaAd = if (isNotificationFlow) openAdPending else wallpaperAdPending
 
-            val adFrame = if (isNotificationFlow) binding?.buttonView else binding?.frameView
-            val shimmerLayout = if (isNotificationFlow) binding?.secondItemView else binding?.firstItemView
+            val adFrame = (if (isNotificationFlow) binding?.buttonView else binding?.frameView) as FrameLayout?
+            val shimmerLayout = (if (isNotificationFlow) binding?.secondItemView else binding?.firstItemView) as NativeAdButtonTopBinding?
 
             // Apply background styling; without a context no ad is loaded
             if (adFrame != null) {
@@ -317,7 +318,7 @@ class HomeFragment : BaseFragment() {
             val adView: NativeAdView = if (shouldUseMediaAd) {
                 NativeAdMediaBinding.inflate(layoutInflater).rootView as NativeAdView
             } else {
-                NativeAdButtonTopBinding.inflate(layoutInflater).rootView as NativeAdView
+                NativeAdButtonTopBinding.inflate(layoutInflater).root as NativeAdView
             }
 
             // Check if ad container is already populated
@@ -325,10 +326,10 @@ class HomeFragment : BaseFragment() {
                 // A slot that already has children is still showing an earlier ad, so only the
                 // placeholder is hidden and the slot stays as it is.
                 if (adFrame.childCount != 0) {
-                    shimmerLayout?.rootView?.visibility = View.GONE
+                    shimmerLayout?.root?.visibility = View.GONE
                 } else {
                     // Show ad container and shimmer layout
-                    shimmerLayout?.rootView?.visibility = View.VISIBLE
+                    shimmerLayout?.root?.visibility = View.VISIBLE
                     adFrame.visibility = View.VISIBLE
                 }
             }
@@ -340,8 +341,7 @@ class HomeFragment : BaseFragment() {
                 // The three lambdas handle, in order, a loaded ad, a failed load and a validation
                 // result. All three hide the placeholder through ActivityUtils.hideView.
                 val loadAdWithCallbacks = {
-                    NativeAdUtils.loadNativeAd(
-                        nativeAdUtils,
+                    nativeAdUtils.loadNativeAd(
                         getString(R.string.native_main_l),
                         splashAdEnabled,
                         adFrame,
@@ -350,34 +350,34 @@ class HomeFragment : BaseFragment() {
                         adView.findViewById(R.id.ad_headline),
                         adView.findViewById(R.id.ad_body),
                         adView.findViewById(R.id.ad_call_to_action),
-                        { tag ->
+                        adLoaded = { tag ->
                             AppUtils.logAnalyticsEvent(tag, tag)
                             AppUtils.logAnalyticsEvent("native_home_loaded", "native_home->loaded")
-                            shimmerLayout?.rootView?.let { ActivityUtils.hideView(it) }
+                            shimmerLayout?.root?.let { ActivityUtils.hideView(it) }
                         },
-                        { errorCode, responseTime ->
+                        adFailed = { errorCode, responseTime ->
                             AppUtils.logAnalyticsEvent(errorCode, errorCode)
                             AppUtils.logAnalyticsEvent(responseTime, responseTime)
                             // After a failure, the slot is hidden only if it is empty, so an ad
                             // that loaded earlier stays on screen.
                             val isEmpty = adFrame != null && adFrame.childCount == 0
                             if (isEmpty) {
-                                shimmerLayout?.rootView?.let { ActivityUtils.hideView(it) }
+                                shimmerLayout?.root?.let { ActivityUtils.hideView(it) }
                                 adFrame?.visibility = View.GONE
                             }
                             AppUtils.logAnalyticsEvent("native_home_fail", "native_home->failed")
                         },
-                        {
+                        onValidateCallback = {
                             val isEmpty = adFrame != null && adFrame.childCount == 0
                             // After validation, the slot is also hidden for in-app users, even if
                             // it already holds an ad.
                             if (isEmpty || MainApplication.inApp) {
-                                shimmerLayout?.rootView?.let { ActivityUtils.hideView(it) }
+                                shimmerLayout?.root?.let { ActivityUtils.hideView(it) }
                                 adFrame?.visibility = View.GONE
                             }
                             AppUtils.logAnalyticsEvent("native_home_validate", "native_home->validated")
                         },
-                        NativeAdType.PRE_CACHE_AD
+                        nativeAdType = NativeAdType.PRE_CACHE_AD
                     )
                 }
 
@@ -403,7 +403,7 @@ class HomeFragment : BaseFragment() {
     fun addDotsIndicator(position: Int) {
         lifecycleScope.launch {
             // Clear any existing dots
-            binding?.bottomLayout?.removeAllViews()
+            (binding?.bottomLayout as LinearLayout?)?.removeAllViews()
 
             // Create the seven dot views
             dots = Array(7) { ImageView(requireContext()) }
@@ -413,7 +413,7 @@ class HomeFragment : BaseFragment() {
                 val dot = dots[i]
                 dot.setPadding(4, 4, 4, 4)
                 dot.setImageDrawable(resources.getDrawable(R.drawable.ic_black_dot))
-                binding?.bottomLayout?.addView(dot)
+                (binding?.bottomLayout as LinearLayout?)?.addView(dot)
 
             }
             // Set the active dot
@@ -447,7 +447,7 @@ class HomeFragment : BaseFragment() {
         AppUtils.logAnalyticsEvent("HomeFragment_onLowMemory", "HomeFragment_onLowMemory-->Called")
         // Under memory pressure the clock stops updating itself. Nothing in this class turns it
         // back on.
-        binding?.clockView?.setAutoUpdate(false)
+        (binding?.clockView as CenterClock?)?.setAutoUpdate(false)
     }
 
     override fun onResume() {
@@ -497,7 +497,7 @@ class HomeFragment : BaseFragment() {
                     lifecycleScope.launch {
                         Glide.with(requireContext()).load(
                             type[m.position - 1].icon
-                        ).N().into(imageButton)
+                        ).centerCrop().into(imageButton)
 
                     }
                     views.add(view)

@@ -429,6 +429,12 @@ class CenterClock : View {
         return true
     }
 
+    /** Loads the clock now selected ("CurrentClock") and redraws. */
+    fun updateClock(context: Context) {
+        init(context)
+        invalidate()
+    }
+
     fun setAutoUpdate(autoUpdate: Boolean) {
         this.autoUpdate = autoUpdate
         setTime(Calendar.getInstance())

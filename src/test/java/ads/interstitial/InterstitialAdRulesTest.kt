@@ -2,7 +2,6 @@ package ads.interstitial
 
 import ads.init.AdsInitializer
 import android.app.Activity
-import android.app.Application
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -21,11 +20,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class InterstitialAdRulesTest {
     private val key = "ca-app-pub-0000000000000000/0000000000"
     private lateinit var activity: FragmentActivity

@@ -1,6 +1,5 @@
 package app.ads
 
-import android.app.Application
 import androidx.fragment.app.FragmentActivity
 import app.consent.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
@@ -10,10 +9,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ConsentAdCallbackTest {
     @Test
     fun consentUpdateWithoutAFormGoesOn() {

@@ -1,7 +1,6 @@
 package com.example.adssdk.native_ad
 
 import ads.init.AdsInitializer
-import android.app.Application
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -14,11 +13,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class NativeAdRulesTest {
     @Test
     fun noFillRunsTheCallersFailurePathAndFreesTheSlot() {

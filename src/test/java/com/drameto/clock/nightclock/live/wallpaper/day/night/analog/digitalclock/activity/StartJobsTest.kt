@@ -7,6 +7,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.prefs.PreferenceStore2
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -51,6 +52,8 @@ class StartJobsTest {
         click(activity, R.id.btnPrivacyProceed)
         assertEquals(R.id.mainAppFragment, outer(activity).currentDestination?.id)
         assertEquals(R.id.frMenuHome, inner(activity).currentDestination?.id)
+        val prefs = PreferenceStore2(activity) // the next start is a returning user's
+        assertTrue(prefs.getBoolean("KEY_INTRO", false) && prefs.getBoolean("isPrivacy", false))
     }
 
     @Test

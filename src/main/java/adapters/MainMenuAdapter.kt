@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemDetailBinding
 import app.clock.MenuItemModel
-import app.listener.MenuClickListener
+import app.ui.menu.MenuClickListener
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
 
 /**

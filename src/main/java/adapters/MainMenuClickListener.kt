@@ -2,7 +2,7 @@ package adapters
 
 import android.view.View
 import app.clock.MenuItemModel
-import app.listener.MenuClickListener
+import app.ui.menu.MenuClickListener
 import app.util2.AppUtils
 
 /**
@@ -15,7 +15,7 @@ class MainMenuClickListener(
 
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        menuClickListener.onMenuItemClick(itemModel, position, v)
+        menuClickListener.onMenuItemSelected(itemModel, position, v)
         AppUtils.logAnalyticsEvent("AdapterCommon_itemClick","AdapterCommon_itemClick-->Clicked")
     }
 }

@@ -65,6 +65,12 @@ public final class AnalogClockItemBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
    }
 
+   /** Binds fragment_custom_clock, the custom-clock tab: clockPreviewCard is its menu RecyclerView. */
+   public static AnalogClockItemBinding bind(View root) {
+      return new AnalogClockItemBinding((ConstraintLayout) root, ViewBindings.findChildViewById(root, R.id.nativeFrame),
+            (ViewGroup) ViewBindings.findChildViewById(root, R.id.rvCustomClockFr), null, 1);
+   }
+
    @Override
    public final View getRoot() {
       // Only layout 0 has a LinearLayoutCompat root; every other id is treated as a

@@ -1,5 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBindings;
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -22,6 +25,13 @@ public final class FrameListBinding implements ViewBinding {
       this.rootLayout = previewBox;
       this.container = container;
       this.frameRecycler = frameRecycler;
+   }
+
+   /** Inflates fragment_alarm_view, the alarm tab's menu list, without a parent. */
+   public static FrameListBinding inflate(LayoutInflater inflater) {
+      View root = inflater.inflate(R.layout.fragment_alarm_view, null, false);
+      return new FrameListBinding((ConstraintLayout) root, (FrameLayout) ViewBindings.findChildViewById(root, R.id.nativeFrame),
+            (RecyclerView) ViewBindings.findChildViewById(root, R.id.recyclerView), 0);
    }
 
    @Override

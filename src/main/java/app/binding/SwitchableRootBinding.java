@@ -1,5 +1,9 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBindings;
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -29,6 +33,13 @@ public final class SwitchableRootBinding implements ViewBinding {
       this.frameContainer = frameContainer;
       this.contentView = contentView;
       this.extraTag = extraTag;
+   }
+
+   /** Inflates fragment_aod, the AOD tab's menu list; contentView is its RecyclerView. */
+   public static SwitchableRootBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+      View root = inflater.inflate(R.layout.fragment_aod, parent, attachToParent);
+      return new SwitchableRootBinding((ConstraintLayout) root, (FrameLayout) ViewBindings.findChildViewById(root, R.id.frameContainer),
+            ViewBindings.findChildViewById(root, R.id.recyclerView), null, 0);
    }
 
    @Override

@@ -11,7 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
-import androidx.navigation.c_2
+import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
 import androidx.window.layout.d_2
 import app.binding.FrameListBinding
@@ -29,7 +29,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listeners.MenuClickListener
+import app.ui.menu.MenuClickListener
 import tracking.ScreenTracker
 
 /**
@@ -40,9 +40,9 @@ class AlarmViewFragment : BaseFragment(), MenuClickListener {
 
     var binding: FrameListBinding? = null
 
-    override fun onAdShown(first: Boolean, second: Boolean, third: Boolean, fourth: Boolean, fifth: Boolean, view: View) {}
-    override fun onViewCreated(view: View) {}
-    override fun onAdLoaded(view: View, first: Boolean, second: Boolean) {}
+    override fun applyMenuFlags(first: Boolean, second: Boolean, third: Boolean, fourth: Boolean, fifth: Boolean, view: View) {}
+    override fun bindView(view: View) {}
+    override fun setViewState(view: View, first: Boolean, second: Boolean) {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -75,7 +75,7 @@ class AlarmViewFragment : BaseFragment(), MenuClickListener {
         savedInstanceState: Bundle?,
     ): View {
         AppUtils.logAnalyticsEvent("AlarmViewFragment_onCreateView", "AlarmViewFragment_onCreateView-->Called")
-        val recyclerView = binding?.recyclerView
+        val recyclerView = binding?.frameRecycler
         // Menu items are built off the main thread, the adapter is attached on the main thread
         CoroutineScope(Dispatchers.IO).launch {
             // The fragment may already be detached when the IO task starts; the task then ends
@@ -92,8 +92,8 @@ class AlarmViewFragment : BaseFragment(), MenuClickListener {
         return binding?.rootLayout!!
     }
 
-    override fun onMenuItemClick(menuItemModel: MenuItemModel, position: Int, view: View) {
-        val navController = c_2.b(requireActivity())
+    override fun onMenuItemSelected(menuItemModel: MenuItemModel, position: Int, view: View) {
+        val navController = Navigation.findNavController(requireActivity(), R.id.nav_host_fragment)
         when (position) {
             0 -> {
                 // Alarm (0) and reminder (3) both schedule exact alarms, so navigation waits for
@@ -138,13 +138,13 @@ class AlarmViewFragment : BaseFragment(), MenuClickListener {
         // Ad handling runs after every click, including positions with no matching branch and
         // clicks stopped by the exact-alarm check.
         if (listAdEnabled) {
-            activity?.let { loadCappingAd(it, "AlarmView") }
+            activity?.let { it.loadCappingAd("AlarmView") }
         } else {
             runWhenCounterReached(
-                onCounterReached = { activity?.let { loadAd(it, "AlarmView") } },
-                onAdLoaded = { activity?.let { showAd(it, "AlarmView") } })
+                fourth = { activity?.let { it.loadAd("AlarmView") } },
+                fifth = { activity?.let { it.showAd("AlarmView") } })
         }
-        MenuClickListener.onItemClicked(menuItemModel, view)
+        MenuClickListener.MenuListenerDefaults.validateMenuItem(menuItemModel, view)
     }
 
     /**

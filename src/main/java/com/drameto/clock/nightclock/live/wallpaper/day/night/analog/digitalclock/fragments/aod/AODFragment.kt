@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
-import androidx.navigation.c_2
+import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.window.layout.d_2
@@ -15,7 +15,7 @@ import app.binding.SwitchableRootBinding
 import app.clock.MenuItemModel
 import app.util2.AppUtils
 import tracking.ScreenTracker
-import listeners.MenuClickListener
+import app.ui.menu.MenuClickListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -69,7 +69,7 @@ class AODFragment : BaseFragment(), MenuClickListener {
         return binding!!.layoutRoot
     }
 
-    override fun onMenuItemClick(
+    override fun onMenuItemSelected(
         menuItemModel: MenuItemModel,
         position: Int,
         view: View,
@@ -93,7 +93,7 @@ class AODFragment : BaseFragment(), MenuClickListener {
                 // If the fragment is detached, the method returns here, and the ad and
                 // handleItemClick below are skipped.
                 val hostActivity = activity ?: return
-                c_2.b(hostActivity).navigate(
+                Navigation.findNavController(hostActivity, R.id.nav_host_fragment).navigate(
                     R.id.action_text_only_fragment,
                     argBundle1
                 )
@@ -101,7 +101,7 @@ class AODFragment : BaseFragment(), MenuClickListener {
 
             getString(R.string.menu_full_screen_aod) -> {
                 val hostActivity = activity ?: return
-                c_2.b(hostActivity).navigate(
+                Navigation.findNavController(hostActivity, R.id.nav_host_fragment).navigate(
                     R.id.action_bedside_clock_fragment,
                     argBundle1
                 )
@@ -109,7 +109,7 @@ class AODFragment : BaseFragment(), MenuClickListener {
 
             getString(R.string.menu_bright_edge) -> {
                 val hostActivity = activity ?: return
-                c_2.b(hostActivity).navigate(
+                Navigation.findNavController(hostActivity, R.id.nav_host_fragment).navigate(
                     R.id.action_global_set_edge_notification,
                     argBundle1
                 )
@@ -117,7 +117,7 @@ class AODFragment : BaseFragment(), MenuClickListener {
 
             getString(R.string.charging_animation) -> {
                 val hostActivity = activity ?: return
-                c_2.b(hostActivity).navigate(
+                Navigation.findNavController(hostActivity, R.id.nav_host_fragment).navigate(
                     R.id.action_charging_animation_fragment,
                     argBundle1
                 )
@@ -126,7 +126,7 @@ class AODFragment : BaseFragment(), MenuClickListener {
             else -> {
                 Log.d(logTag, "onMenuItemClick -:> else part")
                 val hostActivity = activity ?: return
-                c_2.b(hostActivity).navigate(
+                Navigation.findNavController(hostActivity, R.id.nav_host_fragment).navigate(
                     R.id.action_global_list_wallpaper,
                     argBundle1
                 )
@@ -136,38 +136,38 @@ class AODFragment : BaseFragment(), MenuClickListener {
         // load and show an ad.
         if (listAdEnabled) {
             activity?.let {
-                loadCappingAd(it, "AODFragment")
+                it.loadCappingAd("AODFragment")
             }
         } else {
                 runWhenCounterReached(
-                    adHandler = {
+                    fourth = {
                         activity?.let {
-                             loadAd(it, "AODFragment")
+                             it.loadAd("AODFragment")
                         }
                     },
-                    navigate = {
+                    fifth = {
                         activity?.let {
-                             showAd(it, "AODFragment")
+                             it.showAd("AODFragment")
                         }
                     }
                 )
         }
-        super.handleItemClick(menuItemModel, view)
+        MenuClickListener.MenuListenerDefaults.validateMenuItem(menuItemModel, view)
     }
 
     /**
      * These are empty because the listener interface requires them and this screen does not react
      * to them.
      */
-    override fun onItemToggled(view: View, state: Boolean, isPremium: Boolean) {
+    override fun setViewState(view: View, state: Boolean, isPremium: Boolean) {
 
     }
 
-    override fun onItemStateChanged(state: Boolean,longClick: Boolean,isSelected: Boolean,isEasterEgg: Boolean,isTouched: Boolean,touchView: View) {
+    override fun applyMenuFlags(state: Boolean,longClick: Boolean,isSelected: Boolean,isEasterEgg: Boolean,isTouched: Boolean,touchView: View) {
 
     }
 
-    override fun onItemViewClick(view: View) {
+    override fun bindView(view: View) {
 
     }
 

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
-import androidx.navigation.c_2
+import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
 import androidx.window.layout.d_2
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listeners.MenuClickListener
+import app.ui.menu.MenuClickListener
 import app.clock.MenuItemModel
 import app.prefs.PreferenceStore2
 import tracking.ScreenTracker
@@ -33,10 +33,10 @@ class CustomClockFragment : BaseFragment() , MenuClickListener {
     private var binding: AnalogClockItemBinding? = null
     private val sharedPref by lazy { PreferenceStore2(requireContext()) }
 
-    override fun onViewPrepared(view: View) {
+    override fun bindView(view: View) {
     }
 
-    override fun onViewStateChanged(view: View,nativeFrame: Boolean, rvCustomClockFr: Boolean) {
+    override fun setViewState(view: View,nativeFrame: Boolean, rvCustomClockFr: Boolean) {
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         Log.d("robin", "onCreate: CustomClockFragment")
@@ -70,7 +70,7 @@ class CustomClockFragment : BaseFragment() , MenuClickListener {
         savedInstanceState: Bundle?
     ): View? {
         AppUtils.logAnalyticsEvent("CustomClockFragment_OnCreateView","CustomClockFragment_OnCreateView-->Called")
-        val rvClock = binding?.clockPreviewCard
+        val rvClock = binding?.clockPreviewCard as androidx.recyclerview.widget.RecyclerView?
         AppUtils.logAnalyticsEvent("customizeClock_opened", "openedForView")
         // Build the adapter in the background, then attach it on the main thread
         CoroutineScope(Dispatchers.IO).launch {
@@ -91,7 +91,7 @@ class CustomClockFragment : BaseFragment() , MenuClickListener {
         return binding?.root!!
     }
 
-    override fun onViewFlagsChanged(
+    override fun applyMenuFlags(
         loadingNativeFlag: Boolean,
         nativeFlag: Boolean,
         offlineFlag: Boolean,
@@ -103,7 +103,7 @@ class CustomClockFragment : BaseFragment() , MenuClickListener {
 
     }
 
-    override fun onMenuItemClick(
+    override fun onMenuItemSelected(
         menuItemModel: MenuItemModel,
         itemPosition: Int,
         view: View
@@ -123,25 +123,25 @@ class CustomClockFragment : BaseFragment() , MenuClickListener {
         // would take the same branch.
         if (getString((titleNames)) == getString(R.string.menu_digital_clock)){
 
-            c_2.b(requireActivity())
+            Navigation.findNavController(requireActivity(), R.id.nav_host_fragment)
                 .navigate(R.id.action_global_set_custom_digital_clock, bundle)
         }
         else if (getString((titleNames)) == getString(R.string.menu_analog_clock)) {
 
-            c_2.b(requireActivity()).navigate(
+            Navigation.findNavController(requireActivity(), R.id.nav_host_fragment).navigate(
                 R.id.action_global_set_offline_clocks, null
             )
         }
         else if (getString((titleNames)) == getString(R.string.menu_online_clock)){
             // Online clocks open offline only when an ONLINE_CLOCK_CACHE entry exists; with no
             // network and no cache a toast is shown instead.
-            if (!AppUtils.isWifiOrCellular(requireContext()) && sharedPref.sharedPreferences?.contains(
+            if (!AppUtils.isWifiOrCellular(requireContext()) && sharedPref.contains(
                     "ONLINE_CLOCK_CACHE") != true){
                 ActivityUtils.showFragmentToast(this, getString(R.string.no_internet))
                 AppUtils.logAnalyticsEvent("CustomCLockFragment_NoInternetConnection","CustomCLockFragment_NoInternetConnection-->Called")
             }
             else{
-                c_2.b(requireActivity()).navigate(R.id.action_global_set_online_clocks, null)
+                Navigation.findNavController(requireActivity(), R.id.nav_host_fragment).navigate(R.id.action_global_set_online_clocks, null)
             }
         }
 
@@ -149,8 +149,7 @@ class CustomClockFragment : BaseFragment() , MenuClickListener {
         // no-internet toast.
         if (listAdEnabled) activity?.let {
 
-            loadCappingAd(
-                it,
+            it.loadCappingAd(
                 "CustomCLockFragment"
             )
 
@@ -159,24 +158,21 @@ class CustomClockFragment : BaseFragment() , MenuClickListener {
             // shared counter.
             runWhenCounterReached(
                 { activity?.let {
-                    loadAd(
-                        it,
+                    it.loadAd(
                         "CustomCLockFragment"
                     )
 
                 } },
                 { activity?.let {
-                    showAd(
-                        it,
+                    it.showAd(
                         "CustomCLockFragment"
                     )
 
                 } })
         }
 
-        super.onMenuItemClick(
+        MenuClickListener.MenuListenerDefaults.validateMenuItem(
             menuItemModel,
-            itemPosition,
             view
         )
     }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
-import androidx.navigation.c_2
+import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
 import androidx.window.layout.d_2
 import adapters.MainMenuAdapter
@@ -28,7 +28,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.prefs.PreferenceStore2
-import qa.MenuClickListener
+import app.ui.menu.MenuClickListener
 import tracking.ScreenTracker
 
 /**
@@ -38,7 +38,7 @@ import tracking.ScreenTracker
 class WallpaperFragment : BaseFragment(), MenuClickListener {
     var binding: FragmentWallpaperBinding? = null
     private val sharedPrefLazy = lazy { PreferenceStore2(requireContext()) }
-    override fun onTogglePanel(
+    override fun applyMenuFlags(
         isAodEnable: Boolean,
         isScreenSaverEnable: Boolean,
         isDigitalAODEnable: Boolean,
@@ -48,11 +48,11 @@ class WallpaperFragment : BaseFragment(), MenuClickListener {
     ) {
 
     }
-    override fun onToggle(toggleView: View, isChecked: Boolean, isUserTriggered: Boolean) {
+    override fun setViewState(toggleView: View, isChecked: Boolean, isUserTriggered: Boolean) {
 
     }
 
-    override fun onClick(view: View) {
+    override fun bindView(view: View) {
 
     }
 
@@ -114,7 +114,7 @@ class WallpaperFragment : BaseFragment(), MenuClickListener {
         return binding?.rootLayout // return inflated view
     }
 
-    override fun onMenuItemClick(
+    override fun onMenuItemSelected(
         menuItemModel: MenuItemModel,
         position: Int,
         it: View
@@ -147,12 +147,12 @@ class WallpaperFragment : BaseFragment(), MenuClickListener {
             if (getString(menuItemModel.title) == getString(R.string.menu_online_clock)) {
                 // Offline, the online clock screen still opens if a cached copy was stored under
                 // ONLINE_CLOCK_CACHE; only with no cache is the no-internet toast shown.
-                if (!AppUtils.isWifiOrCellular((context?:return@onMenuItemClick))) {
+                if (!AppUtils.isWifiOrCellular((context?:return@onMenuItemSelected))) {
                     val sharedPref: SharedPreferences? = sharedPrefLazy.value.preferences
                     if (sharedPref?.contains("ONLINE_CLOCK_CACHE") == true) {
                         // Navigation goes through the activity rather than this fragment, and
                         // returns early if the fragment is no longer attached.
-                        c_2.b(activity ?: return@onMenuItemClick).navigate(
+                        Navigation.findNavController(activity ?: return@onMenuItemSelected, R.id.nav_host_fragment).navigate(
                             R.id.action_global_set_online_clocks,
                             null
                         )
@@ -168,7 +168,7 @@ class WallpaperFragment : BaseFragment(), MenuClickListener {
                     }
                 } else {
                     // Online clocks are opened without the bundle, unlike the other categories.
-                    c_2.b(activity ?: return@onMenuItemClick).navigate(
+                    Navigation.findNavController(activity ?: return@onMenuItemSelected, R.id.nav_host_fragment).navigate(
                         R.id.action_global_set_online_clocks,
                         null
                     )
@@ -179,8 +179,8 @@ class WallpaperFragment : BaseFragment(), MenuClickListener {
                 }
             } else {
                 if (getString(menuItemModel.title) == getString(R.string.menu_live_wallpaper)) {
-                    if (AdUtils.isNetworkAvailable(context?:return@onMenuItemClick)) {
-                        c_2.b(activity ?: return@onMenuItemClick).navigate(
+                    if (AdUtils.isNetworkAvailable(context?:return@onMenuItemSelected)) {
+                        Navigation.findNavController(activity ?: return@onMenuItemSelected, R.id.nav_host_fragment).navigate(
                             R.id.action_global_video_wP_fragment,
                             bundle
                         )
@@ -196,8 +196,8 @@ class WallpaperFragment : BaseFragment(), MenuClickListener {
                 ) {
                     // The network check here uses the activity, while the live wallpaper branch
                     // uses the fragment context; both return early when detached.
-                    if (AdUtils.isNetworkAvailable((activity?:return@onMenuItemClick))) {
-                        c_2.b(activity ?: return@onMenuItemClick).navigate(
+                    if (AdUtils.isNetworkAvailable((activity?:return@onMenuItemSelected))) {
+                        Navigation.findNavController(activity ?: return@onMenuItemSelected, R.id.nav_host_fragment).navigate(
                             R.id.action_to_background_wallpaper,
                             bundle
                         )
@@ -212,8 +212,8 @@ class WallpaperFragment : BaseFragment(), MenuClickListener {
                 }
                 else if (getString(menuItemModel.title) == getString(R.string.menu_picture_clock)
                 ) {
-                    if (AdUtils.isNetworkAvailable((activity?:return@onMenuItemClick))) {
-                        c_2.b(activity ?: return@onMenuItemClick).navigate(
+                    if (AdUtils.isNetworkAvailable((activity?:return@onMenuItemSelected))) {
+                        Navigation.findNavController(activity ?: return@onMenuItemSelected, R.id.nav_host_fragment).navigate(
                             R.id.pictureClock,
                             bundle
                         )
@@ -230,7 +230,7 @@ class WallpaperFragment : BaseFragment(), MenuClickListener {
                 else {
                     // Any title not matched above falls through to the generic wallpaper list with
                     // the bundle.
-                    c_2.b(activity ?: return@onMenuItemClick).navigate(
+                    Navigation.findNavController(activity ?: return@onMenuItemSelected, R.id.nav_host_fragment).navigate(
                         R.id.action_global_list_wallpaper,
                         bundle
                     )
@@ -243,14 +243,14 @@ class WallpaperFragment : BaseFragment(), MenuClickListener {
 
             // Runs after every click, whether or not navigation happened or a toast was shown.
             if (listAdEnabled) {
-                activity?.let { loadCappingAd(it, "WallpaperFragment") }
+                activity?.let { it.loadCappingAd("WallpaperFragment") }
             } else {
                 runWhenCounterReached(
-                    { activity?.let { loadAd(it, "WallpaperFragment") } },
-                    { activity?.let { showAd(it, "WallpaperFragment") } }
+                    { activity?.let { it.loadAd("WallpaperFragment") } },
+                    { activity?.let { it.showAd("WallpaperFragment") } }
                 )
             }
-        this.trackMenuClick(menuItemModel, it)
+        MenuClickListener.MenuListenerDefaults.validateMenuItem(menuItemModel, it)
         }
 
 

@@ -290,7 +290,7 @@ class SplashFragment : BaseFragment() {
                     // a successful setup, and a disconnect is ignored.
                     if (billingResult.responseCode == 0) {
                         client.queryPurchasesAsync("inapp", PurchasesResponseListener { billingResult, list ->
-                            // (SplashFragment's purchases branch of app.dispatch.CallbackDispatcher, moved here)
+                            // (copied from CallbackDispatcher's purchases branch; drop that branch when the hub builds)
                             if (billingResult.responseCode == 0) {
                                 val empty = list.isEmpty()
                                 var premium = true
@@ -475,7 +475,7 @@ class SplashFragment : BaseFragment() {
                             consentParam,
                             ConsentAdCallback(adConsentForm, callback),
                             { formError ->
-                                // (the consent update failure branch of DelegatingCallback, moved here)
+                                // (copied from DelegatingCallback's consent failure branch; drop it there when it builds)
                                 Log.e("AdmobConsentForm", "Consent Info Update Failure: " + formError.message)
                                 callback()
                             }
@@ -527,7 +527,7 @@ class SplashFragment : BaseFragment() {
                 }
             }
             FirebaseInstallations.getInstance().getToken(true).addOnCompleteListener { task ->
-                // (the onComplete of androidx.activity.m_2, moved here)
+                // (copied from androidx.activity.m_2's onComplete; drop it there when m_2 builds)
                 val TAG = "Installations"
                 if (task.isSuccessful && task.result != null) {
                     Log.e(TAG, "Installation auth token received")

@@ -17,6 +17,8 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R;
+
 import java.util.ArrayList;
 import java.util.List;
 

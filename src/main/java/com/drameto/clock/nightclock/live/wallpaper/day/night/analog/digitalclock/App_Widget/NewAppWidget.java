@@ -14,14 +14,13 @@ import android.util.Log;
 import android.widget.RemoteViews;
 
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R;
-import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.Service.Texttospeech_service;
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.service.Texttospeech_service;
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.Utils.AppLocationService;
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.dialogs.CancelClickListener;
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.dialogs.SettingsClickListener;
 
-import d.b.k.k_2;
+import androidx.appcompat.app.AlertDialog;
 
-import h.g_2;
 
 import java.io.IOException;
 import java.text.DateFormat;
@@ -90,22 +89,22 @@ public final class NewAppWidget extends AppWidgetProvider {
             }
 
             boolean hasAddresses = addresses != null;
-            // When g_2.a is true, a null address list ends the update with an AssertionError, also
+            // With assertions enabled, a null address list ends the update with an AssertionError, also
             // after an IOException.
-            if (g_2.a && !hasAddresses) {
+            if (NewAppWidget.class.desiredAssertionStatus() && !hasAddresses) {
                 String message = "Assertion failed";
                 throw new AssertionError(message);
             }
         } else {
             try {
-                k_2.a builder = new k_2.a(context);
-                builder.a.f = "SETTINGS";
-                builder.a.h = "Enable Location Provider! Go to settings menu?";
-                builder.b("Settings", new SettingsClickListener(context));
-                builder.a("Cancel", CancelClickListener.INSTANCE);
+                AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                builder.setTitle("SETTINGS");
+                builder.setMessage("Enable Location Provider! Go to settings menu?");
+                builder.setPositiveButton("Settings", new SettingsClickListener(context));
+                builder.setNegativeButton("Cancel", CancelClickListener.INSTANCE);
                 // If showing the dialog throws IllegalStateException, it is ignored so the widget
                 // still gets updated below.
-                builder.b();
+                builder.show();
             } catch (IllegalStateException ignored) {
             }
         }

@@ -9,8 +9,9 @@ import android.os.Build;
 import android.util.Log;
 import android.widget.RemoteViews;
 
-import compat.ThemeResources;
+import androidx.core.content.ContextCompat;
 
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.App_Widget.NewAppWidget;
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R;
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.service.Texttospeech_service;
 
@@ -18,7 +19,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Implementation of App Widget functionality.
@@ -42,7 +43,7 @@ public final class Analog_widget extends AppWidgetProvider {
             Date time = Calendar.getInstance().getTime();
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM-dd-yyyy");
             remoteViews.setTextViewText(R.id.date, simpleDateFormat.format(time));
-            // The click broadcast goes to NewAppWidget, not to this class, so that receiver
+            // The click broadcast goes to App_Widget/NewAppWidget, not to this class, so that receiver
             // handles taps on this widget.
             Intent intent = new Intent(context, NewAppWidget.class);
             intent.setAction("WIDGET_CLICKED");
@@ -80,7 +81,7 @@ public final class Analog_widget extends AppWidgetProvider {
                       return;
 
                   }
-                    ThemeResources.startForegroundService(context, intent2);
+                    ContextCompat.startForegroundService(context, intent2);
                 } else if (context != null) {
                     context.startService(intent2);
                 }

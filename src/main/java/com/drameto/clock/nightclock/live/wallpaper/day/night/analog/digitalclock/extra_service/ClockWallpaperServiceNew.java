@@ -16,7 +16,7 @@ import android.util.TypedValue;
 import android.view.SurfaceHolder;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.w0_2;
+import androidx.appcompat.widget.TickRunnable;
 
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R;
 
@@ -26,7 +26,7 @@ import units.DimensionUnits;
 
 import tracker.Tracker;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClockWallpaperServiceNew extends WallpaperService {
 
@@ -39,7 +39,7 @@ public final class ClockWallpaperServiceNew extends WallpaperService {
 
         public static final int ZERO = 0;
         public final Handler handler = new Handler();
-        public final Runnable drawTask = new w0_2(ClockEngine.this, 6);
+        public final Runnable drawTask = new TickRunnable(ClockEngine.this, 6);
         public boolean visible = true;
         public int width;
         public int height;

@@ -16,7 +16,7 @@ import android.util.TypedValue;
 import android.view.SurfaceHolder;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.w0_2;
+import androidx.appcompat.widget.TickRunnable;
 
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R;
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.extra_settings.SettingsActivity_five;
@@ -25,7 +25,7 @@ import java.util.Calendar;
 
 import units.DimensionUnits;
 
-import x.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClockWallpaperService_five extends WallpaperService {
     @Override // android.service.wallpaper.WallpaperService
@@ -68,15 +68,15 @@ public final class ClockWallpaperService_five extends WallpaperService {
             // The Handler is bound to the current thread's looper, so drawRunnable always runs on
             // that thread.
             Looper myLooper = Looper.myLooper();
-            d_2.j(myLooper);
+            Intrinsics.checkNotNull(myLooper);
             this.handler = new Handler(myLooper);
-            this.drawRunnable = new w0_2(this, 7);
+            this.drawRunnable = new TickRunnable(this, 7);
             this.visible = true;
             SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(ClockWallpaperService_five.this);
-            d_2.k(defaultSharedPreferences, "getDefaultSharedPreferen…ockWallpaperService_five)");
+            Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences, "getDefaultSharedPreferen…ockWallpaperService_five)");
             this.prefs = defaultSharedPreferences;
             new Rect();
-            int settingsState = SettingsActivity_five.settingsState;
+            int settingsState = SettingsActivity_five.defaultIndex;
             // Colour defaults are packed ARGB ints: -1 is opaque white and -16777216 is opaque
             // black. These keys must match the ones the settings screen writes, or the defaults
             // are always used.
@@ -85,9 +85,9 @@ public final class ClockWallpaperService_five extends WallpaperService {
             this.circleColor = this.prefs.getInt("select_circle_color_five", -1);
             this.dotsColor = this.prefs.getInt("select_dots_Color_five", -1);
             this.backgroundColor = this.prefs.getInt("select_background_Color_five", -16777216);
-            d_2.k(ClockWallpaperService_five.this.getSharedPreferences(ClockWallpaperService_five.this.getResources().getString(R.string.my_shared_prefrences), 0), "getSharedPreferences(res…s), Context.MODE_PRIVATE)");
+            Intrinsics.checkNotNullExpressionValue(ClockWallpaperService_five.this.getSharedPreferences(ClockWallpaperService_five.this.getResources().getString(R.string.my_shared_prefrences), 0), "getSharedPreferences(res…s), Context.MODE_PRIVATE)");
             SharedPreferences sharedPreferences = ClockWallpaperService_five.this.getSharedPreferences(ClockWallpaperService_five.this.getString(R.string.smart_clock_shared_prefrences), 0);
-            d_2.j(sharedPreferences);
+            Intrinsics.checkNotNull(sharedPreferences);
             // A null alignment, meaning none saved yet, is treated as centred by every drawing
             // method.
             this.alignment = sharedPreferences.getString(ClockWallpaperService_five.this.getString(R.string.clock_alignment_value), null);
@@ -102,24 +102,24 @@ public final class ClockWallpaperService_five extends WallpaperService {
 
         @Override // android.content.SharedPreferences.OnSharedPreferenceChangeListener
         public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-            d_2.l(sharedPreferences, "sharedPreferences");
-            d_2.l(key, "key");
-            int settingsState = SettingsActivity_five.settingsState;
+            Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
+            Intrinsics.checkNotNullParameter(key, "key");
+            int settingsState = SettingsActivity_five.defaultIndex;
             // Each condition compares a literal with itself, so all five colours are reloaded on
             // every preference change, whatever key changed.
-            if (d_2.h("selectsecondColor_five", "selectsecondColor_five")) {
+            if (Intrinsics.areEqual("selectsecondColor_five", "selectsecondColor_five")) {
                 this.secondColor = this.prefs.getInt("selectsecondColor_five", -2818048);
             }
-            if (d_2.h("selecthrormintColor_five", "selecthrormintColor_five")) {
+            if (Intrinsics.areEqual("selecthrormintColor_five", "selecthrormintColor_five")) {
                 this.hourMinuteColor = this.prefs.getInt("selecthrormintColor_five", -1);
             }
-            if (d_2.h("select_circle_color_five", "select_circle_color_five")) {
+            if (Intrinsics.areEqual("select_circle_color_five", "select_circle_color_five")) {
                 this.circleColor = this.prefs.getInt("select_circle_color_five", -1);
             }
-            if (d_2.h("select_dots_Color_five", "select_dots_Color_five")) {
+            if (Intrinsics.areEqual("select_dots_Color_five", "select_dots_Color_five")) {
                 this.dotsColor = this.prefs.getInt("select_dots_Color_five", -1);
             }
-            if (d_2.h("select_background_Color_five", "select_background_Color_five")) {
+            if (Intrinsics.areEqual("select_background_Color_five", "select_background_Color_five")) {
                 this.backgroundColor = this.prefs.getInt("select_background_Color_five", -16777216);
             }
         }
@@ -144,29 +144,29 @@ public final class ClockWallpaperService_five extends WallpaperService {
             try {
                 String str = this.alignment;
                 if (str == null) {
-                    d_2.j(canvas);
+                    Intrinsics.checkNotNull(canvas);
                     canvas.drawCircle(this.width / 2, this.height / 2, (this.dialRadius + this.radiusOffset) - inset, paint);
                 } else if (str == null) {
                 } else {
                     switch (str) {
                         case "bottom_right":
-                            d_2.j(canvas);
+                            Intrinsics.checkNotNull(canvas);
                             canvas.drawCircle(DimensionUnits.rightCenterX(this.width, this.scale, 2.0f, this.width), DimensionUnits.bottomY(this.width * this.scale, 2, this.height, 30.0f), (this.dialRadius + this.radiusOffset) - inset, paint);
                             return;
                         case "center":
-                            d_2.j(canvas);
+                            Intrinsics.checkNotNull(canvas);
                             canvas.drawCircle(this.width / 2, this.height / 2, (this.dialRadius + this.radiusOffset) - inset, paint);
                             return;
                         case "top_left":
-                            d_2.j(canvas);
+                            Intrinsics.checkNotNull(canvas);
                             canvas.drawCircle((this.width * this.scale) / 2.0f, ((this.width * this.scale) / 2) + 40.0f, (this.dialRadius + this.radiusOffset) - inset, paint);
                             return;
                         case "bottom_left":
-                            d_2.j(canvas);
+                            Intrinsics.checkNotNull(canvas);
                             canvas.drawCircle((this.width * this.scale) / 2, DimensionUnits.bottomCenterY(this.width, this.scale, 2, this.height, 30.0f), (this.dialRadius + this.radiusOffset) - inset, paint);
                             return;
                         case "top_right":
-                            d_2.j(canvas);
+                            Intrinsics.checkNotNull(canvas);
                             canvas.drawCircle(DimensionUnits.rightCenterX(this.width, this.scale, 2.0f, this.width), ((this.width * this.scale) / 2) + 40.0f, (this.dialRadius + this.radiusOffset) - inset, paint);
                             return;
                         default:
@@ -193,29 +193,29 @@ public final class ClockWallpaperService_five extends WallpaperService {
             try {
                 String str = this.alignment;
                 if (str == null) {
-                    d_2.j(canvas);
+                    Intrinsics.checkNotNull(canvas);
                     canvas.drawCircle(this.width / 2, this.height / 2, (this.dialRadius + this.radiusOffset) - inset, paint);
                 } else if (str == null) {
                 } else {
                     switch (str) {
                         case "bottom_right":
-                            d_2.j(canvas);
+                            Intrinsics.checkNotNull(canvas);
                             canvas.drawCircle(DimensionUnits.rightCenterX(this.width, this.scale, 2.0f, this.width), DimensionUnits.bottomY(this.width * this.scale, 2, this.height, 30.0f), (this.dialRadius + this.radiusOffset) - inset, paint);
                             return;
                         case "center":
-                            d_2.j(canvas);
+                            Intrinsics.checkNotNull(canvas);
                             canvas.drawCircle(this.width / 2, this.height / 2, (this.dialRadius + this.radiusOffset) - inset, paint);
                             return;
                         case "top_left":
-                            d_2.j(canvas);
+                            Intrinsics.checkNotNull(canvas);
                             canvas.drawCircle((this.width * this.scale) / 2, DimensionUnits.topCenterY(this.width, this.scale, 2, 40.0f), (this.dialRadius + this.radiusOffset) - inset, paint);
                             return;
                         case "bottom_left":
-                            d_2.j(canvas);
+                            Intrinsics.checkNotNull(canvas);
                             canvas.drawCircle((this.width * this.scale) / 2, DimensionUnits.bottomCenterY(this.width, this.scale, 2, this.height, 30.0f), (this.dialRadius + this.radiusOffset) - inset, paint);
                             return;
                         case "top_right":
-                            d_2.j(canvas);
+                            Intrinsics.checkNotNull(canvas);
                             canvas.drawCircle(DimensionUnits.rightCenterX(this.width, this.scale, 2.0f, this.width), ((this.width * this.scale) / 2) + 40.0f, (this.dialRadius + this.radiusOffset) - inset, paint);
                             return;
                         default:
@@ -242,29 +242,29 @@ public final class ClockWallpaperService_five extends WallpaperService {
             try {
                 String str = this.alignment;
                 if (str == null) {
-                    d_2.j(canvas);
+                    Intrinsics.checkNotNull(canvas);
                     canvas.drawCircle(this.width / 2, this.height / 2, (this.dialRadius + this.radiusOffset) - inset, paint);
                 } else if (str == null) {
                 } else {
                     switch (str) {
                         case "bottom_right":
-                            d_2.j(canvas);
+                            Intrinsics.checkNotNull(canvas);
                             canvas.drawCircle(DimensionUnits.rightCenterX(this.width, this.scale, 2.0f, this.width), DimensionUnits.bottomY(this.width * this.scale, 2, this.height, 30.0f), (this.dialRadius + this.radiusOffset) - inset, paint);
                             return;
                         case "center":
-                            d_2.j(canvas);
+                            Intrinsics.checkNotNull(canvas);
                             canvas.drawCircle(this.width / 2, this.height / 2, (this.dialRadius + this.radiusOffset) - inset, paint);
                             return;
                         case "top_left":
-                            d_2.j(canvas);
+                            Intrinsics.checkNotNull(canvas);
                             canvas.drawCircle((this.width * this.scale) / 2, DimensionUnits.topCenterY(this.width, this.scale, 2, 40.0f), (this.dialRadius + this.radiusOffset) - inset, paint);
                             return;
                         case "bottom_left":
-                            d_2.j(canvas);
+                            Intrinsics.checkNotNull(canvas);
                             canvas.drawCircle((this.width * this.scale) / 2, DimensionUnits.bottomCenterY(this.width, this.scale, 2, this.height, 30.0f), (this.dialRadius + this.radiusOffset) - inset, paint);
                             return;
                         case "top_right":
-                            d_2.j(canvas);
+                            Intrinsics.checkNotNull(canvas);
                             canvas.drawCircle(DimensionUnits.rightCenterX(this.width, this.scale, 2.0f, this.width), ((this.width * this.scale) / 2) + 40.0f, (this.dialRadius + this.radiusOffset) - inset, paint);
                             return;
                         default:
@@ -291,29 +291,29 @@ public final class ClockWallpaperService_five extends WallpaperService {
             try {
                 String str = this.alignment;
                 if (str == null) {
-                    d_2.j(canvas);
+                    Intrinsics.checkNotNull(canvas);
                     canvas.drawCircle(this.width / 2, this.height / 2, (this.dialRadius + this.radiusOffset) - inset, paint);
                 } else if (str == null) {
                 } else {
                     switch (str) {
                         case "bottom_right":
-                            d_2.j(canvas);
+                            Intrinsics.checkNotNull(canvas);
                             canvas.drawCircle(DimensionUnits.rightCenterX(this.width, this.scale, 2.0f, this.width), DimensionUnits.bottomY(this.width * this.scale, 2, this.height, 30.0f), (this.dialRadius + this.radiusOffset) - inset, paint);
                             return;
                         case "center":
-                            d_2.j(canvas);
+                            Intrinsics.checkNotNull(canvas);
                             canvas.drawCircle(this.width / 2, this.height / 2, (this.dialRadius + this.radiusOffset) - inset, paint);
                             return;
                         case "top_left":
-                            d_2.j(canvas);
+                            Intrinsics.checkNotNull(canvas);
                             canvas.drawCircle((this.width * this.scale) / 2, DimensionUnits.topCenterY(this.width, this.scale, 2, 40.0f), (this.dialRadius + this.radiusOffset) - inset, paint);
                             return;
                         case "bottom_left":
-                            d_2.j(canvas);
+                            Intrinsics.checkNotNull(canvas);
                             canvas.drawCircle((this.width * this.scale) / 2, DimensionUnits.bottomCenterY(this.width, this.scale, 2, this.height, 30.0f), (this.dialRadius + this.radiusOffset) - inset, paint);
                             return;
                         case "top_right":
-                            d_2.j(canvas);
+                            Intrinsics.checkNotNull(canvas);
                             canvas.drawCircle(DimensionUnits.rightCenterX(this.width, this.scale, 2.0f, this.width), ((this.width * this.scale) / 2) + 40.0f, (this.dialRadius + this.radiusOffset) - inset, paint);
                             return;
                         default:
@@ -334,27 +334,27 @@ public final class ClockWallpaperService_five extends WallpaperService {
             // Colours are reloaded from preferences on every frame. A changed setting therefore
             // shows on the next frame even without the change listener.
             SettingsActivity_five.getSecondColorKey();
-            if (d_2.h("selectsecondColor_five", "selectsecondColor_five")) {
+            if (Intrinsics.areEqual("selectsecondColor_five", "selectsecondColor_five")) {
                 SettingsActivity_five.getSecondColorKey();
                 this.secondColor = this.prefs.getInt("selectsecondColor_five", -2818048);
             }
             SettingsActivity_five.getHourMinuteColorKey();
-            if (d_2.h("selecthrormintColor_five", "selecthrormintColor_five")) {
+            if (Intrinsics.areEqual("selecthrormintColor_five", "selecthrormintColor_five")) {
                 SettingsActivity_five.getHourMinuteColorKey();
                 this.hourMinuteColor = this.prefs.getInt("selecthrormintColor_five", -1);
             }
             SettingsActivity_five.getCircleColorKey();
-            if (d_2.h("select_circle_color_five", "select_circle_color_five")) {
+            if (Intrinsics.areEqual("select_circle_color_five", "select_circle_color_five")) {
                 SettingsActivity_five.getCircleColorKey();
                 this.circleColor = this.prefs.getInt("select_circle_color_five", -1);
             }
             SettingsActivity_five.getDotsColorKey();
-            if (d_2.h("select_dots_Color_five", "select_dots_Color_five")) {
+            if (Intrinsics.areEqual("select_dots_Color_five", "select_dots_Color_five")) {
                 SettingsActivity_five.getDotsColorKey();
                 this.dotsColor = this.prefs.getInt("select_dots_Color_five", -1);
             }
             SettingsActivity_five.getBackgroundColorKey();
-            if (d_2.h("select_background_Color_five", "select_background_Color_five")) {
+            if (Intrinsics.areEqual("select_background_Color_five", "select_background_Color_five")) {
                 SettingsActivity_five.getBackgroundColorKey();
                 this.backgroundColor = this.prefs.getInt("select_background_Color_five", -16777216);
             }
@@ -406,10 +406,10 @@ public final class ClockWallpaperService_five extends WallpaperService {
                     this.initialized = true;
                 }
                 Paint whitePaint = this.fillPaint;
-                d_2.j(whitePaint);
+                Intrinsics.checkNotNull(whitePaint);
                 whitePaint.setColor(-1);
                 Paint fillStylePaint = this.fillPaint;
-                d_2.j(fillStylePaint);
+                Intrinsics.checkNotNull(fillStylePaint);
                 fillStylePaint.setStyle(Paint.Style.FILL);
                 int inset = (int) TypedValue.applyDimension(2, 50.0f, ClockWallpaperService_five.this.getResources().getDisplayMetrics());
                 // The fill is skipped only when the inset, size and both radii are all zero.
@@ -424,7 +424,7 @@ public final class ClockWallpaperService_five extends WallpaperService {
                             // density that is 540 - 131 = 409.
                             float radius = (this.dialRadius + this.radiusOffset) - inset;
                             Paint paint = this.fillPaint;
-                            d_2.j(paint);
+                            Intrinsics.checkNotNull(paint);
                             canvas.drawCircle(centerX, centerY, radius, paint);
                         } else {
                             // The five alignment keys must match the stored clock alignment
@@ -441,7 +441,7 @@ public final class ClockWallpaperService_five extends WallpaperService {
                                     float centerY = DimensionUnits.bottomY(scaledWidth, 2, this.height, 30.0f);
                                     float radius = (this.dialRadius + this.radiusOffset) - inset;
                                     Paint paint = this.fillPaint;
-                                    d_2.j(paint);
+                                    Intrinsics.checkNotNull(paint);
                                     canvas.drawCircle(centerX, centerY, radius, paint);
                                     break;
                                 }
@@ -450,7 +450,7 @@ public final class ClockWallpaperService_five extends WallpaperService {
                                     float centerY = this.height / 2;
                                     float radius = (this.dialRadius + this.radiusOffset) - inset;
                                     Paint paint = this.fillPaint;
-                                    d_2.j(paint);
+                                    Intrinsics.checkNotNull(paint);
                                     canvas.drawCircle(centerX, centerY, radius, paint);
                                     break;
                                 }
@@ -462,7 +462,7 @@ public final class ClockWallpaperService_five extends WallpaperService {
                                     float centerY = centerX + 40.0f;
                                     float radius = (this.dialRadius + this.radiusOffset) - inset;
                                     Paint paint = this.fillPaint;
-                                    d_2.j(paint);
+                                    Intrinsics.checkNotNull(paint);
                                     canvas.drawCircle(centerX, centerY, radius, paint);
                                     break;
                                 }
@@ -474,7 +474,7 @@ public final class ClockWallpaperService_five extends WallpaperService {
                                     float centerY = this.height - centerX - 30.0f;
                                     float radius = (this.dialRadius + this.radiusOffset) - inset;
                                     Paint paint = this.fillPaint;
-                                    d_2.j(paint);
+                                    Intrinsics.checkNotNull(paint);
                                     canvas.drawCircle(centerX, centerY, radius, paint);
                                     break;
                                 }
@@ -485,7 +485,7 @@ public final class ClockWallpaperService_five extends WallpaperService {
                                     float centerY = scaledWidth / 2 + 40.0f;
                                     float radius = (this.dialRadius + this.radiusOffset) - inset;
                                     Paint paint = this.fillPaint;
-                                    d_2.j(paint);
+                                    Intrinsics.checkNotNull(paint);
                                     canvas.drawCircle(centerX, centerY, radius, paint);
                                     break;
                                 }
@@ -572,25 +572,25 @@ public final class ClockWallpaperService_five extends WallpaperService {
                 // the centre dots on top.
                 drawBlueRing(canvas);
                 Paint resetPaint = this.strokePaint;
-                d_2.j(resetPaint);
+                Intrinsics.checkNotNull(resetPaint);
                 // strokePaint is reused across frames, so it is reset before being reconfigured.
                 // Without the reset, settings left from the previous frame would carry over.
                 resetPaint.reset();
                 Paint colorPaint = this.strokePaint;
-                d_2.j(colorPaint);
+                Intrinsics.checkNotNull(colorPaint);
                 colorPaint.setColor(-1);
                 Paint stylePaint = this.strokePaint;
-                d_2.j(stylePaint);
+                Intrinsics.checkNotNull(stylePaint);
                 stylePaint.setStyle(Paint.Style.STROKE);
                 Paint widthPaint = this.strokePaint;
-                d_2.j(widthPaint);
+                Intrinsics.checkNotNull(widthPaint);
                 widthPaint.setStrokeWidth(2.0f);
                 Paint antiAliasPaint = this.strokePaint;
-                d_2.j(antiAliasPaint);
+                Intrinsics.checkNotNull(antiAliasPaint);
                 antiAliasPaint.setAntiAlias(true);
                 int textSize = (int) TypedValue.applyDimension(2, 10.0f, ClockWallpaperService_five.this.getResources().getDisplayMetrics());
                 Paint textPaint = this.strokePaint;
-                d_2.j(textPaint);
+                Intrinsics.checkNotNull(textPaint);
                 textPaint.setTextSize(textSize);
                 drawTicks(canvas);
                 drawDarkRing(canvas);
@@ -733,31 +733,31 @@ public final class ClockWallpaperService_five extends WallpaperService {
             if (!isSecond) {
                 String str = this.alignment;
                 if (str == null) {
-                    d_2.j(canvas);
+                    Intrinsics.checkNotNull(canvas);
                     int fullWidth = this.width;
                     canvas.drawLine(fullWidth / 2, this.height / 2, (float) (Math.cos(angle) * length + fullWidth / 2), (float) b_2.d(angle, length, this.height / 2), paint);
                 } else {
                     switch (str) {
                         case "bottom_right":
-                            d_2.j(canvas);
+                            Intrinsics.checkNotNull(canvas);
                             canvas.drawLine(DimensionUnits.rightCenterX(this.width, this.scale, 2.0f, this.width), DimensionUnits.bottomY(this.width * this.scale, 2, this.height, 30.0f), (float) (Math.cos(angle) * length + DimensionUnits.rightCenterX(this.width, this.scale, 2.0f, this.width)), (float) b_2.d(angle, length, DimensionUnits.bottomCenterY(this.width, this.scale, 2, this.height, 30.0f)), paint);
                             break;
                         case "center": {
-                            d_2.j(canvas);
+                            Intrinsics.checkNotNull(canvas);
                             int fullWidth = this.width;
                             canvas.drawLine(fullWidth / 2, this.height / 2, (float) (Math.cos(angle) * length + fullWidth / 2), (float) b_2.d(angle, length, this.height / 2), paint);
                             break;
                         }
                         case "top_left":
-                            d_2.j(canvas);
+                            Intrinsics.checkNotNull(canvas);
                             canvas.drawLine(this.width * this.scale / 2, DimensionUnits.topCenterY(this.width, this.scale, 2, 40.0f), (float) (Math.cos(angle) * length + this.width * this.scale / 2), (float) b_2.d(angle, length, DimensionUnits.topCenterY(this.width, this.scale, 2, 40.0f)), paint);
                             break;
                         case "bottom_left":
-                            d_2.j(canvas);
+                            Intrinsics.checkNotNull(canvas);
                             canvas.drawLine(this.width * this.scale / 2, DimensionUnits.bottomCenterY(this.width, this.scale, 2, this.height, 30.0f), (float) (Math.cos(angle) * length + this.width * this.scale / 2), (float) b_2.d(angle, length, DimensionUnits.bottomCenterY(this.width, this.scale, 2, this.height, 30.0f)), paint);
                             break;
                         case "top_right":
-                            d_2.j(canvas);
+                            Intrinsics.checkNotNull(canvas);
                             canvas.drawLine(DimensionUnits.rightCenterX(this.width, this.scale, 2.0f, this.width), this.width * this.scale / 2 + 40.0f, (float) (Math.cos(angle) * length + DimensionUnits.rightCenterX(this.width, this.scale, 2.0f, this.width)), (float) b_2.d(angle, length, DimensionUnits.topCenterY(this.width, this.scale, 2, 40.0f)), paint);
                             break;
                         default:
@@ -767,31 +767,31 @@ public final class ClockWallpaperService_five extends WallpaperService {
             } else {
                 String str2 = this.alignment;
                 if (str2 == null) {
-                    d_2.j(canvas);
+                    Intrinsics.checkNotNull(canvas);
                     int fullWidth = this.width;
                     canvas.drawLine(fullWidth / 2, this.height / 2, (float) (Math.cos(angle) * length + fullWidth / 2), (float) b_2.d(angle, length, this.height / 2), paint);
                 } else {
                     switch (str2) {
                         case "bottom_right":
-                            d_2.j(canvas);
+                            Intrinsics.checkNotNull(canvas);
                             canvas.drawLine(DimensionUnits.rightCenterX(this.width, this.scale, 2.0f, this.width), DimensionUnits.bottomY(this.width * this.scale, 2, this.height, 30.0f), (float) (Math.cos(angle) * length + DimensionUnits.rightCenterX(this.width, this.scale, 2.0f, this.width)), (float) b_2.d(angle, length, DimensionUnits.bottomCenterY(this.width, this.scale, 2, this.height, 30.0f)), paint);
                             break;
                         case "center": {
-                            d_2.j(canvas);
+                            Intrinsics.checkNotNull(canvas);
                             int fullWidth = this.width;
                             canvas.drawLine(fullWidth / 2, this.height / 2, (float) (Math.cos(angle) * length + fullWidth / 2), (float) b_2.d(angle, length, this.height / 2), paint);
                             break;
                         }
                         case "top_left":
-                            d_2.j(canvas);
+                            Intrinsics.checkNotNull(canvas);
                             canvas.drawLine(this.width * this.scale / 2, DimensionUnits.topCenterY(this.width, this.scale, 2, 40.0f), (float) (Math.cos(angle) * length + this.width * this.scale / 2), (float) b_2.d(angle, length, DimensionUnits.topCenterY(this.width, this.scale, 2, 40.0f)), paint);
                             break;
                         case "bottom_left":
-                            d_2.j(canvas);
+                            Intrinsics.checkNotNull(canvas);
                             canvas.drawLine(this.width * this.scale / 2, DimensionUnits.bottomCenterY(this.width, this.scale, 2, this.height, 30.0f), (float) (Math.cos(angle) * length + this.width * this.scale / 2), (float) b_2.d(angle, length, DimensionUnits.bottomCenterY(this.width, this.scale, 2, this.height, 30.0f)), paint);
                             break;
                         case "top_right":
-                            d_2.j(canvas);
+                            Intrinsics.checkNotNull(canvas);
                             canvas.drawLine(DimensionUnits.rightCenterX(this.width, this.scale, 2.0f, this.width), this.width * this.scale / 2 + 40.0f, (float) (Math.cos(angle) * length + DimensionUnits.rightCenterX(this.width, this.scale, 2.0f, this.width)), (float) b_2.d(angle, length, DimensionUnits.topCenterY(this.width, this.scale, 2, 40.0f)), paint);
                             break;
                         default:
@@ -820,7 +820,7 @@ public final class ClockWallpaperService_five extends WallpaperService {
                     }
                     switch (str3) {
                         case "bottom_right": {
-                            d_2.j(canvas);
+                            Intrinsics.checkNotNull(canvas);
                             canvas.drawLine(DimensionUnits.rightCenterX(this.width, this.scale, 2.0f, this.width), DimensionUnits.bottomY(this.width * this.scale, 2, this.height, 30.0f), (float) (DimensionUnits.rightCenterX(this.width, this.scale, 2.0f, this.width) - Math.cos(angle) * tailLength), (float) b_2.C(angle, tailLength, DimensionUnits.bottomCenterY(this.width, this.scale, 2, this.height, 30.0f)), tailPaint);
                             int dotRadius = (int) TypedValue.applyDimension(2, 4.0f, ClockWallpaperService_five.this.getResources().getDisplayMetrics());
                             float dotX = (float) (DimensionUnits.rightCenterX(this.width, this.scale, 2.0f, this.width) - Math.cos(angle) * tailLength);
@@ -833,7 +833,7 @@ public final class ClockWallpaperService_five extends WallpaperService {
                         case "center":
                             break;
                         case "top_left": {
-                            d_2.j(canvas);
+                            Intrinsics.checkNotNull(canvas);
                             canvas.drawLine(this.width * this.scale / 2, DimensionUnits.topCenterY(this.width, this.scale, 2, 40.0f), (float) (this.width * this.scale / 2 - Math.cos(angle) * tailLength), (float) b_2.C(angle, tailLength, DimensionUnits.topCenterY(this.width, this.scale, 2, 40.0f)), tailPaint);
                             int dotRadius = (int) TypedValue.applyDimension(2, 4.0f, ClockWallpaperService_five.this.getResources().getDisplayMetrics());
                             float dotX = (float) (this.width * this.scale / 2 - Math.cos(angle) * tailLength);
@@ -842,7 +842,7 @@ public final class ClockWallpaperService_five extends WallpaperService {
                             return;
                         }
                         case "bottom_left": {
-                            d_2.j(canvas);
+                            Intrinsics.checkNotNull(canvas);
                             canvas.drawLine(this.width * this.scale / 2, DimensionUnits.bottomCenterY(this.width, this.scale, 2, this.height, 30.0f), (float) (this.width * this.scale / 2 - Math.cos(angle) * tailLength), (float) b_2.C(angle, tailLength, DimensionUnits.bottomCenterY(this.width, this.scale, 2, this.height, 30.0f)), tailPaint);
                             int dotRadius = (int) TypedValue.applyDimension(2, 4.0f, ClockWallpaperService_five.this.getResources().getDisplayMetrics());
                             float dotX = (float) (this.width * this.scale / 2 - Math.cos(angle) * tailLength);
@@ -851,7 +851,7 @@ public final class ClockWallpaperService_five extends WallpaperService {
                             return;
                         }
                         case "top_right": {
-                            d_2.j(canvas);
+                            Intrinsics.checkNotNull(canvas);
                             canvas.drawLine(DimensionUnits.rightCenterX(this.width, this.scale, 2.0f, this.width), this.width * this.scale / 2 + 40.0f, (float) (DimensionUnits.rightCenterX(this.width, this.scale, 2.0f, this.width) - Math.cos(angle) * tailLength), (float) b_2.C(angle, tailLength, DimensionUnits.topCenterY(this.width, this.scale, 2, 40.0f)), tailPaint);
                             int dotRadius = (int) TypedValue.applyDimension(2, 4.0f, ClockWallpaperService_five.this.getResources().getDisplayMetrics());
                             float dotX = (float) (DimensionUnits.rightCenterX(this.width, this.scale, 2.0f, this.width) - Math.cos(angle) * tailLength);
@@ -864,7 +864,7 @@ public final class ClockWallpaperService_five extends WallpaperService {
                             return;
                     }
                 }
-                d_2.j(canvas);
+                Intrinsics.checkNotNull(canvas);
                 int fullWidth = this.width;
                 canvas.drawLine(fullWidth / 2, this.height / 2, (float) (fullWidth / 2 - Math.cos(angle) * tailLength), (float) b_2.C(angle, tailLength, this.height / 2), tailPaint);
                 int dotRadius = (int) TypedValue.applyDimension(2, 4.0f, ClockWallpaperService_five.this.getResources().getDisplayMetrics());
@@ -914,7 +914,7 @@ public final class ClockWallpaperService_five extends WallpaperService {
                                 float innerY = (float) -Math.cos(tickAngle) * innerRadius;
                                 float outerX = (float) Math.sin(tickAngle) * centerX;
                                 float outerY = (float) -Math.cos(tickAngle) * centerX;
-                                d_2.j(canvas);
+                                Intrinsics.checkNotNull(canvas);
                                 double originX = centerX;
                                 double originY = centerY;
                                 // Dividing by 1.78 pulls the ticks in towards the centre. For
@@ -928,7 +928,7 @@ public final class ClockWallpaperService_five extends WallpaperService {
                         return;
                     case "center":
                         try {
-                            d_2.j(canvas);
+                            Intrinsics.checkNotNull(canvas);
                             // The centred case reads the live canvas size rather than the cached
                             // width and height.
                             float centerX = canvas.getWidth() / 2;
@@ -960,7 +960,7 @@ public final class ClockWallpaperService_five extends WallpaperService {
                                 float innerY = (float) -Math.cos(tickAngle) * innerRadius;
                                 float outerX = (float) Math.sin(tickAngle) * centerX;
                                 float outerY = (float) -Math.cos(tickAngle) * centerX;
-                                d_2.j(canvas);
+                                Intrinsics.checkNotNull(canvas);
                                 double originX = centerX;
                                 double originY = centerY;
                                 // Left-aligned layouts divide by 1.38 instead of 1.78 because
@@ -983,7 +983,7 @@ public final class ClockWallpaperService_five extends WallpaperService {
                                 float innerY = (float) -Math.cos(tickAngle) * innerRadius;
                                 float outerX = (float) Math.sin(tickAngle) * centerX;
                                 float outerY = (float) -Math.cos(tickAngle) * centerX;
-                                d_2.j(canvas);
+                                Intrinsics.checkNotNull(canvas);
                                 double originX = centerX;
                                 double originY = centerY;
                                 canvas.drawLine((float) (innerX / 1.38d + originX), (float) (innerY / 1.38d + originY), (float) (outerX / 1.38d + originX), (float) (outerY / 1.38d + originY), paint);
@@ -1004,7 +1004,7 @@ public final class ClockWallpaperService_five extends WallpaperService {
                                 float innerY = (float) -Math.cos(tickAngle) * innerRadius;
                                 float outerX = (float) Math.sin(tickAngle) * centerX;
                                 float outerY = (float) -Math.cos(tickAngle) * centerX;
-                                d_2.j(canvas);
+                                Intrinsics.checkNotNull(canvas);
                                 double originX = centerX;
                                 double originY = centerY;
                                 canvas.drawLine((float) (innerX / 1.78d + originX), (float) (innerY / 1.78d + originY), (float) (outerX / 1.78d + originX), (float) (outerY / 1.78d + originY), paint);
@@ -1018,7 +1018,7 @@ public final class ClockWallpaperService_five extends WallpaperService {
                 }
             } else {
                 try {
-                    d_2.j(canvas);
+                    Intrinsics.checkNotNull(canvas);
                     float centerX = canvas.getWidth() / 2;
                     float centerY = canvas.getHeight() / 2;
                     float innerRadius = centerX - tickLength;
@@ -1040,7 +1040,7 @@ public final class ClockWallpaperService_five extends WallpaperService {
 
         @Override // android.service.wallpaper.WallpaperService.Engine
         public void onSurfaceChanged(SurfaceHolder surfaceHolder, int format, int newWidth, int newHeight) {
-            d_2.l(surfaceHolder, "holder");
+            Intrinsics.checkNotNullParameter(surfaceHolder, "holder");
             // Pending draws are cancelled on a size change and not reposted here. Drawing resumes
             // only when onVisibilityChanged(true) posts the runnable again.
             this.handler.removeCallbacks(this.drawRunnable);
@@ -1049,7 +1049,7 @@ public final class ClockWallpaperService_five extends WallpaperService {
 
         @Override // android.service.wallpaper.WallpaperService.Engine
         public void onSurfaceDestroyed(SurfaceHolder surfaceHolder) {
-            d_2.l(surfaceHolder, "holder");
+            Intrinsics.checkNotNullParameter(surfaceHolder, "holder");
             super.onSurfaceDestroyed(surfaceHolder);
             // The visible flag is cleared so no further frames are wanted after the surface is
             // gone. The queued runnable is also removed.

@@ -16,7 +16,7 @@ import android.util.TypedValue;
 import android.view.SurfaceHolder;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.w0_2;
+import androidx.appcompat.widget.TickRunnable;
 
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R;
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.extra_settings.SettingsActivity_four;
@@ -44,7 +44,7 @@ public final class ClockWallpaperService_four extends WallpaperService {
          * so that removeCallbacks can find what was posted.
          */
         public final Handler handler = new Handler(Looper.myLooper());
-        public final Runnable drawRunnable = new w0_2(this, 8);
+        public final Runnable drawRunnable = new TickRunnable(this, 8);
         public int screenHeight;
         public int screenWidth;
 

@@ -1,4 +1,4 @@
-package com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.Extra_Service;
+package com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.extra_service;
 
 import android.content.Context;
 import android.content.SharedPreferences;

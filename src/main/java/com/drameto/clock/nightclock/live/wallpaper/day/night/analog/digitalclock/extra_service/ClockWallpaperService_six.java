@@ -18,7 +18,7 @@ import android.util.TypedValue;
 import android.view.SurfaceHolder;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.w0_2;
+import androidx.appcompat.widget.TickRunnable;
 
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R;
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.extra_settings.SettingsActivity_six;
@@ -85,13 +85,13 @@ public final class ClockWallpaperService_six extends WallpaperService {
             // The handler is bound to the looper of the thread that builds the engine. Drawing and
             // the callback removals below must use the same thread.
             this.handler = new Handler(looper);
-            drawRunnable = new w0_2(this, 9);
+            drawRunnable = new TickRunnable(this, 9);
 
             visible = true;
             new Rect();
 
             prefs = PreferenceManager.getDefaultSharedPreferences(ClockWallpaperService_six.this);
-            int settingsValue = SettingsActivity_six.settingsValue;
+            int settingsValue = SettingsActivity_six.defaultIndex;
             // Preference keys must match the ones the settings screen writes. A key with no saved
             // value falls back to the default given here.
             secondColor=prefs.getInt("selectsecondColor_six", -149485);
@@ -116,7 +116,7 @@ public final class ClockWallpaperService_six extends WallpaperService {
 
         @Override
         public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-            int settingsValue = SettingsActivity_six.settingsValue;
+            int settingsValue = SettingsActivity_six.defaultIndex;
             boolean equal1 = "selectsecondColor_six".equals(key);
             if (equal1) {
                 secondColor = prefs.getInt("selectsecondColor_six", -149485);

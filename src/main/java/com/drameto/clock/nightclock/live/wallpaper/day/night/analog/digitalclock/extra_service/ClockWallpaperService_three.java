@@ -12,7 +12,7 @@ import android.util.TypedValue;
 import android.view.SurfaceHolder;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.w0_2;
+import androidx.appcompat.widget.TickRunnable;
 
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R;
 
@@ -76,7 +76,7 @@ public final class ClockWallpaperService_three extends WallpaperService {
             super();
             Looper looper = Looper.myLooper();
             this.handler = new Handler(looper);
-            this.drawTask = new w0_2(this, 10);
+            this.drawTask = new TickRunnable(this, 10);
             this.visible = true;
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ClockWallpaperService_three.this);
             this.preferences = prefs;

@@ -16,7 +16,7 @@ import android.util.TypedValue;
 import android.view.SurfaceHolder;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.w0_2;
+import androidx.appcompat.widget.TickRunnable;
 
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R;
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.extra_settings.SettingsActivity_two;
@@ -100,7 +100,7 @@ public final class ClockWallpaperService_two extends WallpaperService {
             super();
             handler = new Handler(Looper.myLooper());
 
-            tickTask = new w0_2(this, 11);
+            tickTask = new TickRunnable(this, 11);
             running = true;
 
             hourNumbers = new int[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12};

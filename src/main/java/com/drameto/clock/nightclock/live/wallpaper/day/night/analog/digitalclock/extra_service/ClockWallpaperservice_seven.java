@@ -16,7 +16,7 @@ import android.util.TypedValue;
 import android.view.SurfaceHolder;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.w0_2;
+import androidx.appcompat.widget.TickRunnable;
 
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R;
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.extra_settings.SettingsActivity_seven;
@@ -57,7 +57,7 @@ public final class ClockWallpaperservice_seven extends WallpaperService {
          * This is the runnable posted and removed by the lifecycle callbacks below; its body is
          * defined elsewhere.
          */
-        public final Runnable drawRunnable = new w0_2(this, 13);
+        public final Runnable drawRunnable = new TickRunnable(this, 13);
         public boolean visible = true;
         public final int[] hourMarks = {3, 6, 9, 12};
         public final Rect textBounds = new Rect();

@@ -22,7 +22,7 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
 
 import java.util.Calendar;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Clockwallppaerservice_nine extends WallpaperService {
 

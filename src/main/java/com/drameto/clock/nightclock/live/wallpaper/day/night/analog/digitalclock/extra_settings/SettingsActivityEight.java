@@ -8,7 +8,7 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
 
 import u4.PreferenceChangeHandler;
 
-import x.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Settings screen for clock style eight. Each listed color preference is looked up by key and
@@ -31,22 +31,22 @@ public final class SettingsActivityEight extends PreferenceActivity
         this.addPreferencesFromResource(R.xml.xml_pref_eight);
         final Preference findPreference = this.findPreference("selectsecondColor_eight");
         // Fails fast if a key no longer matches the XML, instead of a later null dereference.
-        NullChecks.checkNotNull(findPreference);
+        Intrinsics.checkNotNull(findPreference);
         findPreference.setOnPreferenceChangeListener(this.changeListener);
         final Preference findPreference2 = this.findPreference("selecthrormintColor_eight");
-        NullChecks.checkNotNull(findPreference2);
+        Intrinsics.checkNotNull(findPreference2);
         findPreference2.setOnPreferenceChangeListener(this.changeListener);
         final Preference findPreference3 = this.findPreference("select_larg_dot_Color_eight");
-        NullChecks.checkNotNull(findPreference3);
+        Intrinsics.checkNotNull(findPreference3);
         findPreference3.setOnPreferenceChangeListener(this.changeListener);
         final Preference findPreference4 = this.findPreference("select_circle_color_eight");
-        NullChecks.checkNotNull(findPreference4);
+        Intrinsics.checkNotNull(findPreference4);
         findPreference4.setOnPreferenceChangeListener(this.changeListener);
 
 
         // Background color uses the same listener as the other four keys.
         final Preference findPreference5 = this.findPreference("select_background_Color_eight");
-        NullChecks.checkNotNull(findPreference5);
+        Intrinsics.checkNotNull(findPreference5);
         findPreference5.setOnPreferenceChangeListener(this.changeListener);
     }
 }

@@ -8,7 +8,7 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
 
 import u4.PreferenceChangeHandler;
 
-import x.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Settings screen for clock style four. It has six color keys, including number and line colors,
@@ -60,22 +60,22 @@ public final class SettingsActivity_four extends PreferenceActivity
         final Preference findPreference = this.findPreference("selectsecondColor_four");
         // Throws if the XML lacks this key, so renaming a key in XML requires the same rename
         // here.
-        NullChecks.checkNotNull(findPreference);
+        Intrinsics.checkNotNull(findPreference);
         findPreference.setOnPreferenceChangeListener(this.changeListener);
         final Preference findPreference2 = this.findPreference("select_number_Color_four");
-        NullChecks.checkNotNull(findPreference2);
+        Intrinsics.checkNotNull(findPreference2);
         findPreference2.setOnPreferenceChangeListener(this.changeListener);
         final Preference findPreference3 = this.findPreference("selecthrormintColor_four");
-        NullChecks.checkNotNull(findPreference3);
+        Intrinsics.checkNotNull(findPreference3);
         findPreference3.setOnPreferenceChangeListener(this.changeListener);
         final Preference findPreference4 = this.findPreference("Line_color_four");
-        NullChecks.checkNotNull(findPreference4);
+        Intrinsics.checkNotNull(findPreference4);
         findPreference4.setOnPreferenceChangeListener(this.changeListener);
         final Preference findPreference5 = this.findPreference("select_dots_Color_four");
-        NullChecks.checkNotNull(findPreference5);
+        Intrinsics.checkNotNull(findPreference5);
         findPreference5.setOnPreferenceChangeListener(this.changeListener);
         final Preference findPreference6 = this.findPreference("select_background_Color_four");
-        NullChecks.checkNotNull(findPreference6);
+        Intrinsics.checkNotNull(findPreference6);
         findPreference6.setOnPreferenceChangeListener(this.changeListener);
     }
 }

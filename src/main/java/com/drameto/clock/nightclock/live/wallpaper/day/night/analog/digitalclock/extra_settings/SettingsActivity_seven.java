@@ -8,7 +8,7 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
 
 import u4.PreferenceChangeHandler;
 
-import x.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Settings screen for clock style seven. Its number color key is spelled differently from style
@@ -54,20 +54,20 @@ public final class SettingsActivity_seven extends PreferenceActivity
         this.addPreferencesFromResource(R.xml.xml_pref_seven);
         final Preference findPreference = this.findPreference("selectsecondColor_seven");
         // Null here means the key is absent from the XML, and the check aborts creation.
-        NullChecks.checkNotNull(findPreference);
+        Intrinsics.checkNotNull(findPreference);
         findPreference.setOnPreferenceChangeListener(this.changeListener);
         final Preference findPreference2 = this.findPreference("selectnumber_color_seven");
-        NullChecks.checkNotNull(findPreference2);
+        Intrinsics.checkNotNull(findPreference2);
         findPreference2.setOnPreferenceChangeListener(this.changeListener);
         final Preference findPreference3 = this.findPreference("select_larg_dot_Color_seven");
-        NullChecks.checkNotNull(findPreference3);
+        Intrinsics.checkNotNull(findPreference3);
         findPreference3.setOnPreferenceChangeListener(this.changeListener);
         final Preference findPreference4 = this.findPreference("select_circle_color_seven");
-        NullChecks.checkNotNull(findPreference4);
+        Intrinsics.checkNotNull(findPreference4);
         findPreference4.setOnPreferenceChangeListener(this.changeListener);
 
         final Preference findPreference5 = this.findPreference("select_background_Color_seven");
-        NullChecks.checkNotNull(findPreference5);
+        Intrinsics.checkNotNull(findPreference5);
         findPreference5.setOnPreferenceChangeListener(this.changeListener);
     }
 }

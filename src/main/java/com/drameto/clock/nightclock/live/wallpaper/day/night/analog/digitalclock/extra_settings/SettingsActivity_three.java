@@ -8,7 +8,7 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
 
 import u4.PreferenceChangeHandler;
 
-import x.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Settings screen for clock style three. It is the only screen binding a border color key, and it
@@ -29,23 +29,23 @@ public final class SettingsActivity_three extends PreferenceActivity
         this.addPreferencesFromResource(R.xml.xml_pref_three);
         final Preference findPreference = this.findPreference("selectsecondColor_three");
         // Throws if a key below is renamed in XML without updating it here.
-        NullChecks.checkNotNull(findPreference);
+        Intrinsics.checkNotNull(findPreference);
         findPreference.setOnPreferenceChangeListener(this.changeListener);
         final Preference findPreference2 = this.findPreference("selecthrormintColor_three");
-        NullChecks.checkNotNull(findPreference2);
+        Intrinsics.checkNotNull(findPreference2);
         findPreference2.setOnPreferenceChangeListener(this.changeListener);
         final Preference findPreference3 = this.findPreference("Line_color_three");
-        NullChecks.checkNotNull(findPreference3);
+        Intrinsics.checkNotNull(findPreference3);
         findPreference3.setOnPreferenceChangeListener(this.changeListener);
         final Preference findPreference4 = this.findPreference("select_dots_Color_three");
-        NullChecks.checkNotNull(findPreference4);
+        Intrinsics.checkNotNull(findPreference4);
         findPreference4.setOnPreferenceChangeListener(this.changeListener);
         final Preference findPreference5 = this.findPreference("select_background_Color_three");
-        NullChecks.checkNotNull(findPreference5);
+        Intrinsics.checkNotNull(findPreference5);
         findPreference5.setOnPreferenceChangeListener(this.changeListener);
         // The border color exists only for this style, so no other screen registers this key.
         final Preference findPreference6 = this.findPreference("select_border_Color_three");
-        NullChecks.checkNotNull(findPreference6);
+        Intrinsics.checkNotNull(findPreference6);
         findPreference6.setOnPreferenceChangeListener(this.changeListener);
     }
 }

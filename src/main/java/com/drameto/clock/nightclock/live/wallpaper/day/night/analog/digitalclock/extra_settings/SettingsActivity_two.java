@@ -8,7 +8,7 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
 
 import u4.PreferenceChangeHandler;
 
-import x.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Settings screen for clock style two. Its getters publish the same keys bound in onCreate.
@@ -52,19 +52,19 @@ public final class SettingsActivity_two extends PreferenceActivity
         this.addPreferencesFromResource(R.xml.xml_pref_two);
         final Preference findPreference = this.findPreference("selectsecondColor_two");
         // Fails immediately when a key is missing from the XML.
-        NullChecks.checkNotNull(findPreference);
+        Intrinsics.checkNotNull(findPreference);
         findPreference.setOnPreferenceChangeListener(this.changeListener);
         final Preference findPreference2 = this.findPreference("selecthrormintColor_two");
-        NullChecks.checkNotNull(findPreference2);
+        Intrinsics.checkNotNull(findPreference2);
         findPreference2.setOnPreferenceChangeListener(this.changeListener);
         final Preference findPreference3 = this.findPreference("Line_color_two");
-        NullChecks.checkNotNull(findPreference3);
+        Intrinsics.checkNotNull(findPreference3);
         findPreference3.setOnPreferenceChangeListener(this.changeListener);
         final Preference findPreference4 = this.findPreference("select_dots_Color_two");
-        NullChecks.checkNotNull(findPreference4);
+        Intrinsics.checkNotNull(findPreference4);
         findPreference4.setOnPreferenceChangeListener(this.changeListener);
         final Preference findPreference5 = this.findPreference("select_background_Color_two");
-        NullChecks.checkNotNull(findPreference5);
+        Intrinsics.checkNotNull(findPreference5);
         findPreference5.setOnPreferenceChangeListener(this.changeListener);
     }
 }

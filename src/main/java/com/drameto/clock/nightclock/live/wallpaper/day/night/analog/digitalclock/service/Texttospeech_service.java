@@ -11,7 +11,7 @@ import android.os.IBinder;
 import android.speech.tts.TextToSpeech;
 import android.util.Log;
 
-import compat.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R;
 
@@ -37,9 +37,9 @@ public final class Texttospeech_service extends Service implements TextToSpeech.
             Objects.requireNonNull(systemService);
             ((NotificationManager) systemService).createNotificationChannel(notificationChannel);
         }
-        NotificationBuilder builder = new NotificationBuilder(this, "channelTTS");
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "channelTTS");
         builder.setContentTitle("");
-        builder.notification.icon = R.drawable.ic_notification;
+        builder.setSmallIcon(R.drawable.ic_notification);
         builder.setContentText("");
         Notification notification = builder.build();
         startForeground(1818, notification);

@@ -26,7 +26,7 @@ import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
-import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activities.SplashActivity
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity.LaunchAppActivity
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.appwidget.ClockWidget
 
 import java.util.Date
@@ -35,7 +35,7 @@ import java.util.TimerTask
 
 import clock.ClockView
 
-import controller.ServiceController
+import helper.ServiceHelper
 
 /**
  * Foreground service that redraws the clock widget once a second by rendering a ClockView into a
@@ -169,7 +169,6 @@ class WidgetService : Service() {
                     clockView?.draw(canvas)
                 }
                 views.setImageViewBitmap(R.id.rl, bitmap)
-                bitmap.recycle()
             } catch (oom: OutOfMemoryError) {
                 oom.printStackTrace()
             }
@@ -180,11 +179,11 @@ class WidgetService : Service() {
                 )
                 Log.d("service", "service")
                 // FLAG_IMMUTABLE is needed for PendingIntents on Android 12 and later; tapping the
-                // widget opens SplashActivity.
+                // widget opens the app (LaunchAppActivity).
                 views.setOnClickPendingIntent(
                     R.id.rl, PendingIntent.getActivity(
                         this@WidgetService.applicationContext, 0,
-                        Intent(this@WidgetService.applicationContext, SplashActivity::class.java),
+                        Intent(this@WidgetService.applicationContext, LaunchAppActivity::class.java),
                         PendingIntent.FLAG_IMMUTABLE
                     )
                 )
@@ -236,7 +235,7 @@ class WidgetService : Service() {
             val notificationManager = getSystemService("notification") as NotificationManager
             notificationManager.cancel(1661)
             stopSelf()
-            val controller = ServiceController.getInstance()
+            val controller = ServiceHelper.getInstance()
             controller.context = this
             controller.release()
         }
@@ -272,6 +271,6 @@ class WidgetService : Service() {
     }
 
     companion object {
-        var showingNotification = false
+        @JvmField var showingNotification = false
     }
 }

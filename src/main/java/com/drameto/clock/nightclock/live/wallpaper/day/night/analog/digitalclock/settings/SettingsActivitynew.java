@@ -6,7 +6,7 @@ import android.preference.PreferenceActivity;
 
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R;
 
-import handlers.PreferenceChangeHandler;
+import u4.PreferenceChangeHandler;
 
 import java.util.Objects;
 

@@ -10,7 +10,7 @@ import android.service.wallpaper.WallpaperService;
 import android.util.Log;
 import android.view.SurfaceHolder;
 
-import androidx.appcompat.widget.w0_2;
+import androidx.appcompat.widget.TickRunnable;
 
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R;
 
@@ -77,7 +77,7 @@ public final class ClockWallpaperServiceMainScreen extends WallpaperService {
         public ClockEngine() {
             // Main screen Live Wallpaper
             this.handler = new Handler(Looper.myLooper());
-            this.drawTask = new w0_2(this, 18);
+            this.drawTask = new TickRunnable(this, 18);
             this.surfaceWidth = 500;
             this.surfaceHeight = 500;
             this.visible = true;

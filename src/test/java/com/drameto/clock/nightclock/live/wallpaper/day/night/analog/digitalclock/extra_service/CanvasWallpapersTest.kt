@@ -1,0 +1,132 @@
+package com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.extra_service
+
+import android.app.WallpaperInfo
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.PixelFormat
+import android.graphics.Rect
+import android.os.Looper
+import android.preference.Preference
+import android.preference.PreferenceActivity
+import android.service.wallpaper.WallpaperService
+import android.view.Surface
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.ParameterizedRobolectricTestRunner
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowAlertDialog
+import java.io.File
+import java.time.Duration
+
+/** A surface whose canvas draws into a bitmap, as the wallpaper host would hand one to an engine. */
+class BitmapSurface(val bitmap: Bitmap) : Surface() {
+    override fun lockCanvas(inOutDirty: Rect?) = Canvas(bitmap)
+
+    override fun unlockCanvasAndPost(canvas: Canvas) {}
+}
+
+/** The wallpaper's entry in the manifest, as the picker lists it. */
+fun wallpaper(service: String): WallpaperInfo {
+    val app = RuntimeEnvironment.getApplication()
+    val name = app.packageName + "." + service
+    val found = app.packageManager.queryIntentServices(Intent(WallpaperService.SERVICE_INTERFACE), PackageManager.GET_META_DATA)
+        .single { it.serviceInfo.name == name }
+    return WallpaperInfo(app, found)
+}
+
+/** A new engine of the wallpaper's service, shown on a surface that draws into the bitmap. */
+fun engine(info: WallpaperInfo, bitmap: Bitmap): WallpaperService.Engine {
+    val serviceClass = Class.forName(info.serviceName).asSubclass(WallpaperService::class.java)
+    val engine = Robolectric.buildService(serviceClass).create().get().onCreateEngine()
+    val holder = WallpaperService.Engine::class.java.getDeclaredField("mSurfaceHolder").apply { isAccessible = true }.get(engine)
+    holder.javaClass.superclass.getDeclaredField("mSurface").apply { isAccessible = true }.set(holder, BitmapSurface(bitmap))
+    WallpaperService.Engine::class.java.getDeclaredField("mDrawingAllowed").apply { isAccessible = true }.setBoolean(engine, true)
+    engine.onSurfaceChanged(engine.surfaceHolder, PixelFormat.RGBA_8888, bitmap.width, bitmap.height)
+    engine.onVisibilityChanged(true)
+    return engine
+}
+
+/** The frame on the surface after a second of app time. */
+fun frame(bitmap: Bitmap): Bitmap {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    return bitmap.copy(Bitmap.Config.ARGB_8888, false)
+}
+
+fun count(frame: Bitmap, color: Int): Int {
+    val pixels = IntArray(frame.width * frame.height)
+    frame.getPixels(pixels, 0, frame.width, 0, 0, frame.width, frame.height)
+    return pixels.count { it == color }
+}
+
+/** Taps the preference with the key in a settings screen. */
+fun tap(screen: PreferenceActivity, key: String) {
+    val adapter = screen.preferenceScreen.rootAdapter
+    screen.listView.performItemClick(null, (0 until adapter.count).first { (adapter.getItem(it) as Preference).key == key }, 0)
+}
+
+/** Chooses the item with the text in the dialog that is open. */
+fun choose(item: String) {
+    val dialog = ShadowAlertDialog.getLatestAlertDialog()
+    dialog.listView.performItemClick(null, shadowOf(dialog).items.indexOf(item), 0)
+}
+
+/**
+ * Each canvas live wallpaper as the wallpaper picker starts it: the service from the manifest, its
+ * engine on a 1080 x 1920 surface, a frame of its clock each second, and its settings screen.
+ */
+@RunWith(ParameterizedRobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class CanvasWallpapersTest(private val service: String) {
+    companion object {
+        @JvmStatic
+        @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
+        fun services() = listOf(
+            "Wallpaper_service.ClockWallpaperService", "Wallpaper_service.DigitalClock_Wallpaper_Service",
+            "wallpaperService.ClockWallpaperServiceMainScreen", "extra_service.ClockWallpaperServiceNew",
+            "extra_service.ClockWallpaperService_new", "extra_service.ClockWallpaperService_two",
+            "extra_service.ClockWallpaperService_three", "extra_service.ClockWallpaperService_four",
+            "extra_service.ClockWallpaperService_five", "extra_service.ClockWallpaperService_six",
+            "extra_service.ClockWallpaperservice_seven", "extra_service.Clockwallppaerservice_nine",
+        ).map { arrayOf(it) }
+    }
+
+    private val bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)
+
+    private fun save(frame: Bitmap, suffix: String = "") {
+        val out = File("target/screenshots/wallpaper-${service.substringAfter('.')}$suffix.png")
+        out.parentFile.mkdirs()
+        out.outputStream().use { frame.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    @Test
+    fun drawsItsClockAtTheCurrentTimeAndTheColourChosenInItsSettings() {
+        val info = wallpaper(service)
+        engine(info, bitmap)
+        val first = frame(bitmap)
+        save(first)
+        assertTrue("nothing drawn", count(first, 0) < first.width * first.height * 99 / 100)
+        Thread.sleep(1000)
+        assertFalse("the clock does not move with the time", first.sameAs(frame(bitmap)))
+
+        val settings = info.settingsActivity ?: return // these read settings no screen of theirs sets
+        val screen = Robolectric.buildActivity(Class.forName(settings).asSubclass(PreferenceActivity::class.java)).setup().get()
+        val adapter = screen.preferenceScreen.rootAdapter
+        val key = (0 until adapter.count).map { (adapter.getItem(it) as Preference).key }.firstOrNull { it.startsWith("selectsecondColor") }
+            ?: return // the digital clock's screen holds switches (DigitalClockWallpaperTest)
+        tap(screen, key)
+        assertEquals(0, count(frame(bitmap), Color.GREEN))
+        choose("Green")
+        val chosen = frame(bitmap)
+        save(chosen, "-green")
+        assertTrue("the chosen colour is not drawn", count(chosen, Color.GREEN) > 0)
+    }
+}

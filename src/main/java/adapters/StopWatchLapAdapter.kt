@@ -2,6 +2,7 @@ package adapters
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ConstraintViewBinding
 import app.clock.LapModel
@@ -30,8 +31,8 @@ class StopWatchLapAdapter :
     override fun onBindViewHolder(holder: StopWatchLapViewHolder, position: Int) {
         val lap = laps?.get(position)
 
-        holder.binding.firstView.text = lap?.lapValue
-        holder.binding.secondView.text = lap?.lapTime
+        (holder.binding.firstView as TextView).text = lap?.lapValue
+        (holder.binding.secondView as TextView).text = lap?.lapTime
     }
 
     /**

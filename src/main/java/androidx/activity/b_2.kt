@@ -81,25 +81,25 @@ class b_2(
                 // Inside 311..360 the step drops to 20 and the value wraps to 0 once it reaches
                 // 360, so it reads as a rotation in degrees. Example: 340 goes to 360 and then
                 // resets to 0; 300 steps by 40 to 340.
-                if (stopWatchFragment.milliseconds in 311..360) {
-                    stopWatchFragment.milliseconds += 20
+                if (stopWatchFragment.rotation in 311..360) {
+                    stopWatchFragment.rotation += 20
                     Log.d("Logger", "counter in 321..359")
-                    if (stopWatchFragment.milliseconds >= 360) {
-                        stopWatchFragment.milliseconds = 0
+                    if (stopWatchFragment.rotation >= 360) {
+                        stopWatchFragment.rotation = 0
                         Log.d("Logger", "counter == 360")
                     }
                 } else {
                     Log.d("Logger", "counter += 40")
-                    stopWatchFragment.milliseconds += 40
+                    stopWatchFragment.rotation += 40
                 }
-                Log.d("Logger", "showProgress: " + stopWatchFragment.milliseconds)
+                Log.d("Logger", "showProgress: " + stopWatchFragment.rotation)
                 val binding = stopWatchFragment.binding
                 // A null binding skips the rotation, but the next tick is still posted.
-                binding?.stopIcon?.run { rotation = stopWatchFragment.milliseconds.toFloat() }
-                // The runnable reposts itself every 6000 ms; progressRunnable must be set before
+                binding?.circularSeek?.run { rotation = stopWatchFragment.rotation.toFloat() }
+                // The runnable reposts itself every 6000 ms; pendingTask must be set before
                 // the first post or this throws, and the loop stops only if the callback is
-                // removed from handler.
-                stopWatchFragment.handler.postDelayed(stopWatchFragment.progressRunnable!!, 6000)
+                // removed from mainHandler.
+                stopWatchFragment.mainHandler.postDelayed(stopWatchFragment.pendingTask!!, 6000)
             }
             14 -> {
                 val alarmCustomFragment = j as AlarmCustomFragment

@@ -34,6 +34,12 @@ public final class ConstraintViewBinding implements ViewBinding {
         this.secondView = secondView;
     }
 
+    /** Binds a row whose root holds its two views as its first two children. */
+    public static ConstraintViewBinding bind(@NonNull View view) {
+        ConstraintLayout layout = (ConstraintLayout) view;
+        return new ConstraintViewBinding(layout, layout.getChildAt(0), layout.getChildAt(1), 0);
+    }
+
     @NonNull
     public final ConstraintLayout getLayout() {
        return this.layout;

@@ -1,13 +1,18 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R;
 
 /**
  * Base binding for the stopwatch screen, with its controls, the lap list and an empty view.
@@ -43,6 +48,10 @@ public abstract class StopwatchBinding extends ViewDataBinding {
 
   static {
     DEFAULT_VALUE = 0;
+  }
+
+  public static StopwatchBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_stop_watch, root, attachToRoot);
   }
 
   public StopwatchBinding(Object _bindingComponent, View _root,

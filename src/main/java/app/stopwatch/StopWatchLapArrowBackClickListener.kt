@@ -2,7 +2,7 @@ package app.stopwatch
 
 import android.view.View
 import androidx.window.layout.ClockPosition
-import app.adapter.LapAdapter
+import adapters.StopWatchLapAdapter
 import app.clock.LapModel
 import app.util2.AppUtils
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity.LaunchAppActivity
@@ -24,9 +24,12 @@ class StopWatchLapArrowBackClickListener(private val fragment: StopWatchFragment
                 if (flag) {
                     // Stopped: reset the stopwatch and clear all laps
                     val viewBinding = fragment.binding
-                    viewBinding?.stopIcon?.setRotation(0.0f)
-                    // Reset puts milliseconds at 10, not 0, while the other counters go to 0.
-                    fragment.milliseconds = 10
+                    viewBinding?.circularSeek?.setRotation(0.0f)
+                    // Reset puts the icon's angle at 10, not 0, while the counters go to 0.
+                    fragment.rotation = 10
+                    fragment.milliseconds = 0
+                    fragment.lapCount = 0
+                    fragment.lastLapSeconds = 0
                     val callback = fragment.pendingTask
                     // The pending handler task is removed first, so it cannot update the display
                     // after the reset.
@@ -37,10 +40,10 @@ class StopWatchLapArrowBackClickListener(private val fragment: StopWatchFragment
                     fragment.seconds = 0
                     fragment.hours = 0
                     fragment.minutes = 0
-                    fragment.binding?.emptyText?.setText(ClockPosition.toDisplayString(0))
-                    fragment.binding?.titleText?.setEnabled(false)
-                    fragment.binding?.titleText?.setText("LAP")
-                    fragment.binding?.titleText?.setVisibility(View.GONE)
+                    fragment.binding?.stopwatchView?.setText(ClockPosition.toDisplayString(0))
+                    fragment.binding?.btnLap?.setEnabled(false)
+                    fragment.binding?.btnLap?.setText("LAP")
+                    fragment.binding?.btnLap?.setVisibility(View.GONE)
                     if (fragment.isActive) {
                         fragment.isActive = false
                         lapList.clear()
@@ -48,7 +51,7 @@ class StopWatchLapArrowBackClickListener(private val fragment: StopWatchFragment
                     // The laps are cleared whether or not isActive was set, so the list is always
                     // empty after a reset and the start button always shows.
                     lapList.clear()
-                    val startButton: View? = fragment.binding?.startButton
+                    val startButton: View? = fragment.binding?.emptyView
                     if (lapList.isEmpty()) {
                         startButton?.setVisibility(View.VISIBLE)
                     } else {
@@ -57,22 +60,24 @@ class StopWatchLapArrowBackClickListener(private val fragment: StopWatchFragment
                 } else {
                     // Running: record a new lap and scroll to it
                     fragment.isActive = true
-                    // In this path, minutes is used as the lap counter, so the first lap after a
-                    // reset is "Lap 1".
-                    fragment.minutes += 1
-                    lapList.add(LapModel("Lap " + fragment.minutes
-                            , ClockPosition.toDisplayString(fragment.hours)))
-                    val lapAdapter: LapAdapter? = fragment.lapAdapter
+                    // The first lap after a reset is "Lap 1"; each lap shows the time since the
+                    // lap before it (or since the start).
+                    fragment.lapCount += 1
+                    val elapsed = fragment.hours * 3600 + fragment.minutes * 60 + fragment.seconds
+                    lapList.add(LapModel("Lap " + fragment.lapCount
+                            , ClockPosition.toDisplayString(elapsed - fragment.lastLapSeconds)))
+                    fragment.lastLapSeconds = elapsed
+                    val lapAdapter: StopWatchLapAdapter? = fragment.lapAdapter
                     if (lapAdapter != null) {
                         // The adapter is given the fragment's own list, so later changes to laps
                         // reach it after notifyDataSetChanged.
                         lapAdapter.laps = lapList
                         lapAdapter.notifyDataSetChanged()
                     }
-                    val adapter: LapAdapter? = fragment.lapAdapter
+                    val adapter: StopWatchLapAdapter? = fragment.lapAdapter
                     // Scrolls to the last lap; with no adapter it goes to position 0.
                     fragment.binding?.lapList?.scrollToPosition(if (adapter != null) adapter.itemCount - 1 else 0)
-                    val globalTextView: View? = fragment.binding?.startButton
+                    val globalTextView: View? = fragment.binding?.emptyView
                     if (lapList.isEmpty()) {
                         globalTextView?.setVisibility(View.VISIBLE)
                     } else {

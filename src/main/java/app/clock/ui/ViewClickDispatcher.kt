@@ -116,7 +116,7 @@ class ViewClickDispatcher(
                 AppUtils.logAnalyticsEvent("alarmClock_stopWatch_stop", "alarmClock_stopWatch_stop->click")
                 // Stop only acts on a running timer; the click is logged either way.
                 if (fragment.isRunning) {
-                    fragment.stopTimer()
+                    fragment.pauseTimer()
                 }
             }
             5 -> {

@@ -69,7 +69,7 @@ class ViewClickListener(
             }
             else ->(target as SelectTimeZoneDialog).let { d ->
                 AppUtils.logAnalyticsEvent("WorldClockFragment_ClearTxt","WorldClockFragment_ClearTxt-->Called")
-                (d.binding?.searchBox as EditText?)?.text?.clear()
+                (d.binding?.bodyView as EditText?)?.text?.clear()
             }
         }
     }

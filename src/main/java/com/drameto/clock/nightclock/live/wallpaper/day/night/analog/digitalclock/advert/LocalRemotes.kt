@@ -192,6 +192,9 @@ fun FragmentActivity.loadCappingAd(screenName: String) {
     }
 }
 
+@JvmName("loadCappingAdFor")
+fun loadCappingAd(activity: FragmentActivity, screenName: String) = activity.loadCappingAd(screenName)
+
 fun FragmentActivity.showAd(screenName: String) {
     InterstitialAdManager(this, screenName).showLowAd(
         getString(R.string.fullscreen_all_inside_l),

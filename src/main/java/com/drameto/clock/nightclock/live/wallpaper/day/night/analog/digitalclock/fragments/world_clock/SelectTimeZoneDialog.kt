@@ -45,7 +45,7 @@ import java.util.TimeZone
  */
 class SelectTimeZoneDialog(private val onDismissCallback: () -> Unit) : DialogFragment() {
 
-    private var binding: ShimmerAdBinding? = null
+    var binding: ShimmerAdBinding? = null
     private var citySelected: Boolean = false
 
     private var cityAdapter: CityAdapter? = null
@@ -114,12 +114,12 @@ class SelectTimeZoneDialog(private val onDismissCallback: () -> Unit) : DialogFr
         cityAdapter = CityAdapter(ArrayList()) {
             lifecycleScope.launch(Dispatchers.IO) {
                 try {
-                    // "Paris, Europe" splits into "Paris" and " Europe", which gives "
-                    // Europe/Paris" with the leading space kept. A label without a comma makes
-                    // parts[1] throw, and the catch below ends the save.
+                    // "Paris, Europe" splits into "Paris" and " Europe", which gives the zone id
+                    // "Europe/Paris". A label without a comma makes parts[1] throw, and the catch
+                    // below ends the save.
                     val parts = it.label.split(",")
                     val label = parts[0]
-                    val region = parts[1]
+                    val region = parts[1].trim()
                     val selectedTimeZoneId = "$region/$label"
                     saveCity(selectedTimeZoneId, it.time, onSaved = { success ->
                         if (success) {
@@ -224,14 +224,14 @@ class SelectTimeZoneDialog(private val onDismissCallback: () -> Unit) : DialogFr
     @SuppressLint("NotifyDataSetChanged")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        binding?.listView?.run {
+        (binding?.iconView as RecyclerView?)?.run {
             this@SelectTimeZoneDialog.context?.let {
                 layoutManager = LinearLayoutManager(it)
                 adapter = cityAdapter
             }
         }
 
-        binding?.iconView?.setClickAction { dismissAllowingStateLoss() }
+        binding?.buttonView?.setClickAction { dismissAllowingStateLoss() }
 
         lifecycleScope.launch {
             // Each emitted list replaces the adapter's list, and the list is redrawn.
@@ -245,13 +245,13 @@ class SelectTimeZoneDialog(private val onDismissCallback: () -> Unit) : DialogFr
             }
         }
 
-        binding?.actionView?.setOnClickListener(
+        binding?.headlineView?.setOnClickListener(
             ViewClickListener(
                 this@SelectTimeZoneDialog, 6
             )
         )
 
-        binding?.footerView?.addTextChangedListener(object : TextWatcher {
+        (binding?.bodyView as EditText?)?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 logAnalyticsEvent("WorldClockTxtWatcherBeforeTextChanged", "WorldClockTxtWatcherBeforeTextChanged-->Called")
             }

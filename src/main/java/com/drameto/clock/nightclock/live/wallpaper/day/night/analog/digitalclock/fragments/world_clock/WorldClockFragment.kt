@@ -93,9 +93,9 @@ class WorldClockFragment : BaseFragment(), MultiColorClickListener, MenuClickLis
                     "openedForView"
                 )
                 ActivityUtils.setFragmentBarColors(
-                    fragment = this,
-                    statusBarColorRes = R.color.black_shade,
-                    navBarColorRes = R.color.black_shade
+                    this,
+                    R.color.black_shade,
+                    R.color.black_shade
                 )
                 // Returning here skips the throw below, which is reached only when a required view
                 // is absent.

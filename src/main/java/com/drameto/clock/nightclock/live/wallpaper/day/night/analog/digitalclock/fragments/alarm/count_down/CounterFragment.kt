@@ -36,10 +36,10 @@ class CounterFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding = AodApplyBinding.inflate(inflater, container, false)
-        binding?.viewModel = viewModel
+        binding?.setViewModel(viewModel)
 
         val category = arguments?.getString("itemTitle") ?: ""
-        viewModel.activeCategory.value = category
+        viewModel.activeCategoryLiveData.value = category
 
         AppUtils.logAnalyticsEvent("alarmClock_counter_opened", "openedForView")
         activity?.onBackPressedDispatcher?.addCallback(
@@ -58,7 +58,7 @@ class CounterFragment : BaseFragment() {
                 AppUtils.logAnalyticsEvent("CounterFragment", "startTimeSet->Click")
                 AppUtils.logAnalyticsEvent("alarmClock_counter_setTime", "alarmClock_counter_setTime->click")
                 val mTimePicker = MyTimePicker()
-                mTimePicker.onTimeSetListener = { hours, minutes, seconds ->
+                mTimePicker.onTimeSetOption = { hours, minutes, seconds ->
                     if (hours > 0 || minutes > 0 || seconds > 0) {
                         binding?.countDownView?.setTime(0, hours, minutes, seconds)
 

@@ -33,17 +33,21 @@ class StopWatchFragment : BaseFragment() {
         const val ZERO = 0
     }
 
-    private var binding: StopwatchBinding? = null
-    private var lapAdapter: StopWatchLapAdapter? = null
-    private val laps = ArrayList<LapModel>()
-    private var isRunning = false
-    private var seconds = 0
-    private var minutes = 0
-    private var hours = 0
-    private var timer: Timer? = null
-    private var milliseconds = 0
-    private var isReset = true
-    private var isActive = false
+    var binding: StopwatchBinding? = null
+    var lapAdapter: StopWatchLapAdapter? = null
+    val laps = ArrayList<LapModel>()
+    var isRunning = false
+    var seconds = 0
+    var minutes = 0
+    var hours = 0
+    var timer: Timer? = null
+    var milliseconds = 0
+    var isReset = true
+    var isActive = false
+    // The lap count, the elapsed seconds at the last lap and the angle of the turning icon.
+    var lapCount = 0
+    var lastLapSeconds = 0
+    var rotation = 0
     private var notificationBuilder: NotificationCompat.Builder? = null
     private var isPaused = false
     override fun onCreateView(
@@ -70,12 +74,12 @@ class StopWatchFragment : BaseFragment() {
             }
         })
 
-        binding?.emptyText?.textSize = 25f
-        binding?.lapButton?.setOnClickListener(StopWatchStartClickListener(this, 0))
-        binding?.titleText?.setOnClickListener(StopWatchLapArrowBackClickListener(this, 0))
-        binding?.playButton?.setOnClickListener(ViewClickDispatcher(this, 4))
+        binding?.stopwatchView?.textSize = 25f
+        binding?.btnStart?.setOnClickListener(StopWatchStartClickListener(this, 0))
+        binding?.btnLap?.setOnClickListener(StopWatchLapArrowBackClickListener(this, 0))
+        binding?.btnStop?.setOnClickListener(ViewClickDispatcher(this, 4))
         // Set up the listeners for the stopwatch controls.
-        binding?.elapsedText?.setOnClickListener(StopWatchStartClickListener(this, 1))
+        binding?.btnPlay?.setOnClickListener(StopWatchStartClickListener(this, 1))
         binding?.backArrow?.setOnClickListener(StopWatchLapArrowBackClickListener(this, 1))
         lapAdapter = StopWatchLapAdapter()
         binding?.lapList?.adapter = lapAdapter
@@ -105,10 +109,10 @@ class StopWatchFragment : BaseFragment() {
             pendingTask = b_2(this, 16)
             pendingTask?.let { mainHandler.postDelayed(it, 6000) }
             isRunning = true
-            binding?.lapButton?.text = getString(R.string.pause1)
-            binding?.titleText?.text = getString(R.string.lap)
-            binding?.titleText?.visibility = View.VISIBLE
-            binding?.titleText?.isEnabled = true
+            binding?.btnStart?.text = getString(R.string.pause1)
+            binding?.btnLap?.text = getString(R.string.lap)
+            binding?.btnLap?.visibility = View.VISIBLE
+            binding?.btnLap?.isEnabled = true
             // A fresh builder is made on every start. Each tick only changes its content text.
             notificationBuilder = NotificationCompat.Builder(requireContext())
             notificationBuilder!!.setSmallIcon(R.drawable.ic_notification_lock)
@@ -167,7 +171,7 @@ class StopWatchFragment : BaseFragment() {
                             val hoursText = hours.toString()
                             val time = "$hoursText:$minuteText:$secondsText"
                             notificationBuilder?.setContentText(time)
-                            binding?.elapsedText?.text = time
+                            binding?.stopwatchView?.text = time
                         }
                     }
                 }
@@ -180,9 +184,9 @@ class StopWatchFragment : BaseFragment() {
      */
     fun pauseTimer() {
         isReset = true
-        binding?.lapButton?.text = getString(R.string.start)
-        binding?.titleText?.isEnabled = true
-        binding?.titleText?.text = getString(R.string.reset1)
+        binding?.btnStart?.text = getString(R.string.start)
+        binding?.btnLap?.isEnabled = true
+        binding?.btnLap?.text = getString(R.string.reset1)
         isRunning = false;
         // Cancelling the timer may leave one tick already queued on the UI thread, and that tick
         // still advances the count.

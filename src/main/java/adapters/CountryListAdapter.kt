@@ -8,9 +8,13 @@ import android.widget.ImageView
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.clock.CountryItem
+import models.LanguageItem as CountryItem
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
+
+/** The language list's adapter goes by this name in LanguageSelectFragment. */
+typealias LanguageAdapter = CountryListAdapter
 
 class CountryListAdapter(val listData: ArrayList<CountryItem>) :
     RecyclerView.Adapter<CountryListAdapter.CountryHolder>() {
@@ -37,7 +41,7 @@ class CountryListAdapter(val listData: ArrayList<CountryItem>) :
         context?.let {
             // The country code goes into the flag path as is, and the image is requested at 36x27.
             Glide.with(it).load("https://flagcdn.com/36x27/" + listData[position].code + ".png")
-                .g(r3.f_2.a).into(holder.flagImage)
+                .diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.flagImage)
 
             // Binding re-derives selectedPosition from the item flags, so it follows whichever row
             // last bound as selected.

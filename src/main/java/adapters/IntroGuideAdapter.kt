@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.PanelBinding
+import android.widget.TextView
 import app.clock.MenuItem
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -41,12 +42,12 @@ class IntroGuideAdapter(val context : Context) :
 
         // DiskCacheStrategy.ALL lets Glide reuse what it has cached when rows are rebound during
         // scrolling.
-        Glide.with(context).load(model?.c).diskCacheStrategy(
+        Glide.with(context).load(model?.iconGuide).diskCacheStrategy(
             DiskCacheStrategy.ALL
         ).into(pwBinding.icon)
         // Both a and b are passed to getString, so they must be string resource ids.
-        pwBinding.label.text = context.getString(model?.a!!)
-        pwBinding.progress.text = context.getString(model.b)
+        pwBinding.label.text = context.getString(model?.titleGuide!!)
+        (pwBinding.progress as TextView).text = context.getString(model.descriptionGuide)
 
         // The button and the whole group report the same item, so a tap anywhere on the row has
         // one outcome.

@@ -14,6 +14,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import at.grabner.circleprogress.CircleProgressView;
 
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R;
+
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
@@ -81,6 +83,16 @@ public final class PanelBinding implements ViewBinding {
     this.frame = textClock;
     this.progress = viewPager;
     this.label = textClock2;
+  }
+
+  /**
+   * Type 2, one feature guide entry (intro_guide_recycler_layout); its spare view is not in the
+   * layout.
+   */
+  public static PanelBinding bind(View root) {
+    return new PanelBinding((ConstraintLayout) root, root.findViewById(R.id.guideDescription),
+        root.findViewById(R.id.guideGroup), root.findViewById(R.id.guideIcon),
+        root.findViewById(R.id.guideTitle), root.findViewById(R.id.guideTryBtn), null);
   }
 
   /**

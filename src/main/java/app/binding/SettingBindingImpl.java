@@ -179,7 +179,7 @@ public final class SettingBindingImpl extends SettingsBaseBinding implements Che
             flags = dirtyFlags;
             dirtyFlags = 0;
         }
-        final SettingViewModel model = viewModel;
+        final SettingViewModel model = mViewModel;
         boolean isSaverEnabled = false;
         boolean isBedEnabled = false;
         boolean isAodEnabled = false;
@@ -189,7 +189,7 @@ public final class SettingBindingImpl extends SettingsBaseBinding implements Che
         // handler change alone (0x2) does not, because listeners read settingsHandler only when a
         // switch changes.
         if ((flags & 0xdL) != 0) {
-            final androidx.lifecycle.LiveData currentLiveData = model != null ? model.settingsState : null;
+            final androidx.lifecycle.LiveData currentLiveData = model != null ? model.getSettings() : null;
             updateLiveDataRegistration(0, currentLiveData);
             // If the model, its data or its value is null, every switch is set to unchecked
             // (false).
@@ -232,7 +232,7 @@ public final class SettingBindingImpl extends SettingsBaseBinding implements Che
 
     @Override
     public void setViewModel(SettingViewModel viewInstance) {
-        this.viewModel = viewInstance;
+        this.mViewModel = viewInstance;
         synchronized (this) {
             // Marks the view model bit. Through mask 0xd, the switches are refreshed from the new
             // model's state.
@@ -244,7 +244,7 @@ public final class SettingBindingImpl extends SettingsBaseBinding implements Che
 
     @Override
     public void setSettingsHandler(SettingsClickListener clickHandler) {
-        this.settingsHandler = clickHandler;
+        this.mSettingsHandler = clickHandler;
         synchronized (this) {
             // The 0x2 bit is not covered by any mask in e(), so setting the handler changes no
             // view. It is read when the next switch event happens.
@@ -271,7 +271,7 @@ public final class SettingBindingImpl extends SettingsBaseBinding implements Che
         // Events are dropped when no handler is set or the view is null.
         switch (index) {
             case 1:
-                SettingsClickListener eventHandler0 = settingsHandler;
+                SettingsClickListener eventHandler0 = mSettingsHandler;
                 int resolvedSource0 = 0;
                 if (eventHandler0 != null ? true : false) {
                     if (view != null) {
@@ -282,7 +282,7 @@ public final class SettingBindingImpl extends SettingsBaseBinding implements Che
                 }
                 break;
             case 2:
-                SettingsClickListener eventHandler1 = settingsHandler;
+                SettingsClickListener eventHandler1 = mSettingsHandler;
                 int resolvedSource1 = 0;
                 if (eventHandler1 != null ? true : false) {
                     if (view != null) {
@@ -294,7 +294,7 @@ public final class SettingBindingImpl extends SettingsBaseBinding implements Che
                 }
                 break;
             case 3:
-                SettingsClickListener eventHandler2 = settingsHandler;
+                SettingsClickListener eventHandler2 = mSettingsHandler;
                 int resolvedSource2 = 0;
                 if (eventHandler2 != null ? true : false) {
                     if (view != null) {
@@ -309,7 +309,7 @@ public final class SettingBindingImpl extends SettingsBaseBinding implements Che
                 }
                 break;
             case 4:
-                SettingsClickListener eventHandler3 = settingsHandler;
+                SettingsClickListener eventHandler3 = mSettingsHandler;
                 int resolvedSource3 = 0;
                 if (eventHandler3 != null ? true : false) {
                     if (view != null) {

@@ -1,11 +1,15 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R;
 
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.setting_fragment.SettingViewModel;
 
@@ -21,24 +25,24 @@ public abstract class SettingsBaseBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public SettingViewModel mViewModel;
     public SettingsClickListener mSettingsHandler;
-    public final SwitchCompat alarmSound;
+    public final SwitchCompat aodSwitch;
     public final View border;
-    public final ImageFilterView ivBattery;
-    public final SwitchCompat fastUnlockSwitch;
+    public final ImageFilterView backImg;
+    public final SwitchCompat bsSwitch;
     public final View guideline3;
-    public final SwitchCompat holdScreenSwitch;
-    public final TextView set;
+    public final SwitchCompat wallpaperSwitch;
+    public final TextView wallpaperText;
     public final View guideline7;
-    public final View guideline5;
-    public final View guideline6;
-    public final View guideline4;
-    public final SwitchCompat musicSwitch;
+    public final View feedbackView;
+    public final View guideView;
+    public final View langView;
+    public final SwitchCompat lsSwitch;
     public final View guideline8;
-    public final View guideline9;
-    public final View notiDebug;
-    public final View guideline2;
-    public final View guideline;
-    public final SwitchCompat nightSwitch;
+    public final View moreView;
+    public final View privacyView;
+    public final View rateView;
+    public final View shareView;
+    public final SwitchCompat ssSwitch;
     public final View video;
 
     static {
@@ -69,28 +73,36 @@ public abstract class SettingsBaseBinding extends ViewDataBinding {
     ) {
         // One observable field slot is reserved for the subclass.
         super(_bindingComponent, _root, 1);
-        this.alarmSound = alarmSound;
+        this.aodSwitch = alarmSound;
         this.border = border;
-        this.ivBattery = ivBattery;
-        this.fastUnlockSwitch = fastUnlockSwitch;
+        this.backImg = ivBattery;
+        this.bsSwitch = fastUnlockSwitch;
         this.guideline3 = guideline3;
-        this.holdScreenSwitch = holdScreenSwitch;
-        this.set = set;
+        this.wallpaperSwitch = holdScreenSwitch;
+        this.wallpaperText = set;
         this.guideline7 = guideline7;
-        this.guideline5 = guideline5;
-        this.guideline6 = guideline6;
-        this.guideline4 = guideline4;
-        this.musicSwitch = musicSwitch;
+        this.feedbackView = guideline5;
+        this.guideView = guideline6;
+        this.langView = guideline4;
+        this.lsSwitch = musicSwitch;
         this.guideline8 = guideline8;
-        this.guideline9 = guideline9;
-        this.notiDebug = notiDebug;
-        this.guideline2 = guideline2;
-        this.guideline = guideline;
-        this.nightSwitch = nightSwitch;
+        this.moreView = guideline9;
+        this.privacyView = notiDebug;
+        this.rateView = guideline2;
+        this.shareView = guideline;
+        this.ssSwitch = nightSwitch;
         this.video = video;
     }
 
+    public SettingsClickListener getSettingsHandler() { return mSettingsHandler; }
+
     public abstract void setSettingsHandler(SettingsClickListener settingsHandler);
 
+    public SettingViewModel getViewModel() { return mViewModel; }
+
     public abstract void setViewModel(SettingViewModel viewModel);
+
+    public static SettingsBaseBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_settings, null, false);
+    }
 }

@@ -54,6 +54,22 @@ public final class ShimmerAdBinding implements ViewBinding {
   }
 
   /**
+   * Type 1, the rate dialog (rate_us_dialog): close, later, rate, the stars and the title.
+   */
+  public static ShimmerAdBinding inflate(android.view.LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.rate_us_dialog, null, false);
+    return new ShimmerAdBinding((ConstraintLayout) root, (ImageView) root.findViewById(R.id.closeBtn),
+        (AppCompatButton) root.findViewById(R.id.laterBtn), (AppCompatButton) root.findViewById(R.id.rateBtn),
+        (ScaleRatingBar) root.findViewById(R.id.ratingBar), (TextView) root.findViewById(R.id.rateTitle));
+  }
+
+  // The rate dialog's views (type 1) under the names RateUsDialog reads.
+  public final View getCloseBtn() { return buttonView; }
+  public final View getLaterBtn() { return notificationView; }
+  public final View getRateBtn() { return bodyView; }
+  public final ScaleRatingBar getRatingBar() { return (ScaleRatingBar) headlineView; }
+
+  /**
    * Type 2 leaves extraView null; bind only ever builds this type.
    */
   public ShimmerAdBinding(ConstraintLayout constraintLayout, TextView textView, ShimmerFrameLayout shimmerFrameLayout, ShimmerFrameLayout shimmerFrameLayout2, ShimmerFrameLayout shimmerFrameLayout3, ShimmerFrameLayout shimmerFrameLayout4) {

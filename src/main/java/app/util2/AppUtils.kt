@@ -158,6 +158,9 @@ fun setClickAction(root: View, action: (View) -> Unit) {
     )
 }
 
+@JvmName("setViewClickAction")
+fun View.setClickAction(action: (View) -> Unit) = setClickAction(this, action)
+
 fun convertToHour12(militaryTime: String): String{
     // Both patterns are "hh", so "15" is read as hour 3 and comes back as "03"; unparseable input
     // throws ParseException.

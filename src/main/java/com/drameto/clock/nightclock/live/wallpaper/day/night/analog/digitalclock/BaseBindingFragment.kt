@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.BaseFragment
 
 abstract class BaseBindingFragment<VB : ViewBinding> : BaseFragment() {
-    var binding: VB? = null
+    lateinit var binding: VB
 
     var isEnabled = false
     var title = ""

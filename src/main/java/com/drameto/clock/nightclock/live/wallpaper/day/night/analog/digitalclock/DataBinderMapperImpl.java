@@ -44,7 +44,7 @@ import app.binding.PrivacyPolicyBinding;
 import app.binding.PurchaseBinding;
 import app.binding.RatingFeedbackBindingImpl;
 import app.binding.RecyclerProgressBinding;
-// not in the build yet: import app.binding.SettingBindingImpl;
+import app.binding.SettingBindingImpl;
 import app.binding.SettingsBinding;
 import app.binding.SettingsRowBindingImpl;
 import app.binding.SplashActivityBinding;
@@ -400,7 +400,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_settings_0".equals(tag)) {
             // Classes ending in Impl and those without the suffix are both constructed directly
             // with the component and the view.
-            // not in the build yet: return new SettingBindingImpl(component, view);
+            return new SettingBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_settings is invalid. Received: " + tag);
         }

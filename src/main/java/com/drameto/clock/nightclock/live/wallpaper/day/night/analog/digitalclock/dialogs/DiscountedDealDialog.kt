@@ -27,9 +27,9 @@ import app.util2.AppUtils
  */
 class DiscountedDealDialog(activity2: FragmentActivity) : Dialog(activity2) {
 
-    private val activity: Activity = activity2
-    private var helper: Job? = null
-    private lateinit var adapter: BillingManager
+    val activity: Activity = activity2
+    var helper: Job? = null
+    lateinit var adapter: BillingManager
     private val themeNames = java.util.ArrayList<String>()
     private val themeTitles = java.util.ArrayList<String>()
 
@@ -84,10 +84,8 @@ class DiscountedDealDialog(activity2: FragmentActivity) : Dialog(activity2) {
             dismiss()
         }
 
-        // Buy now only dismisses here.
-        onClick(binding.secondView) {
-            dismiss()
-        }
+        // Buy now starts the purchase of the deal's product.
+        onClick(binding.secondView, DiscountedDealDialogClickListener3(this))
     }
 
     override fun show() {

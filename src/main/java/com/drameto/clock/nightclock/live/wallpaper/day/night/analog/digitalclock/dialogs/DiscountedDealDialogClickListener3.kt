@@ -12,7 +12,7 @@ internal class DiscountedDealDialogClickListener3(private val dialog: Discounted
     override fun invoke(view: View) {
         // Purchase starts only with a Wi-Fi or cellular connection; otherwise a no-internet toast
         // is shown.
-        if (AppUtils.isWifiOrCellular(activity = dialog.activity)) {
+        if (AppUtils.isWifiOrCellular(dialog.activity)) {
             // Cancelling the previous job first means repeated taps leave at most one purchase job
             // held in helper.
             dialog.helper?.cancel()

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity
 import tracking.ScreenTracker
 
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
-import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.utils.showToast
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.utils.ActivityUtils.showToast
 
 import app.binding.ShimmerAdBinding
 import app.util2.AppUtils.setClickAction as onClick

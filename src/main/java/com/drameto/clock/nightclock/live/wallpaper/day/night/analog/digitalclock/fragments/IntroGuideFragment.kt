@@ -76,7 +76,7 @@ class IntroGuideFragment : BaseBindingFragment<IntroGuideBinding>() {
             // Every bundle starts with the AOD parent title. Only the live wallpaper branch
             // overwrites it.
             bundle.putString("itemParentTitle", getString(R.string.menu_aod))
-            val selectedMenu = getString(it.titleRes)
+            val selectedMenu = getString(it.titleGuide)
             // Branches are matched on localized strings, so the first branch whose text equals the
             // title wins. If two resources ever resolve to the same text in some locale, the later
             // branch can never be reached.

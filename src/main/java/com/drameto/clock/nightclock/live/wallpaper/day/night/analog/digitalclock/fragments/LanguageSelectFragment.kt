@@ -4,8 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.o_2
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import adapters.LanguageAdapter
@@ -18,9 +19,7 @@ import app.util2.AppUtils.setClickAction
 import app.util2.AppUtils.updateAppLocale
 import models.LanguageItem
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
-import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.utils.setNavigationBarColor2
-import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.utils.showFragmentToast
-import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.utils.showView
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.utils.ActivityUtils
 import app.prefs.PreferenceStore
 
 /**
@@ -44,7 +43,7 @@ class LanguageSelectFragment : BaseFragment() {
         logAnalyticsEvent("LanguageSelectFragment_OnCreateView", "LanguageSelectFragment_OnCreateView-->Called")
 
         if (isFragmentActive()) {
-            requireActivity().setNavigationBarColor2(R.color.teal_200)
+            ActivityUtils.setNavigationBarColor2(requireActivity(), R.color.teal_200)
         }
 
         // Initialize language store
@@ -54,8 +53,8 @@ class LanguageSelectFragment : BaseFragment() {
         // The list is filled in the background task, and the RecyclerView is built in postExecute
         // from that same list, so the adapter never sees it half filled.
         executeAsyncTask(
-            o_2.H(this),
-            background = {
+            lifecycleScope,
+            doInBackground = {
                 languageList?.apply {
                     // Fields are display name, a country code, then the language code that is
                     // stored and compared against the saved value.
@@ -77,11 +76,11 @@ class LanguageSelectFragment : BaseFragment() {
                     add(LanguageItem("Iran", "ir", "fa", isSelectedLanguage("fa")))
                 }
             },
-            preExecute = {
-                binding?.progressBar?.showView()
+            onPreExecute = {
+                binding?.progressBar?.let { ActivityUtils.showView(it) }
             },
-            postExecute = {
-                it?.apply {
+            onPostExecute = {
+                (it as ArrayList<LanguageItem>?)?.apply {
                     // The adapter is given the filled list itself, so each item's selected flag
                     // comes from isSelectedLanguage.
                     languageAdapter = LanguageAdapter(this)
@@ -96,7 +95,7 @@ class LanguageSelectFragment : BaseFragment() {
                     binding?.progressBar?.visibility = View.GONE
                     // Only remembers the tapped item. Nothing is written to preferences until the
                     // action button is pressed.
-                    languageAdapter?.setOnItemClickListener { modelList, _ ->
+                    languageAdapter?.itemClickCallback = { modelList, _ ->
                         selectedLanguage = modelList
                     }
                 }            }, )
@@ -132,21 +131,21 @@ class LanguageSelectFragment : BaseFragment() {
                     // A null language code is stored as an empty string.
                     languageStore?.preferences?.edit()?.putString("KEY_LANGUAGE_APP", languageCode ?: "")?.apply()
                     context?.let { localeContext ->
-                        localeContext.updateAppLocale(languageCode)
+                        updateAppLocale(localeContext, languageCode)
                         context?.let { appliedContext ->
-                            appliedContext.applyLocaleContext(languageCode)
+                            applyLocaleContext(appliedContext, languageCode)
                             // recreate and the navigation call run only while the fragment is
                             // still active, because after detach there is no activity to restart.
                             if (isFragmentActive()) {
                                 // Restart the activity so the new locale takes effect
                                 ScreenTracker.languageChanged = true
                                 activity?.recreate()
-                                o_2.C(this@LanguageSelectFragment).n()
+                                findNavController().popBackStack()
                             }
                         }
                     }
                 } else {
-                    showFragmentToast(context?.getString(R.string.language_already_selected).orEmpty())
+                    ActivityUtils.showFragmentToast(this@LanguageSelectFragment, context?.getString(R.string.language_already_selected).orEmpty())
                 }
             }
         }

@@ -17,6 +17,7 @@ class SettingViewModel(application: Application) : AndroidViewModel(application)
     val sharedInterface: PreferenceStore2 by lazy {
         PreferenceStore2(application.applicationContext)
     }
+    val prefs: PreferenceStore2 get() = sharedInterface
 
     init {
         val mainSettings = MutableLiveData(MainSettingsState(false, false, true, false, false))

@@ -10,7 +10,7 @@ import app.binding.PagerControlsBinding
 import app.binding.ReminderBinding
 import app.binding.SettingsBaseBinding
 import app.util2.AppUtils
-import androidx.navigation.c_2
+import androidx.navigation.Navigation
 import com.google.android.material.snackbar.Snackbar
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity.ActivityLockScreenAlarm
@@ -112,9 +112,9 @@ class ClickHandler( val action: Int , val first:Any, val second:Any) : View.OnCl
 
                 // A missing REMOVE_WALLPAPER entry or a null preferenceStore counts as false and
                 // falls through to the navigation branch.
-                if (first.preferenceStore?.get("REMOVE_WALLPAPER", false) == true) {
-                    first.preferenceStore?.put("REMOVE_WALLPAPER", false)
-                    second.enableWallpaperText.text = first.getString(R.string.enable_wallpaper)
+                if (first.prefs?.get("REMOVE_WALLPAPER", false) == true) {
+                    first.prefs?.put("REMOVE_WALLPAPER", false)
+                    second.wallpaperText.text = first.getString(R.string.enable_wallpaper)
 
                     val context = first.context
                     // The fragment may be detached, leaving context null; the preference and text
@@ -138,8 +138,8 @@ class ClickHandler( val action: Int , val first:Any, val second:Any) : View.OnCl
                         "PREF_OFF_SCREEN_AOD_CAT_NO",
                         first.getString(R.string.menu_analog_clock)
                     )
-                    c_2.b(first.requireActivity())
-                        .l(R.id.action_global_set_wallpaper_aod_picture, bundle)
+                    Navigation.findNavController(first.requireActivity(), R.id.nav_host_fragment)
+                        .navigate(R.id.action_global_set_wallpaper_aod_picture, bundle)
                 }
             }
 

@@ -33,7 +33,7 @@ class SettingsFragment : Fragment(),
     private  val viewModel:SettingViewModel by lazy { ViewModelProvider(this)[SettingViewModel::class.java] }
     private var binding: SettingsBaseBinding? =null
     private var rateDialog: RateUsDialog? =null
-    private var prefs: PreferenceStore2?  = null
+    var prefs: PreferenceStore2?  = null
     private var overlayPermissionLauncher: ActivityResultLauncher<Intent>? = null
     private var lastSwitchMode: String = ""
 
@@ -71,9 +71,9 @@ class SettingsFragment : Fragment(),
                 // The lock screen flag is left alone here. onLockScreenSwitchChanged checks the
                 // permission itself before it saves.
                 viewModel.saveSettings(
-                    aod = false,
-                    saver = false,
-                    bed = false
+                    aodEnabled = false,
+                    screenSaverEnabled = false,
+                    digitalAodEnabled = false
                 )
             }else if(prefs?.get("firstTime", false) == false ){
                 // Once, with the permission present, enable the mode that was last switched

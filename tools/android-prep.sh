@@ -62,6 +62,8 @@ done
 #  <attr format="float" name="android:x"/> -> <attr name="android:x"/> (inside declare-styleable)
 #  "@id/x" used before its "@+id/x"        -> "@+id/x"  (forward references in layouts)
 #  <dimen name="x">30%</dimen>             -> <item type="dimen" format="fraction"> (material >= 1.6)
+#  <attr name="android:lStar"/> (API 31; androidx.core >= 1.7) -> dropped; its styleable index is
+#                                          given the library's own lStar attribute (step 5)
 #  res/*-vNN dirs with NN > framework API are dropped: they may use framework symbols that the
 #  framework we link against lacks; the lower-version variants are used instead
 for d in "$T"/res/*/*-v[0-9]*; do
@@ -72,7 +74,8 @@ find "$T/res" -path '*/values*' -name '*.xml' -print0 | xargs -0 -r perl -0pi -e
   s{<id(\s+name="[^"]*")\s*/>}{<item type="id"$1/>}g;
   s{<id(\s+name="[^"]*")\s*>\s*</id>}{<item type="id"$1/>}g;
   s{<attr\s+format="[^"]*"\s+name="(android:[^"]+)"}{<attr name="$1"}g;
-  s{<attr\s+name="(android:[^"]+)"\s+format="[^"]*"}{<attr name="$1"}g;'
+  s{<attr\s+name="(android:[^"]+)"\s+format="[^"]*"}{<attr name="$1"}g;
+  s{<attr\s+name="android:lStar"\s*/>}{}g;'
 find "$T/res" -name '*.xml' -not -path '*/values*' -print0 | xargs -0 -r perl -pi -e 's{"\@id/}{"\@+id/}g'
 #  <macro name="m">?attr/x</macro> + "@macro/m" (material >= 1.7): inline the value, drop the macro
 find "$T/res" -path '*/values*' -name '*.xml' -print0 | xargs -0 -r perl -0 -ne \
@@ -128,6 +131,7 @@ for p in "${!lib_rtxt[@]}"; do
   sort -u ${lib_rtxt[$p]} | awk -v pkg="$p" '
     FNR == NR { k = $2 " " $3; v = $0; sub(/^[^ ]+ [^ ]+ [^ ]+ /, "", v); val[k] = v; next }
     { k = $2 " " $3
+      if (!(k in val) && $3 ~ /_android_lStar$/) k = $2 " " substr($3, 1, length($3) - 14) "_lStar"
       if (!(k in val)) { missing++; next }
       decl = ($1 == "int[]") ? "int[] " : "int "
       body[$2] = body[$2] "    public static final " decl $3 " = " val[k] ";\n" }

@@ -1,6 +1,6 @@
 package com.lanrimex.smplr.smplralarm.apis;
 
-import androidx.activity.o_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import com.lanrimex.smplr.smplralarm.models.WeekDays;
 
@@ -13,6 +13,6 @@ public final class WeekDaysAPI$getWeekDays$$inlined$sortedBy$1<T> implements Com
    // Orders week days by their enum ordinal
    @Override
    public final int compare(T first, T second) {
-      return o_2.w(((WeekDays)first).ordinal(), ((WeekDays)second).ordinal());
+      return ComparisonsKt.compareValues(((WeekDays)first).ordinal(), ((WeekDays)second).ordinal());
    }
 }

@@ -5,7 +5,7 @@ import com.lanrimex.smplr.smplralarm.models.WeekDays;
 import java.util.ArrayList;
 import java.util.List;
 
-import mb.l_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Each day method only sets a flag. Nothing clears one, so days accumulate across calls.
@@ -53,7 +53,7 @@ public final class WeekDaysAPI {
          weekDays.add(WeekDays.SATURDAY);
       }
 
-      return l_2.V0((Iterable)l_2.R0(weekDays, new WeekDaysAPI$getWeekDays$$inlined$sortedBy$1()));
+      return CollectionsKt.toList((Iterable)CollectionsKt.sortedWith(weekDays, new WeekDaysAPI$getWeekDays$$inlined$sortedBy$1()));
    }
 
    public final void monday() {

@@ -14,10 +14,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import x1.b_2;
-import x1.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import z1.e;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO for notification_channel_table. Every write runs in its own transaction on the calling
@@ -45,25 +45,25 @@ public final class DaoNotificationChannel_Impl extends DaoNotificationChannel {
       }
 
       @Override
-      public void bind(e stmt, NotificationChannelEntity value) {
-        stmt.F(1, value.getChannelId());
-        stmt.F(2, value.getFkAlarmNotificationId());
-        stmt.F(3, value.getImportance());
+      public void bind(SupportSQLiteStatement stmt, NotificationChannelEntity value) {
+        stmt.bindLong(1, value.getChannelId());
+        stmt.bindLong(2, value.getFkAlarmNotificationId());
+        stmt.bindLong(3, value.getImportance());
         final int _tmp;
         // show_badge is stored as an integer: true becomes 1 and false becomes 0. The read side
         // treats any nonzero value as true.
         _tmp = value.getShowBadge() ? 1 : 0;
-        stmt.F(4, _tmp);
+        stmt.bindLong(4, _tmp);
         // Name and description may be null. They are bound as SQL NULL rather than as text.
         if (value.getName() == null) {
-          stmt.c0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.r(5, value.getName());
+          stmt.bindString(5, value.getName());
         }
         if (value.getDescription() == null) {
-          stmt.c0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.r(6, value.getDescription());
+          stmt.bindString(6, value.getDescription());
         }
       }
     };
@@ -74,8 +74,8 @@ public final class DaoNotificationChannel_Impl extends DaoNotificationChannel {
       }
 
       @Override
-      public void bind(e stmt, NotificationChannelEntity value) {
-        stmt.F(1, value.getChannelId());
+      public void bind(SupportSQLiteStatement stmt, NotificationChannelEntity value) {
+        stmt.bindLong(1, value.getChannelId());
       }
     };
     this.__updateAdapterOfNotificationChannelEntity = new EntityDeletionOrUpdateAdapter<NotificationChannelEntity>(__db) {
@@ -87,26 +87,26 @@ public final class DaoNotificationChannel_Impl extends DaoNotificationChannel {
       }
 
       @Override
-      public void bind(e stmt, NotificationChannelEntity value) {
-        stmt.F(1, value.getChannelId());
-        stmt.F(2, value.getFkAlarmNotificationId());
-        stmt.F(3, value.getImportance());
+      public void bind(SupportSQLiteStatement stmt, NotificationChannelEntity value) {
+        stmt.bindLong(1, value.getChannelId());
+        stmt.bindLong(2, value.getFkAlarmNotificationId());
+        stmt.bindLong(3, value.getImportance());
         final int _tmp;
         _tmp = value.getShowBadge() ? 1 : 0;
-        stmt.F(4, _tmp);
+        stmt.bindLong(4, _tmp);
         if (value.getName() == null) {
-          stmt.c0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.r(5, value.getName());
+          stmt.bindString(5, value.getName());
         }
         if (value.getDescription() == null) {
-          stmt.c0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.r(6, value.getDescription());
+          stmt.bindString(6, value.getDescription());
         }
         // This WHERE parameter must stay the final binding. It matches placeholder 7 in the query
         // above.
-        stmt.F(7, value.getChannelId());
+        stmt.bindLong(7, value.getChannelId());
       }
     };
     this.__preparedStmtOfDeleteNotificationBefore = new SharedSQLiteStatement(__db) {
@@ -179,12 +179,12 @@ public final class DaoNotificationChannel_Impl extends DaoNotificationChannel {
     __db.assertNotSuspendingTransaction();
     // The shared statement is reused across calls. It must be released in finally so the next
     // caller can acquire it.
-    final e _stmt = __preparedStmtOfDeleteNotificationBefore.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteNotificationBefore.acquire();
     int _argIndex = 1;
-    _stmt.F(_argIndex, alarmId);
+    _stmt.bindLong(_argIndex, alarmId);
     __db.beginTransaction();
     try {
-      _stmt.u();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -198,16 +198,16 @@ public final class DaoNotificationChannel_Impl extends DaoNotificationChannel {
   @Override
   public List<NotificationChannelEntity> getNotificationChannel() {
     final String _sql = "SELECT * From notification_channel_table";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfChannelId = b_2.b(_cursor, "channel_id");
-      final int _cursorIndexOfFkAlarmNotificationId = b_2.b(_cursor, "fk_alarm_notification_id");
-      final int _cursorIndexOfImportance = b_2.b(_cursor, "importance");
-      final int _cursorIndexOfShowBadge = b_2.b(_cursor, "show_badge");
-      final int _cursorIndexOfName = b_2.b(_cursor, "name");
-      final int _cursorIndexOfDescription = b_2.b(_cursor, "description");
+      final int _cursorIndexOfChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "channel_id");
+      final int _cursorIndexOfFkAlarmNotificationId = CursorUtil.getColumnIndexOrThrow(_cursor, "fk_alarm_notification_id");
+      final int _cursorIndexOfImportance = CursorUtil.getColumnIndexOrThrow(_cursor, "importance");
+      final int _cursorIndexOfShowBadge = CursorUtil.getColumnIndexOrThrow(_cursor, "show_badge");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
       // The list is presized to the row count. The order of the rows is whatever SQLite returns,
       // because the query has no ORDER BY.
       final List<NotificationChannelEntity> _result = new ArrayList<NotificationChannelEntity>(_cursor.getCount());

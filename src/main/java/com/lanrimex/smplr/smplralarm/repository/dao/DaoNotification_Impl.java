@@ -14,10 +14,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import x1.b_2;
-import x1.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import z1.e;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO for notification_table. Its primary key is full_screen_intent_id, which is read and
@@ -45,43 +45,43 @@ public final class DaoNotification_Impl extends DaoNotification {
       }
 
       @Override
-      public void bind(e stmt, NotificationEntity value) {
+      public void bind(SupportSQLiteStatement stmt, NotificationEntity value) {
         // Placeholder order must follow the column list above: id, alarm foreign key, icon, three
         // texts, flag and two buttons.
-        stmt.F(1, value.getNotificationId());
-        stmt.F(2, value.getFkAlarmNotificationId());
-        stmt.F(3, value.getSmallIcon());
+        stmt.bindLong(1, value.getNotificationId());
+        stmt.bindLong(2, value.getFkAlarmNotificationId());
+        stmt.bindLong(3, value.getSmallIcon());
         // The title, message, big text and both button labels are nullable. Each one is bound as
         // SQL NULL when it is absent.
         if (value.getTitle() == null) {
-          stmt.c0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.r(4, value.getTitle());
+          stmt.bindString(4, value.getTitle());
         }
         if (value.getMessage() == null) {
-          stmt.c0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.r(5, value.getMessage());
+          stmt.bindString(5, value.getMessage());
         }
         if (value.getBigText() == null) {
-          stmt.c0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.r(6, value.getBigText());
+          stmt.bindString(6, value.getBigText());
         }
         final int _tmp;
         // auto_cancel is stored as 1 for true and 0 for false. When read back, any nonzero value
         // means true.
         _tmp = value.getAutoCancel() ? 1 : 0;
-        stmt.F(7, _tmp);
+        stmt.bindLong(7, _tmp);
         if (value.getFirstButton() == null) {
-          stmt.c0(8);
+          stmt.bindNull(8);
         } else {
-          stmt.r(8, value.getFirstButton());
+          stmt.bindString(8, value.getFirstButton());
         }
         if (value.getSecondButton() == null) {
-          stmt.c0(9);
+          stmt.bindNull(9);
         } else {
-          stmt.r(9, value.getSecondButton());
+          stmt.bindString(9, value.getSecondButton());
         }
       }
     };
@@ -92,8 +92,8 @@ public final class DaoNotification_Impl extends DaoNotification {
       }
 
       @Override
-      public void bind(e stmt, NotificationEntity value) {
-        stmt.F(1, value.getNotificationId());
+      public void bind(SupportSQLiteStatement stmt, NotificationEntity value) {
+        stmt.bindLong(1, value.getNotificationId());
       }
     };
     this.__updateAdapterOfNotificationEntity = new EntityDeletionOrUpdateAdapter<NotificationEntity>(__db) {
@@ -105,41 +105,41 @@ public final class DaoNotification_Impl extends DaoNotification {
       }
 
       @Override
-      public void bind(e stmt, NotificationEntity value) {
-        stmt.F(1, value.getNotificationId());
-        stmt.F(2, value.getFkAlarmNotificationId());
-        stmt.F(3, value.getSmallIcon());
+      public void bind(SupportSQLiteStatement stmt, NotificationEntity value) {
+        stmt.bindLong(1, value.getNotificationId());
+        stmt.bindLong(2, value.getFkAlarmNotificationId());
+        stmt.bindLong(3, value.getSmallIcon());
         if (value.getTitle() == null) {
-          stmt.c0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.r(4, value.getTitle());
+          stmt.bindString(4, value.getTitle());
         }
         if (value.getMessage() == null) {
-          stmt.c0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.r(5, value.getMessage());
+          stmt.bindString(5, value.getMessage());
         }
         if (value.getBigText() == null) {
-          stmt.c0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.r(6, value.getBigText());
+          stmt.bindString(6, value.getBigText());
         }
         final int _tmp;
         _tmp = value.getAutoCancel() ? 1 : 0;
-        stmt.F(7, _tmp);
+        stmt.bindLong(7, _tmp);
         if (value.getFirstButton() == null) {
-          stmt.c0(8);
+          stmt.bindNull(8);
         } else {
-          stmt.r(8, value.getFirstButton());
+          stmt.bindString(8, value.getFirstButton());
         }
         if (value.getSecondButton() == null) {
-          stmt.c0(9);
+          stmt.bindNull(9);
         } else {
-          stmt.r(9, value.getSecondButton());
+          stmt.bindString(9, value.getSecondButton());
         }
         // This must match placeholder 10 in the query above. It is the only value that selects the
         // row to update.
-        stmt.F(10, value.getNotificationId());
+        stmt.bindLong(10, value.getNotificationId());
       }
     };
     this.__preparedStmtOfDeleteNotificationBefore = new SharedSQLiteStatement(__db) {
@@ -212,12 +212,12 @@ public final class DaoNotification_Impl extends DaoNotification {
     __db.assertNotSuspendingTransaction();
     // The statement is acquired before the transaction starts. The finally block ends the
     // transaction and then releases the statement, which happens even when execution throws.
-    final e _stmt = __preparedStmtOfDeleteNotificationBefore.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteNotificationBefore.acquire();
     int _argIndex = 1;
-    _stmt.F(_argIndex, alarmId);
+    _stmt.bindLong(_argIndex, alarmId);
     __db.beginTransaction();
     try {
-      _stmt.u();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -228,19 +228,19 @@ public final class DaoNotification_Impl extends DaoNotification {
   @Override
   public List<NotificationEntity> getNotification() {
     final String _sql = "SELECT * From notification_table";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfNotificationId = b_2.b(_cursor, "full_screen_intent_id");
-      final int _cursorIndexOfFkAlarmNotificationId = b_2.b(_cursor, "fk_alarm_notification_id");
-      final int _cursorIndexOfSmallIcon = b_2.b(_cursor, "small_icon");
-      final int _cursorIndexOfTitle = b_2.b(_cursor, "title");
-      final int _cursorIndexOfMessage = b_2.b(_cursor, "message");
-      final int _cursorIndexOfBigText = b_2.b(_cursor, "big_text");
-      final int _cursorIndexOfAutoCancel = b_2.b(_cursor, "auto_cancel");
-      final int _cursorIndexOfFirstButton = b_2.b(_cursor, "first_button");
-      final int _cursorIndexOfSecondButton = b_2.b(_cursor, "second_button");
+      final int _cursorIndexOfNotificationId = CursorUtil.getColumnIndexOrThrow(_cursor, "full_screen_intent_id");
+      final int _cursorIndexOfFkAlarmNotificationId = CursorUtil.getColumnIndexOrThrow(_cursor, "fk_alarm_notification_id");
+      final int _cursorIndexOfSmallIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "small_icon");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+      final int _cursorIndexOfBigText = CursorUtil.getColumnIndexOrThrow(_cursor, "big_text");
+      final int _cursorIndexOfAutoCancel = CursorUtil.getColumnIndexOrThrow(_cursor, "auto_cancel");
+      final int _cursorIndexOfFirstButton = CursorUtil.getColumnIndexOrThrow(_cursor, "first_button");
+      final int _cursorIndexOfSecondButton = CursorUtil.getColumnIndexOrThrow(_cursor, "second_button");
       final List<NotificationEntity> _result = new ArrayList<NotificationEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final NotificationEntity _item;
@@ -299,21 +299,21 @@ public final class DaoNotification_Impl extends DaoNotification {
   @Override
   public NotificationEntity getNotificationById(final int alarmId) {
     final String _sql = "SELECT * From notification_table WHERE fk_alarm_notification_id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.F(_argIndex, alarmId);
+    _statement.bindLong(_argIndex, alarmId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfNotificationId = b_2.b(_cursor, "full_screen_intent_id");
-      final int _cursorIndexOfFkAlarmNotificationId = b_2.b(_cursor, "fk_alarm_notification_id");
-      final int _cursorIndexOfSmallIcon = b_2.b(_cursor, "small_icon");
-      final int _cursorIndexOfTitle = b_2.b(_cursor, "title");
-      final int _cursorIndexOfMessage = b_2.b(_cursor, "message");
-      final int _cursorIndexOfBigText = b_2.b(_cursor, "big_text");
-      final int _cursorIndexOfAutoCancel = b_2.b(_cursor, "auto_cancel");
-      final int _cursorIndexOfFirstButton = b_2.b(_cursor, "first_button");
-      final int _cursorIndexOfSecondButton = b_2.b(_cursor, "second_button");
+      final int _cursorIndexOfNotificationId = CursorUtil.getColumnIndexOrThrow(_cursor, "full_screen_intent_id");
+      final int _cursorIndexOfFkAlarmNotificationId = CursorUtil.getColumnIndexOrThrow(_cursor, "fk_alarm_notification_id");
+      final int _cursorIndexOfSmallIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "small_icon");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+      final int _cursorIndexOfBigText = CursorUtil.getColumnIndexOrThrow(_cursor, "big_text");
+      final int _cursorIndexOfAutoCancel = CursorUtil.getColumnIndexOrThrow(_cursor, "auto_cancel");
+      final int _cursorIndexOfFirstButton = CursorUtil.getColumnIndexOrThrow(_cursor, "first_button");
+      final int _cursorIndexOfSecondButton = CursorUtil.getColumnIndexOrThrow(_cursor, "second_button");
       final NotificationEntity _result;
       // Only the first matching row is read. If several rows share the alarm id, the rest are
       // ignored, and which one comes first is not fixed because the query has no ORDER BY.

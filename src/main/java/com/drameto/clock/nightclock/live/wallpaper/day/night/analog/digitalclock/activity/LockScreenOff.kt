@@ -83,7 +83,7 @@ class LockScreenOff : ShakeDetector(), TapListener {
         window.statusBarColor = ContextCompat.getColor(this, R.color.black)
         binding?.setLifecycleOwner(this)
         binding?.viewModel = viewModel
-        viewModel.backgroundColor.l(
+        viewModel.backgroundColorLive.setValue(
             R.color.black
         )
 
@@ -115,11 +115,11 @@ class LockScreenOff : ShakeDetector(), TapListener {
                                 CommonClockView(
                                     this,
                                     position ?: 0,
-                                    textClockSize = position ?: 0,
-                                    hourHandColor = position ?: 0,
-                                    minuteHandColor = position ?: 0,
-                                    secondHandColor = position ?: 0,
-                                    deviceViewModel = viewModel
+                                    position ?: 0,
+                                    position ?: 0,
+                                    position ?: 0,
+                                    position ?: 0,
+                                    viewModel
                                 )
                             )
                             "menu_analog_clock / $position"

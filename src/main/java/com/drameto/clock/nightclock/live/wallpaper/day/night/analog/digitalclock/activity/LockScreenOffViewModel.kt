@@ -14,7 +14,7 @@ class LockScreenOffViewModel(application: Application, pref: SharedPreferences) 
      * Other objects set this; onSingleClick forwards to it and does nothing while it is null.
      */
     var clickListener: TapListener? = null
-    private val prefs = pref
+    val prefs = pref
     val sharedInterface: PreferenceStore2 by lazy { PreferenceStore2(application.applicationContext) }
 
     private val _backgroundTransition: MutableLiveData<Int> = MutableLiveData(android.R.color.white)

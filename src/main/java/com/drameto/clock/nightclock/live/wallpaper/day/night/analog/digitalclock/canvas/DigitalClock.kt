@@ -1182,6 +1182,8 @@ class DigitalClock : View {
          */
         var previewMode = true
         var aodMode = false
+        /** Set while an AOD screen shows a clock; LockScreenOff clears it when it closes. */
+        var isActive = false
     }
 
 

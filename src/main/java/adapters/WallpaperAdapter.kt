@@ -28,7 +28,7 @@ class WallpaperAdapter(private val menuClickListener: MenuClickListener) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MenuItemViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val itemBinding = ChargingAnimItemBinding.inflate(inflater, parent)
+        val itemBinding = ChargingAnimItemBinding.inflate(inflater, parent as RecyclerView)
         return MenuItemViewHolder(itemBinding)
     }
 
@@ -44,7 +44,7 @@ class WallpaperAdapter(private val menuClickListener: MenuClickListener) :
         val itemBinding = holder.binding
         // The image comes from item.background, while the container background reflects the
         // selection through viewBG.
-        Glide.with(itemBinding.imageView as ImageView).load(item.background).into(itemBinding.imageView as ImageView)
+        Glide.with(itemBinding.imageView as ImageView).load(item.bg).into(itemBinding.imageView as ImageView)
         val background = item.viewBG
         itemBinding.container.setBackgroundResource(background)
         val viewHolder = holder

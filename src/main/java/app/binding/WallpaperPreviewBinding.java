@@ -61,7 +61,7 @@ public final class WallpaperPreviewBinding extends WallpaperListBinding
         View shimmerLayoutView = (View) views[4];
         // The shimmer slot can be null when the layout variant lacks that view, so it is checked
         // before use.
-        if (shimmerLayoutView != null) ViewStateHelper.apply(shimmerLayoutView);
+        if (shimmerLayoutView != null) shimmerLayoutView.setTag(null);
 
         // Clearing the binding tags stops these views from being taken for binding expressions
         // again.
@@ -100,7 +100,7 @@ public final class WallpaperPreviewBinding extends WallpaperListBinding
         if ((flags & 0x19L) != 0) {
 
             if (vm != null) {
-                categoryLive = vm.category;
+                categoryLive = vm.getCategory();
             }
 
             // Re-registers the observer on the current category LiveData. With a null view model
@@ -179,6 +179,6 @@ public final class WallpaperPreviewBinding extends WallpaperListBinding
         if (listener != null) handled = true;
         else handled = false;
 
-        if (handled) listener.onMenuClick(view);
+        if (handled) listener.bindView(view);
     }
 }

@@ -1,8 +1,8 @@
 package app.flags
 
 import android.content.Context
-import androidx.activity.o_2
-import androidx.window.layout.d_2
+import dagger.hilt.EntryPoints
+import dagger.hilt.internal.Preconditions
 
 /** Reads the value of the `@DisableFragmentGetContextFix` flag.  */
 object FragmentContextFixFlag {
@@ -12,12 +12,12 @@ object FragmentContextFixFlag {
     }
 
     @JvmStatic
-    fun disableForContext(context: Context): Boolean {
+    fun isFragmentContextFixDisabled(context: Context): Boolean {
         val flagProvider =
-            d_2.L(FlagProvider::class.java, o_2.E(context.applicationContext)) as FlagProvider
+            EntryPoints.get(context.applicationContext, FlagProvider::class.java)
         val flags: Set<Boolean> = flagProvider.getFlags()
         // More than one bound value is rejected, so the set holds zero or one entry.
-        o_2.v(flags.size <= 1, "Cannot bind the flag @DisableFragmentGetContextFix more than once.")
+        Preconditions.checkState(flags.size <= 1, "Cannot bind the flag @DisableFragmentGetContextFix more than once.")
         // With no binding the result is true, meaning the fix is disabled by default.
         if (flags.isEmpty()) {
             // Flag not found... use the default.

@@ -1,6 +1,12 @@
 package app.listener
 
 import androidx.appcompat.app.AppCompatActivity
+import dagger.hilt.internal.GeneratedComponentManager
 
-/** Base of the app's current activities (LaunchAppActivity, the lock-screen activities). */
-open class BaseActivity : AppCompatActivity()
+/**
+ * Base of the app's current activities (LaunchAppActivity, the lock-screen activities); their Hilt
+ * fragments reach the app-wide component through it.
+ */
+open class BaseActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
+    override fun generatedComponent(): Any = (application as GeneratedComponentManager<*>).generatedComponent()!!
+}

@@ -1,5 +1,9 @@
 package androidx.window.layout
 
+import android.content.Context
+import androidx.core.content.ContextCompat
+import app.battery.EmojiClockView
+import app.clock.MenuItemModel
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
 
 /**
@@ -44,4 +48,31 @@ object ClockPosition {
     @JvmStatic
     fun toDisplayString(seconds: Int): String =
         String.format("%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60)
+
+    /**
+     * The faces that a category of the wallpaper and AOD menus offers, one per style index that its
+     * clock view draws, each shown by its preview art (or the category's icon where a face has none).
+     */
+    @JvmStatic
+    fun buildMenuItems(context: Context, title: String): ArrayList<MenuItemModel> {
+        val faces: Map<Int, Pair<Int, (Int) -> Int>> = mapOf(
+            R.string.menu_analog_clock to (12 to { i -> drawable(context, "d_analog_${i + 1}") }),
+            R.string.alarm_clocks to (12 to { i -> drawable(context, "d_analog_${i + 1}") }),
+            R.string.menu_digital_clock to (6 to { _ -> R.drawable.ic_menu_digital_clock }),
+            R.string.menu_emoji_clock to (EmojiClockView.FACES.size to { i -> EmojiClockView.FACES[i] }),
+            R.string.menu_3d_clock to (6 to { _ -> R.drawable.ic_menu_3d_clock }),
+            R.string.menu_edge_clock to (6 to { _ -> R.drawable.ic_menu_edge_clock }),
+            R.string.menu_themes to (6 to { i -> drawable(context, "theme${i + 1}") }),
+            R.string.screen_saver to (6 to { _ -> R.drawable.ic_menu_screen_saver }),
+        )
+        val category = faces.keys.firstOrNull { context.getString(it) == title } ?: return ArrayList()
+        val (count, art) = faces.getValue(category)
+        return (0 until count).mapTo(ArrayList()) { i ->
+            val face = ContextCompat.getDrawable(context, art(i))
+            MenuItemModel(face, face, category, i, R.string.menu_wallpaper)
+        }
+    }
+
+    private fun drawable(context: Context, name: String) =
+        context.resources.getIdentifier(name, "drawable", context.packageName)
 }

@@ -50,7 +50,7 @@ import app.binding.SettingsRowBindingImpl;
 import app.binding.SplashActivityBinding;
 import app.binding.StopwatchBindingImpl;
 import app.binding.TabsBinding;
-// not in the build yet: import app.binding.WallpaperPreviewBinding;
+import app.binding.WallpaperPreviewBinding;
 // not in the build yet: import app.binding.WallpaperSettingsBinding;
 // not in the build yet: import app.binding.WorldClockSearchBinding;
 
@@ -442,7 +442,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTWALLPAPERLIST: {
           if ("layout/fragment_wallpaper_list_0".equals(tag)) {
-            // not in the build yet: return new WallpaperPreviewBinding(component, view);
+            return new WallpaperPreviewBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_wallpaper_list is invalid. Received: " + tag);
         }

@@ -40,12 +40,12 @@ import app.util2.LoadingAdDialog
 import adapters.WallpaperAdapter
 import ads.interstitial.InterstitialAdManager
 import dagger.hilt.android.internal.managers.ViewComponentManager
-import imaging.SizedRequestOptions
+import com.bumptech.glide.request.RequestOptions
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listeners.MenuClickListener
+import app.ui.menu.MenuClickListener
 import tracking.ScreenTracker
 
 class WallpaperListFragment : Hilt_WallpaperListFragment(), MenuClickListener {
@@ -117,10 +117,10 @@ class WallpaperListFragment : Hilt_WallpaperListFragment(), MenuClickListener {
         binding?.lifecycleOwner = this@WallpaperListFragment
         binding?.viewModel = getWallpaperViewModel()
         binding?.listHandler = this@WallpaperListFragment
-        getWallpaperViewModel().getMutableCategory().value = title
+        getWallpaperViewModel().category.value = title
         binding?.recyclerView?.adapter = wallpaperAdapter
-        binding?.applyBtn?.isSelected = true
-        binding?.previewBtn?.isSelected = true
+        binding?.addButton?.isSelected = true
+        binding?.saveButton?.isSelected = true
 
 
         lifecycleScope.launch {
@@ -131,7 +131,7 @@ class WallpaperListFragment : Hilt_WallpaperListFragment(), MenuClickListener {
                     // first real list is the one that fills the adapter.
                     menuItems.addAll(newList!!)
                     wallpaperAdapter?.let { adapter ->
-                        adapter.items = menuItems
+                        adapter.menuItems = menuItems
                         adapter.notifyDataSetChanged()
                     }
                     // selectedPosition starts at 0 and survives list reloads. An empty list or a
@@ -149,7 +149,7 @@ class WallpaperListFragment : Hilt_WallpaperListFragment(), MenuClickListener {
             }
         }
         binding?.apply {
-            applyBtn.setClickAction {
+            setClickAction(addButton) {
                 AppUtils.logAnalyticsEvent("setWallpaper_backGround_viewWP_applyWP",
                     "setWallpaper_backGround_viewWP_applyWP->click")
                 try {
@@ -231,7 +231,7 @@ class WallpaperListFragment : Hilt_WallpaperListFragment(), MenuClickListener {
                     e.printStackTrace()
                 }
             }
-            previewBtn.setClickAction {
+            setClickAction(saveButton) {
                 val args = Bundle()
                 args.putInt("itemPosition", selectedPosition)
                 args.putString("itemParentTitle", parentTitle)
@@ -255,7 +255,7 @@ class WallpaperListFragment : Hilt_WallpaperListFragment(), MenuClickListener {
                     findNavController().navigateUp()
                     if (listAdEnabled) {
                         val activity = activity ?: return
-                        loadCappingAd(activity, "onBackPress")
+                        activity.loadCappingAd("onBackPress")
                     }
                 }
             })
@@ -395,7 +395,7 @@ class WallpaperListFragment : Hilt_WallpaperListFragment(), MenuClickListener {
 
     @SuppressLint("CheckResult")
     private fun loadPreview(drawable: Drawable) {
-        val requestOptions = SizedRequestOptions()
+        val requestOptions = RequestOptions()
         val mActivity = context ?: return
         val request = Glide.with(mActivity).load(drawable).apply(requestOptions)
         val preview = binding?.preview ?: return
@@ -413,7 +413,7 @@ class WallpaperListFragment : Hilt_WallpaperListFragment(), MenuClickListener {
         intentLauncher?.launch(myIntent)
     }
 
-    override fun onMenuItemClick(menuItem: MenuItemModel, position: Int, view: View) {
+    override fun onMenuItemSelected(menuItem: MenuItemModel, position: Int, view: View) {
         AppUtils.logAnalyticsEvent("setWallpaper_backGround_item_$position",
             "setWallpaper_backGround_item_$position->click")
         // The selection is remembered before the preview loads, so apply and preview use this item
@@ -421,10 +421,10 @@ class WallpaperListFragment : Hilt_WallpaperListFragment(), MenuClickListener {
         selectedPosition = position
         val drawable = menuItem.icon ?: return
         loadPreview(drawable)
-        MenuClickListener.onItemClick(menuItem, view)
+        MenuClickListener.MenuListenerDefaults.validateMenuItem(menuItem, view)
     }
 
-    override fun onItemStateChanged(
+    override fun applyMenuFlags(
         isSelected: Boolean,
         isFocused: Boolean,
         isPressed: Boolean,
@@ -434,17 +434,17 @@ class WallpaperListFragment : Hilt_WallpaperListFragment(), MenuClickListener {
     ) {
     }
 
-    override fun onItemFocusChanged(view: View, hasFocus: Boolean, isFirst: Boolean) {
+    override fun setViewState(view: View, hasFocus: Boolean, isFirst: Boolean) {
     }
 
-    override fun onBackClicked(view: View) {
+    override fun bindView(view: View) {
         // The cast assumes the host is LaunchAppActivity. Any other host throws.
         val activity = activity ?: return
         (activity as LaunchAppActivity).popChildFragments()
         val event = "setWallpaper_backGround_arrowBackPress"
         AppUtils.logAnalyticsEvent(event, "$event->click")
         if (listAdEnabled) {
-            loadCappingAd(activity, "onBackPress")
+            activity.loadCappingAd("onBackPress")
         }
     }
 

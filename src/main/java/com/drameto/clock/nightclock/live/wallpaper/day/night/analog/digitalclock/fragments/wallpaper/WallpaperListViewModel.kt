@@ -13,6 +13,8 @@ import app.prefs.PreferenceStore2
 class WallpaperListViewModel(application: Application):ViewModel(){
     private val prefs = PreferenceStore2(application.applicationContext)
 
+    fun getPrefs() = prefs
+
     fun saveWallpaperSettings(position: Int, title: String) {
         // Position and scale are read from the shared fields on d_2 at call time, so they must be
         // set before saving.

@@ -1,0 +1,14 @@
+package app.clock
+
+/**
+ * Visibility codes (0 visible, 1 invisible, any other gone) of the apply screen's optional views:
+ * the check box, and the settings button with its title; the other slots are not shown.
+ */
+data class ClockStyle(
+    val checkBoxVisibility: Int,
+    val first: Int,
+    val second: Int,
+    val contentVisibility: Int,
+    val fourth: Int,
+    val fifth: Int,
+)

@@ -56,13 +56,13 @@ object ClockPosition {
     @JvmStatic
     fun buildMenuItems(context: Context, title: String): ArrayList<MenuItemModel> {
         val faces: Map<Int, Pair<Int, (Int) -> Int>> = mapOf(
-            R.string.menu_analog_clock to (12 to { i -> drawable(context, "d_analog_${i + 1}") }),
-            R.string.alarm_clocks to (12 to { i -> drawable(context, "d_analog_${i + 1}") }),
+            R.string.menu_analog_clock to (ANALOG_FACES.size to { i -> ANALOG_FACES[i] }),
+            R.string.alarm_clocks to (ANALOG_FACES.size to { i -> ANALOG_FACES[i] }),
             R.string.menu_digital_clock to (6 to { _ -> R.drawable.ic_menu_digital_clock }),
             R.string.menu_emoji_clock to (EmojiClockView.FACES.size to { i -> EmojiClockView.FACES[i] }),
             R.string.menu_3d_clock to (6 to { _ -> R.drawable.ic_menu_3d_clock }),
             R.string.menu_edge_clock to (6 to { _ -> R.drawable.ic_menu_edge_clock }),
-            R.string.menu_themes to (6 to { i -> drawable(context, "theme${i + 1}") }),
+            R.string.menu_themes to (THEME_FACES.size to { i -> THEME_FACES[i] }),
             R.string.screen_saver to (6 to { _ -> R.drawable.ic_menu_screen_saver }),
         )
         val category = faces.keys.firstOrNull { context.getString(it) == title } ?: return ArrayList()
@@ -73,6 +73,9 @@ object ClockPosition {
         }
     }
 
-    private fun drawable(context: Context, name: String) =
-        context.resources.getIdentifier(name, "drawable", context.packageName)
+    private val ANALOG_FACES = intArrayOf(R.drawable.d_analog_1, R.drawable.d_analog_2, R.drawable.d_analog_3,
+        R.drawable.d_analog_4, R.drawable.d_analog_5, R.drawable.d_analog_6, R.drawable.d_analog_7, R.drawable.d_analog_8,
+        R.drawable.d_analog_9, R.drawable.d_analog_10, R.drawable.d_analog_11, R.drawable.d_analog_12)
+    private val THEME_FACES = intArrayOf(R.drawable.theme1, R.drawable.theme2, R.drawable.theme3, R.drawable.theme4,
+        R.drawable.theme5, R.drawable.theme6)
 }

@@ -32,7 +32,7 @@ fi
 
 # Skip when nothing changed since the last run (a clean build always runs it).
 if [ -f "$STAMP" ] && [ -d "$T/generated-sources/r" ] \
-   && [ -z "$(find "$BASE/pom.xml" "$MANIFEST" "$APP_RES" "$T/aar-files" "$0" -newer "$STAMP" 2>/dev/null | head -1)" ]; then
+   && [ -z "$(find "$BASE/pom.xml" "$MANIFEST" "$APP_RES" "$ASSETS" "$T/aar-files" "$0" -newer "$STAMP" 2>/dev/null | head -1)" ]; then
   echo "android-prep: up to date"; exit 0
 fi
 

@@ -78,36 +78,36 @@ public final class FragmentApplyWpAodPictureBinding extends ApplyWpAodBindingBas
                             AodSettingsModel presenter = this.presenter;
                             ApplyWPAODViewModel viewModel = this.viewModel;
                             if (presenter != null && viewModel != null) {
-                                LiveData liveData = viewModel.activePositionLiveData;
+                                LiveData liveData = viewModel.getActivePositionLiveData();
                                 if (liveData != null) {
                                     // The active position is passed as it is, so it is null when
                                     // the LiveData holds no value yet.
-                                    presenter.onPrimaryButtonClick(view, (Integer) liveData.getValue());
+                                    presenter.applyWallpaper(view, (Integer) liveData.getValue());
                                 }
                             }
                         }
                     } else {
                         AodSettingsModel presenter = this.presenter;
                         if (presenter != null) {
-                            presenter.onOptionClick(view, true, 0);
+                            presenter.previewWallpaper(view, true, 0);
                         }
                     }
                 } else {
                     AodSettingsModel presenter = this.presenter;
                     if (presenter != null) {
-                        presenter.onOptionClick(view, false, 0);
+                        presenter.previewWallpaper(view, false, 0);
                     }
                 }
             } else {
                 AodSettingsModel presenter = this.presenter;
                 if (presenter != null) {
-                    presenter.onImageClick(view);
+                    presenter.onArrowClick(view);
                 }
             }
         } else {
             MenuClickListener handler = this.handler;
             if (handler != null) {
-                handler.onMenuClick(view);
+                handler.bindView(view);
             }
         }
     }
@@ -130,7 +130,7 @@ public final class FragmentApplyWpAodPictureBinding extends ApplyWpAodBindingBas
             androidx.lifecycle.LiveData liveData = null;
             ClockStyle clockStyle = null;
             if (applyWPAODViewModel != null) {
-                liveData = applyWPAODViewModel.positionsLiveData;
+                liveData = applyWPAODViewModel.getPositionsLiveData();
             }
             // Points observed field 0 at the current positions LiveData, so its later changes set
             // bit 1 through j().

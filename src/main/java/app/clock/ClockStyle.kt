@@ -5,10 +5,10 @@ package app.clock
  * the check box, and the settings button with its title; the other slots are not shown.
  */
 data class ClockStyle(
-    val checkBoxVisibility: Int,
+    @JvmField val checkBoxVisibility: Int,
     val first: Int,
     val second: Int,
-    val contentVisibility: Int,
+    @JvmField val contentVisibility: Int,
     val fourth: Int,
     val fifth: Int,
 )

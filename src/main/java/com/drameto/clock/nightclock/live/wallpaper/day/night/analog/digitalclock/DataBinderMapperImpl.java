@@ -29,7 +29,7 @@ import app.binding.CustomAlarmListBinding;
 // not in the build yet: import app.binding.DigitalClockSettingsBinding;
 // not in the build yet: import app.binding.EdgeNotificationFragmentBinding;
 import app.binding.EmptyLayoutBinding;
-// not in the build yet: import app.binding.FragmentApplyWpAodPictureBinding;
+import app.binding.FragmentApplyWpAodPictureBinding;
 import app.binding.FragmentLanguageSelectBinding;
 import app.binding.ImageItemBinding2;
 import app.binding.ImageProgressItemBinding;
@@ -275,7 +275,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTAPPLYWPAODPICTURE: {
           if ("layout/fragment_apply_wp_aod_picture_0".equals(tag)) {
-            // not in the build yet: return new FragmentApplyWpAodPictureBinding(component, view);
+            return new FragmentApplyWpAodPictureBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_apply_wp_aod_picture is invalid. Received: " + tag);
         }

@@ -13,15 +13,18 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
-import androidx.activity.o_2
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.c_2
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.DataBindingUtil
+import androidx.navigation.Navigation
+import androidx.navigation.fragment.findNavController
 import androidx.window.layout.d_2
 import ads.interstitial.InterstitialAdManager
-import bindings.FragmentApplyWpAodPictureBinding
+import app.binding.FragmentApplyWpAodPictureBinding
+import app.ads2.AdUtils
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity.LaunchAppActivity
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.advert.applyWallpaperState
@@ -34,11 +37,10 @@ import dagger.hilt.android.internal.managers.ViewComponentManager
 import app.util2.AppUtils.isFragmentActive
 import app.util2.AppUtils.lastTimestamp
 import app.util2.AppUtils.logAnalyticsEvent
-import listeners.AodSettingsModel
-import listeners.MenuClickListener
+import app.ui.menu.AodSettingsModel
+import app.ui.menu.MenuClickListener
 import app.clock.MenuItemModel
 import app.prefs.PreferenceStore2
-import state.AppFlags
 import tracking.ScreenTracker
 import app.battery.AnimatedClockView
 
@@ -73,17 +75,17 @@ class ApplyWPAODFragmentPicture : Hilt_ApplyWPAODFragmentPicture(), AodSettingsM
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         logAnalyticsEvent("ApplyWPAODFragmentPicture_OnCreateView", "ApplyWPAODFragmentPicture_OnCreateView-->Called")
-        binding = FragmentApplyWpAodPictureBinding.inflate(layoutInflater)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_apply_wp_aod_picture, container, false)
         // Decides which set of scale keys resetScalePosition writes. Any parent other than the
         // wallpaper menu, AOD included, uses the AOD keys.
         isNotWallpaperMenu = parentMenu != (getString(R.string.menu_wallpaper))
         Log.e("ApplyWPAODFragmentPicture", "onCreateView: $parentMenu")
         binding?.lifecycleOwner = this
-        binding?.fragment = this
-        binding?.clickHandler = this
-        binding?.viewModel = viewModel
-        viewModel.activeCategory.l(title)
-        viewModel.activePosition.l(positionMain)
+        binding?.setPresenter(this)
+        binding?.setHandler(this)
+        binding?.setViewModel(viewModel)
+        viewModel.activeCategoryLiveData.value = title
+        viewModel.activePositionLiveData.value = positionMain
         // Maps the display category to its "1" variant, which is the label stored with saved
         // settings. An unknown category leaves wallpaperTitle empty.
         val stringRes = when (positionMainCat) {
@@ -118,11 +120,11 @@ class ApplyWPAODFragmentPicture : Hilt_ApplyWPAODFragmentPicture(), AodSettingsM
         } else if (title == getString(R.string.menu_charging_animation)) {
             viewModel.updatePositions(1, 0, 0, 1, 0, 0)
         } else if (title == getString(R.string.menu_picture_clock)) {
-            binding?.pictureClockText?.text = getString(R.string.menu_picture_clock)
-            binding?.applyButton?.text = getString(R.string.set_as_wallpaper)
+            binding?.titleText?.text = getString(R.string.menu_picture_clock)
+            binding?.primaryButton?.text = getString(R.string.set_as_wallpaper)
         } else {
             viewModel.updatePositions(1, 0, 0, 1, 0, 0)
-            binding?.applyButton?.text = getString(R.string.apply)
+            binding?.primaryButton?.text = getString(R.string.apply)
         }
         ActivityUtils.setFragmentBarColors(this, R.color.black_shade, R.color.black_shade)
         return binding?.root
@@ -132,22 +134,22 @@ class ApplyWPAODFragmentPicture : Hilt_ApplyWPAODFragmentPicture(), AodSettingsM
         super.onViewCreated(view, savedInstanceState)
 
         if (title == getString(R.string.menu_text_only)) {
-            binding?.overlayImage?.visibility = View.VISIBLE
+            binding?.imageView?.visibility = View.VISIBLE
         } else if (title == getString(R.string.menu_full_screen_aod)) {
-            binding?.overlayImage?.visibility = View.VISIBLE
+            binding?.imageView?.visibility = View.VISIBLE
         }
         // Handle back press
         activity?.onBackPressedDispatcher?.addCallback(
             viewLifecycleOwner, object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    o_2.C(this@ApplyWPAODFragmentPicture).n()
+                    findNavController().popBackStack()
                 }
             })
         logAnalyticsEvent("ApplyWPAODFragmentPicture_OnViewCreated", "ApplyWPAODFragmentPicture_OnViewCreated-->Called")
         // The cast below assumes the Hilt fragment context wrapper, which holds only while this
         // fragment is injected by Hilt.
         val context = context ?: return
-        binding?.clockContainer?.let {
+        (binding?.root as? ConstraintLayout)?.let {
             viewModel.showClockView(
                 context as ViewComponentManager.FragmentContextWrapper, it, false, positionMainCat, positionMain
             )
@@ -184,15 +186,15 @@ class ApplyWPAODFragmentPicture : Hilt_ApplyWPAODFragmentPicture(), AodSettingsM
     /**
      * Only text-only and full-screen AOD have settings screens; other titles just log.
      */
-    override fun onSettingClick(view: View) {
-        val navController = c_2.b(requireActivity())
+    override fun bindView(view: View) {
+        val navController = Navigation.findNavController(requireActivity(), R.id.nav_host_fragment)
         when (title) {
             getString(R.string.menu_full_screen_aod) -> {
-                navController.l(R.id.action_global_bed_time_setting, null)
+                navController.navigate(R.id.action_global_bed_time_setting, null)
             }
 
             getString(R.string.menu_text_only) -> {
-                navController.l(R.id.action_global_text_only_setting, null)
+                navController.navigate(R.id.action_global_text_only_setting, null)
             }
 
             else -> {
@@ -201,8 +203,7 @@ class ApplyWPAODFragmentPicture : Hilt_ApplyWPAODFragmentPicture(), AodSettingsM
         Log.d("wallpaper", "settingWallpaper")
     }
 
-    override fun onMenuItemClick(menuItem: MenuItemModel, position: Int, view: View) {
-        super.onMenuItemClick(menuItem, position, view)
+    override fun onMenuItemSelected(menuItem: MenuItemModel, position: Int, view: View) {
     }
 
     /**
@@ -308,13 +309,13 @@ class ApplyWPAODFragmentPicture : Hilt_ApplyWPAODFragmentPicture(), AodSettingsM
         logAnalyticsEvent("setWallpaper_backGround_viewWP_arrowBP", "setWallpaper_backGround_viewWP_arrowBP->click")
     }
 
-    override fun onStateChanged(
+    override fun setViewState(
         view: View,
         isXLarge: Boolean, holder: Boolean
     ) {
     }
 
-    override fun onOptionToggled(
+    override fun applyMenuFlags(
         isActive: Boolean,
         isUpcoming: Boolean,
         isBase: Boolean,
@@ -360,7 +361,7 @@ class ApplyWPAODFragmentPicture : Hilt_ApplyWPAODFragmentPicture(), AodSettingsM
         ScreenTracker.currentScreenName = "ApplyWPAODFragmentPicture"
         // Marks the return from settings as handled. requestOverlayPermission clears it before
         // launching.
-        AppFlags.overlayPermissionHandled = true
+        AdUtils.validationEnabled = true
         val context = context
         if (context != null && Settings.canDrawOverlays(context)) {
             activity?.let { currentActivity ->
@@ -382,7 +383,7 @@ class ApplyWPAODFragmentPicture : Hilt_ApplyWPAODFragmentPicture(), AodSettingsM
 
     private fun requestOverlayPermission() {
         ScreenTracker.currentScreenName = "ApplyWPAODFragmentPicture"
-        AppFlags.overlayPermissionHandled = false
+        AdUtils.validationEnabled = false
         // Create the intent
         val intent = Intent(
             Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:${requireContext().packageName}")
@@ -469,16 +470,16 @@ class ApplyWPAODFragmentPicture : Hilt_ApplyWPAODFragmentPicture(), AodSettingsM
         }
     }
 
-    override fun onItemRenamed(position: Int, value: String) {
+    fun onItemRenamed(position: Int, value: String) {
     }
 
-    override fun onItemChanged(position: Int, value: String) {
+    fun onItemChanged(position: Int, value: String) {
     }
 
-    override fun onItemMoved(position: Int, value: String) {
+    fun onItemMoved(position: Int, value: String) {
     }
 
-    override fun onItemRemoved(position: Int, value: String) {
+    fun onItemRemoved(position: Int, value: String) {
     }
 
     companion object {

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import app.clock.MenuItemModel
 import app.util2.AppUtils
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
-import listeners.MenuClickListener
+import app.ui.menu.MenuClickListener
 import tracking.ScreenTracker
 
 /**
@@ -39,16 +39,16 @@ class ApplyWPAODSetting : Fragment(), MenuClickListener {
         super.onResume()
     }
 
-    override fun onMenuViewCreated(view: View) {
+    override fun bindView(view: View) {
 
     }
 
-    override fun onMenuItemClicked(menuItem: MenuItemModel, position: Int, view: View) {
+    override fun onMenuItemSelected(menuItem: MenuItemModel, position: Int, view: View) {
         // Delegates to the shared handler; position is not used.
-        MenuClickListener.handleMenuItemClick(menuItem, view)
+        MenuClickListener.MenuListenerDefaults.validateMenuItem(menuItem, view)
     }
 
-    override fun onMenuSettingsChanged(
+    override fun applyMenuFlags(
         isAodEnable: Boolean,
         fifthValue: Boolean,
         sixthValue: Boolean,
@@ -58,7 +58,7 @@ class ApplyWPAODSetting : Fragment(), MenuClickListener {
     ) {
     }
 
-    override fun onMenuToggled(menuItem: View, isChecked: Boolean, switchState: Boolean) {
+    override fun setViewState(menuItem: View, isChecked: Boolean, switchState: Boolean) {
 
     }
 }

@@ -5,16 +5,18 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.activity.o_2;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.flags.a_2;
+import app.flags.FragmentContextFixFlag;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import ib.b_2;
+
 
 import y9.FragmentInjector;
 
@@ -22,8 +24,8 @@ import y9.FragmentInjector;
  * Hilt base for the AOD picture fragment, with the same injection and context rules as the other
  * Hilt fragments.
  */
-public abstract class Hilt_ApplyWPAODFragmentPicture extends Fragment implements b_2 {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+public abstract class Hilt_ApplyWPAODFragmentPicture extends Fragment implements GeneratedComponentManager<Object> {
+    public FragmentContextWrapper contextWrapper;
     public boolean contextInjected;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
@@ -47,21 +49,21 @@ public abstract class Hilt_ApplyWPAODFragmentPicture extends Fragment implements
     @Override // androidx.fragment.app.Fragment
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper wrapper = this.contextWrapper;
+        FragmentContextWrapper wrapper = this.contextWrapper;
         boolean sameContext = false;
         // Reattaching to a different activity fails, because injected objects stay tied to the
         // first one.
         if (wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity) {
             sameContext = true;
         }
-        o_2.v(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // The flag guards against a second injection when both attach overloads are called.
         if (this.injected) {
             return;
         }
         this.injected = true;
-        ((FragmentInjector) c()).injectApplyWPAODFragmentPicture();
+        ((FragmentInjector) generatedComponent()).injectApplyWPAODFragmentPicture();
     }
 
     @Override
@@ -72,14 +74,14 @@ public abstract class Hilt_ApplyWPAODFragmentPicture extends Fragment implements
             return;
         }
         this.injected = true;
-        ((FragmentInjector) c()).injectApplyWPAODFragmentPicture();
+        ((FragmentInjector) generatedComponent()).injectApplyWPAODFragmentPicture();
     }
 
     public final void initContextWrapper() {
         // The wrapper is created lazily and only once, so later attaches reuse it.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            this.contextInjected = a_2.a(super.getContext());
+            this.contextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInjected = FragmentContextFixFlag.isFragmentContextFixDisabled(super.getContext());
         }
     }
 
@@ -98,11 +100,11 @@ public abstract class Hilt_ApplyWPAODFragmentPicture extends Fragment implements
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater gives inflated views a context that can reach this fragment's
         // component.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         // The second null check inside the lock stops two threads from each building a manager.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
@@ -111,12 +113,12 @@ public abstract class Hilt_ApplyWPAODFragmentPicture extends Fragment implements
                 }
             }
         }
-        return this.componentManager.c();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Hilt wraps the default factory so that annotated view models receive their dependencies.
-        return fb.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

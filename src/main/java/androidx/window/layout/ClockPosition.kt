@@ -1,5 +1,9 @@
 package androidx.window.layout
 
+import android.content.Context
+import androidx.core.content.ContextCompat
+import app.battery.EmojiClockView
+import app.clock.MenuItemModel
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
 
 /**
@@ -44,4 +48,34 @@ object ClockPosition {
     @JvmStatic
     fun toDisplayString(seconds: Int): String =
         String.format("%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60)
+
+    /**
+     * The faces that a category of the wallpaper and AOD menus offers, one per style index that its
+     * clock view draws, each shown by its preview art (or the category's icon where a face has none).
+     */
+    @JvmStatic
+    fun buildMenuItems(context: Context, title: String): ArrayList<MenuItemModel> {
+        val faces: Map<Int, Pair<Int, (Int) -> Int>> = mapOf(
+            R.string.menu_analog_clock to (ANALOG_FACES.size to { i -> ANALOG_FACES[i] }),
+            R.string.alarm_clocks to (ANALOG_FACES.size to { i -> ANALOG_FACES[i] }),
+            R.string.menu_digital_clock to (6 to { _ -> R.drawable.ic_menu_digital_clock }),
+            R.string.menu_emoji_clock to (EmojiClockView.FACES.size to { i -> EmojiClockView.FACES[i] }),
+            R.string.menu_3d_clock to (6 to { _ -> R.drawable.ic_menu_3d_clock }),
+            R.string.menu_edge_clock to (6 to { _ -> R.drawable.ic_menu_edge_clock }),
+            R.string.menu_themes to (THEME_FACES.size to { i -> THEME_FACES[i] }),
+            R.string.screen_saver to (6 to { _ -> R.drawable.ic_menu_screen_saver }),
+        )
+        val category = faces.keys.firstOrNull { context.getString(it) == title } ?: return ArrayList()
+        val (count, art) = faces.getValue(category)
+        return (0 until count).mapTo(ArrayList()) { i ->
+            val face = ContextCompat.getDrawable(context, art(i))
+            MenuItemModel(face, face, category, i, R.string.menu_wallpaper)
+        }
+    }
+
+    private val ANALOG_FACES = intArrayOf(R.drawable.d_analog_1, R.drawable.d_analog_2, R.drawable.d_analog_3,
+        R.drawable.d_analog_4, R.drawable.d_analog_5, R.drawable.d_analog_6, R.drawable.d_analog_7, R.drawable.d_analog_8,
+        R.drawable.d_analog_9, R.drawable.d_analog_10, R.drawable.d_analog_11, R.drawable.d_analog_12)
+    private val THEME_FACES = intArrayOf(R.drawable.theme1, R.drawable.theme2, R.drawable.theme3, R.drawable.theme4,
+        R.drawable.theme5, R.drawable.theme6)
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.SwitchableRootBinding2
 import app.callback.OnClickHandler
-import app.content.DrawableLoader
+import androidx.core.content.ContextCompat as DrawableLoader
 import app.util2.AppUtils
 import app.version.UnitValue
 import com.google.android.material.button.MaterialButton

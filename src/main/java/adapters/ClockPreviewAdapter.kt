@@ -45,7 +45,7 @@ class ClockPreviewAdapter(
     class PreviewViewHolder(val binding: AnalogClockItemBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return PreviewViewHolder(AnalogClockItemBinding.inflate(LayoutInflater.from(parent.context),parent,false))
+        return PreviewViewHolder(AnalogClockItemBinding.inflate(LayoutInflater.from(parent.context), parent as RecyclerView))
     }
 
     override fun getItemCount(): Int {
@@ -62,7 +62,7 @@ class ClockPreviewAdapter(
                 .asBitmap()
                 .load(file.absolutePath)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .o()
+                .centerCrop()
                 .into(PreviewImageTarget(holder))
 
             // Only the selected row shows the check mark; the else branch resets recycled views.

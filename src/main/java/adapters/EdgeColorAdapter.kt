@@ -22,7 +22,7 @@ class EdgeColorAdapter(
     RecyclerView.Adapter<EdgeColorAdapter.EdgeColorViewHolder>() {
 
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): EdgeColorViewHolder {
+    override fun onCreateViewHolder(parent: android.view.ViewGroup, viewType: Int): EdgeColorViewHolder {
 
         // Inflated from the parent's context so the item gets the RecyclerView's theme.
         val view = LayoutInflater.from(parent.context)
@@ -51,7 +51,7 @@ class EdgeColorAdapter(
         // Only the image is clickable, not the whole row, and the captured position can go stale
         // if items shift.
         holder.image.setOnClickListener {
-            listener.showDashboard(position)
+            listener.onColorSelected(position)
 
         }
     }

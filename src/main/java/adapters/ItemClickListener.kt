@@ -36,7 +36,7 @@ class ItemClickListener(private val adapter: RecyclerView.Adapter<*>, private va
                         .edit()
                         .putString("video_uri", path)
                         .apply()
-                    adapter.fragment.onMultiColorClicked()
+                    adapter.fragment.openWallpaperChooser()
                     AppUtils.logAnalyticsEvent(
                         "AdapterVideoListCategories_multiColor",
                         "AdapterVideoListCategories_multiColor-->Clicked"

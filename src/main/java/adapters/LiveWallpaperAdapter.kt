@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
+import app.api.ApiService
 import app.di.MultiColorClickListener
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -53,7 +54,7 @@ class LiveWallpaperAdapter(
         // Row index 2 maps to "v3.mp4"; the file name depends on position, not on the model's
         // name.
         localPath = "${context.getExternalFilesDir(null)}${File.separator}SpeakingNightClock${File.separator}${"v" + (position + 1) + ".mp4"}"
-        videoUrl = "http://203.0.113.10/TheNightClocks/LiveWallpaper/" + model.name
+        videoUrl = "${ApiService.BASE_URL}TheNightClocks/LiveWallpaper/" + model.name
 
         // The download button is hidden once the local file exists and shown otherwise; the check
         // runs on every bind.

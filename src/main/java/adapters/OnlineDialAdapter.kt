@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import app.api.ApiService
 import app.binding.ImageItemBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -16,7 +17,7 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
 class OnlineDialAdapter(
     private val context: Activity,
     private val categories: List<OnlineClockSubCategory>?,
-    private val categoryPath: String
+    private val categoryPath: String?
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -39,11 +40,11 @@ class OnlineDialAdapter(
         val category = categories?.get(position)
         // If an item is null, its name becomes the text "null" in the URL and the load simply
         // fails.
-        var finalUrl = "http://203.0.113.10/TheNightClocks/5/" + categoryPath + "/" + category?.name
+        var finalUrl = "${ApiService.BASE_URL}TheNightClocks/5/" + categoryPath + "/" + category?.name
         Glide.with(context.applicationContext)
             .load(finalUrl)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
-            .o()
+            .centerCrop()
             .into(holder.binding.image)
     }
 

@@ -2,13 +2,14 @@ package api;
 
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.domain.model.wallpaper_model.LocalWallpaperCategories;
 
-import hd.f_2;
-import hd.s_2;
+import kotlin.coroutines.Continuation;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
 
 public interface WallpaperCategoriesApi {
-    @f_2("AutoWallpaperCategories/")
-    Object getCategories(ob.a_2<? super LocalWallpaperCategories> continuation);
+    @GET("AutoWallpaperCategories/")
+    Object getCategories(Continuation<? super LocalWallpaperCategories> continuation);
 
-    @f_2("AutoWallpaperCategories/{category}")
-    Object getCategory(@s_2(encoded = true, value = "category") String category, ob.a_2<? super LocalWallpaperCategories> continuation);
+    @GET("AutoWallpaperCategories/{category}")
+    Object getCategory(@Path(encoded = true, value = "category") String category, Continuation<? super LocalWallpaperCategories> continuation);
 }

@@ -20,10 +20,10 @@ public abstract class AnalogClockSettingsBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
     public final AnalogClockView analogClockView;
-    public final ImageFilterView backgroundImage;
+    public final ImageFilterView ifvBackArrow;
     public final LottieAnimationView animationView;
-    public final MaterialButton primaryButton;
-    public final MaterialButton secondaryButton;
+    public final MaterialButton mbApplyWallpaper;
+    public final MaterialButton mbPreview;
     public final ConstraintLayout rootLayout;
 
     static {
@@ -43,10 +43,15 @@ public abstract class AnalogClockSettingsBinding extends ViewDataBinding {
         // last, which makes no difference because the assignments are independent.
         super(_bindingComponent, _root, 0);
         this.analogClockView = analogClockView;
-        this.backgroundImage = backgroundImage;
+        this.ifvBackArrow = backgroundImage;
         this.animationView = animationView;
-        this.primaryButton = primaryButton;
-        this.secondaryButton = secondaryButton;
+        this.mbApplyWallpaper = primaryButton;
+        this.mbPreview = secondaryButton;
         this.rootLayout = rootLayout;
+    }
+
+    /** Inflates fragment_online_clock_preview, the analog clock preview with Preview and Apply. */
+    public static AnalogClockSettingsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R.layout.fragment_online_clock_preview, parent, attachToParent);
     }
 }

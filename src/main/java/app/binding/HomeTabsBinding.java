@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -45,5 +46,10 @@ public abstract class HomeTabsBinding extends ViewDataBinding {
         this.progressBar = progressBar;
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
+    }
+
+    /** Inflates fragment_background_wallpaper, the background categories' tabs, without a parent. */
+    public static HomeTabsBinding inflate(LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R.layout.fragment_background_wallpaper, null, false);
     }
 }

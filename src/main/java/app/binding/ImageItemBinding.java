@@ -20,6 +20,11 @@ public final class ImageItemBinding implements ViewBinding {
       this.image = image;
    }
 
+   /** Binds online_clock_dials_layout, one dial of an online clock pack. */
+   public static ImageItemBinding bind(View view) {
+      return new ImageItemBinding((ConstraintLayout) view, (ImageView) view.findViewById(com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R.id.image));
+   }
+
    @Override
    public final View getRoot() {
       return this.rootLayout;

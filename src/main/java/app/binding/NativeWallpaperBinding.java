@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.listeners.AdStateModel;
 import app.callback.ClickListener;
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R;
-import handlers.AdStateUIHandler;
+import menu.MenuClickListener;
 
 /**
  * Binds the wallpaper list with a native ad frame, showing the item handler's empty text and
@@ -54,8 +54,8 @@ public final class NativeWallpaperBinding extends WallpaperListBaseBinding imple
         if (shimmerLayout != null) {
             ShimmerAdBinding.bind((View) shimmerLayout);
         }
-        this.contentLayout.setTag(null);
-        this.actionImage.setTag(null);
+        this.rootLayout.setTag(null);
+        this.headerImage.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.emptyText.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -96,7 +96,7 @@ public final class NativeWallpaperBinding extends WallpaperListBaseBinding imple
     }
 
     @Override
-    public final void setUiHandler(AdStateUIHandler UiHandler) {
+    public final void setPresenter(MenuClickListener UiHandler) {
         this.mUiHandler = UiHandler;
             synchronized(this) {
                     // Bit 0x2 records a new UI handler; the handler is read only on click, so no
@@ -144,7 +144,7 @@ public final class NativeWallpaperBinding extends WallpaperListBaseBinding imple
                 }
         }
         if ((dirtyFlags & 0x10L) != 0) {
-            this.actionImage.setOnClickListener(mCallback1);
+            this.headerImage.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // A null handler or LiveData value gives null here, which is passed to setText.
@@ -154,13 +154,13 @@ public final class NativeWallpaperBinding extends WallpaperListBaseBinding imple
 
     @Override
     public final void onClick(View callbackArg_0, int callbackArg_1) {
-        AdStateUIHandler UiHandler = mUiHandler;
+        MenuClickListener UiHandler = mUiHandler;
         boolean UiHandlerJavaLangObjectNull = false;
 
         // Clicks before a UI handler is set are dropped.
         UiHandlerJavaLangObjectNull = (UiHandler) != (null);
         if (UiHandlerJavaLangObjectNull) {
-            UiHandler.onClick(callbackArg_0);
+            UiHandler.onBackArrowClick(callbackArg_0);
         }
     }
     // dirty flag

@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -23,5 +24,10 @@ public abstract class ProgressListBaseBinding extends ViewDataBinding {
         super(obj, view, 0);
         this.progressBar = progressBar;
         this.recyclerView = recyclerView;
+    }
+
+    /** Inflates fragment_background_wallpaper_item, one category's picture list, without a parent. */
+    public static ProgressListBaseBinding inflate(LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R.layout.fragment_background_wallpaper_item, null, false);
     }
 }

@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -22,5 +24,10 @@ public abstract class ShapeImageBinding extends ViewDataBinding {
    public ShapeImageBinding(Object obj, View view, ShapeableImageView shapesIv) {
       super(obj, view, 0);
       this.shapesIv = shapesIv;
+   }
+
+   /** Inflates item_background_wallpaper, one picture of a background category. */
+   public static ShapeImageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+      return androidx.databinding.DataBindingUtil.inflate(inflater, com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R.layout.item_background_wallpaper, parent, attachToParent);
    }
 }

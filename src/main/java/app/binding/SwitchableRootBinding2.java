@@ -25,6 +25,12 @@ public final class SwitchableRootBinding2 implements ViewBinding {
         this.secondaryView = secondaryView;
     }
 
+    /** Inflates clock_element_item, one part button (dial, hour, minute, second) of ClockElementAdapter. */
+    public static SwitchableRootBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        View button = inflater.inflate(com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R.layout.clock_element_item, parent, attachToParent);
+        return new SwitchableRootBinding2(button, button, 0);
+    }
+
     @Override
     public final View getRoot() {
         // The root is the primary view in every case. kind only selects the cast, so a wrong kind

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.menu.MenuClickListener;
+import menu.MenuClickListener;
 import app.listeners.AdStateModel;
 
 public abstract class WallpaperListBaseBinding extends ViewDataBinding {

@@ -1,6 +1,7 @@
 package app.di
 
 import android.content.SharedPreferences
+import api.WallpaperCategoriesApi
 import app.api.ApiService
 import com.google.common.collect.ImmutableSet
 import com.google.gson.Gson
@@ -29,7 +30,7 @@ class AppComponent(val applicationModule: ApplicationContextModule) : ComponentB
         )
 
 
-    var apiProvider: Provider<ApiService> = DoubleCheck.provider(SwitchingProvider(self, 1))
+    var apiProvider: Provider<WallpaperCategoriesApi> = DoubleCheck.provider(SwitchingProvider(self, 1))
 
     override fun inject() {}
 
@@ -95,7 +96,7 @@ class AppComponent(val applicationModule: ApplicationContextModule) : ComponentB
 
                     // Runs only once thanks to DoubleCheck, so every repository shares this client
                     // and its connection pool.
-                    return retrofit.create(ApiService::class.java) as T
+                    return retrofit.create(WallpaperCategoriesApi::class.java) as T
                 }
 
                 else -> throw AssertionError(index)

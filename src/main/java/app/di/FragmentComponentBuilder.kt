@@ -6,6 +6,8 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory
 import dagger.hilt.internal.GeneratedComponent
+import app.pager.BackgroundWallpaperInjector
+import app.wallpaperitems.BackgroundWallpaperItemsScreenInjector
 import listeners.WallpaperListEntryPoint
 import y9.FragmentInjector
 
@@ -21,7 +23,8 @@ class FragmentComponentBuilder(val component: AppComponent) : dagger.hilt.androi
  * their view models, which the ViewModel components of [component] build.
  */
 class FragmentComponentImpl(val component: AppComponent) : FragmentComponent, GeneratedComponent,
-    DefaultViewModelFactories.FragmentEntryPoint, WallpaperListEntryPoint, FragmentInjector {
+    DefaultViewModelFactories.FragmentEntryPoint, WallpaperListEntryPoint, FragmentInjector,
+    BackgroundWallpaperInjector, BackgroundWallpaperItemsScreenInjector {
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
             ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationModule),
@@ -32,4 +35,8 @@ class FragmentComponentImpl(val component: AppComponent) : FragmentComponent, Ge
     override fun inject() {}
 
     override fun injectApplyWPAODFragmentPicture() {}
+
+    override fun injectBackgroundWallpaper() {}
+
+    override fun injectBackgroundWallpaperItemsScreen() {}
 }

@@ -3,10 +3,10 @@ package app.di
 import androidx.lifecycle.ViewModel
 import com.google.common.collect.ImmutableMap
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity.LockScreenOffViewModel
-// not in the build yet: import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.data.repositories.WallpaperRepositoryImpl
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.data.repositories.WallpaperRepositoryImpl
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.aod.ApplyWPAODViewModel
-// not in the build yet: import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.background_wallpaper.BackgroundWallpaperViewModel
-// not in the build yet: import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.background_wallpaper.viewpager.BackgroundItemViewModel
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.background_wallpaper.BackgroundWallpaperViewModel
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.background_wallpaper.viewpager.BackgroundItemViewModel
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.picture_clock.PictureClockViewModel
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.wallpaper.WallpaperListViewModel
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory
@@ -45,14 +45,14 @@ class ViewModelFactoryModule(val component: AppComponent,   viewModelComponent: 
                 "com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.aod.ApplyWPAODViewModel",
                 applyWpAodProvider
             )
-// not in the build yet:             .put(
-// not in the build yet:                 "com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.background_wallpaper.viewpager.BackgroundItemViewModel",
-// not in the build yet:                 backgroundItemProvider
-// not in the build yet:             )
-// not in the build yet:             .put(
-// not in the build yet:                 "com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.background_wallpaper.BackgroundWallpaperViewModel",
-// not in the build yet:                 backgroundWallpaperProvider
-// not in the build yet:             )
+            .put(
+                "com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.background_wallpaper.viewpager.BackgroundItemViewModel",
+                backgroundItemProvider
+            )
+            .put(
+                "com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.background_wallpaper.BackgroundWallpaperViewModel",
+                backgroundWallpaperProvider
+            )
             .put(
                 "com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity.LockScreenOffViewModel",
                 lockScreenOffProvider
@@ -86,18 +86,18 @@ class ViewModelFactoryModule(val component: AppComponent,   viewModelComponent: 
                     component.preferencesProvider.get()
                 ) as T
 
-// not in the build yet:                 // Each get wraps the shared ApiService in a new repository, so repositories are
-// not in the build yet:                 // not shared between ViewModels while the network client is.
-// not in the build yet:                 1 -> BackgroundItemViewModel(
-// not in the build yet:                     ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationModule),
-// not in the build yet:                     component.preferencesProvider.get(),
-// not in the build yet:                     WallpaperRepositoryImpl(module.component.apiProvider.get())
-// not in the build yet:                 ) as T
+                // Each get wraps the shared ApiService in a new repository, so repositories are
+                // not shared between ViewModels while the network client is.
+                1 -> BackgroundItemViewModel(
+                    ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationModule),
+                    component.preferencesProvider.get(),
+                    WallpaperRepositoryImpl(module.component.apiProvider.get())
+                ) as T
 
-// not in the build yet:                 2 -> BackgroundWallpaperViewModel(
-// not in the build yet:                     ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationModule),
-// not in the build yet:                     WallpaperRepositoryImpl(module.component.apiProvider.get())
-// not in the build yet:                 ) as T
+                2 -> BackgroundWallpaperViewModel(
+                    ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationModule),
+                    WallpaperRepositoryImpl(module.component.apiProvider.get())
+                ) as T
 
                 3 -> LockScreenOffViewModel(
                     ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationModule),

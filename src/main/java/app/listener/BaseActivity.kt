@@ -1,6 +1,8 @@
 package app.listener
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.internal.GeneratedComponentManager
 
 /**
@@ -9,4 +11,7 @@ import dagger.hilt.internal.GeneratedComponentManager
  */
 open class BaseActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
     override fun generatedComponent(): Any = (application as GeneratedComponentManager<*>).generatedComponent()!!
+
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
+        DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
 }

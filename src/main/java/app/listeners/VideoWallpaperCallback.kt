@@ -39,7 +39,7 @@ class VideoWallpaperCallback(
             val responseCode = response.code()
             if (responseCode in 200..299) {
                 AppUtils.logAnalyticsEvent("VideoWPFragment_onResponse","VideoWPFragment_onResponse-->${response.body()}")
-                fragment.setModels(response.body()?.getModels())
+                fragment.models = response.body()?.getModels()
 
                 val mModels = mutableListOf<Model>()
                 // With a null model list the adapter is never set and the progress bar stays
@@ -63,7 +63,7 @@ class VideoWallpaperCallback(
                 fragment.binding?.recyclerView?.adapter =
                     fragment.context?.let {
                         // With no context the adapter becomes null, clearing any previous list.
-                        LiveWallpaperAdapter(mModels as MutableList<Model>,it,fragment)
+                        LiveWallpaperAdapter(mModels as ArrayList<Model>,it,fragment)
                     }
 
                 fragment.binding?.recyclerView?.setHasFixedSize(true)

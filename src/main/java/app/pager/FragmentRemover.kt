@@ -1,7 +1,6 @@
 package app.pager
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.a_2
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
 /**
@@ -10,8 +9,8 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 class FragmentRemover(val fragment: Fragment): FragmentStateAdapter.FragmentTransactionCallback.OnPostEventListener {
 	override fun onPost() {
 		// Builds a transaction on the fragment's parent manager and commits it
-		val transaction = a_2(fragment.parentFragmentManager)
-		transaction.m(fragment)
-		transaction.i()
+		val transaction = fragment.parentFragmentManager.beginTransaction()
+		transaction.setPrimaryNavigationFragment(fragment)
+		transaction.commitNow()
 	}
 }

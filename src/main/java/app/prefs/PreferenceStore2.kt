@@ -17,6 +17,7 @@ open class PreferenceStore2(context: Context) {
     fun putFloat(key: String, value: Float) = preferences.edit().putFloat(key, value).apply()
     fun putBoolean(key: String, value: Boolean) = preferences.edit().putBoolean(key, value).apply()
     fun put(key: String, value: Boolean) = putBoolean(key, value)
+    fun put(key: String, value: String?) = putString(key, value)
 
     fun getString(key: String, value: String?): String? = preferences.getString(key, value)
     fun getInt(key: String, value: Int): Int = preferences.getInt(key, value)

@@ -24,6 +24,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
+import app.api.ApiService
 import app.prefs.PreferenceStore2
 import app.ads2.AdUtils
 import ads.interstitial.AdResponseListener
@@ -241,7 +242,7 @@ fun isInternetAvailable(): Boolean {
     return try {
         // Blocking network call, so it must not run on the main thread; every failure returns
         // false.
-        val url = URL("https://www.google.com")
+        val url = URL(ApiService.BASE_URL)
         urlConnection = url.openConnection() as HttpURLConnection
         // Only the connect step is bounded to 3 seconds; reading the response has no timeout here.
         urlConnection.connectTimeout = 3000

@@ -4,9 +4,9 @@ import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkRequest
-import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 
-class NetworkLiveData(app: Application): LiveData<Event<Boolean>>() {
+class NetworkLiveData(app: Application): MutableLiveData<Event<Boolean>>() {
     /**
      * Reads the connectivity service once per instance; the callback is reused so unregistering
      * matches registering.

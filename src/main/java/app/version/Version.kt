@@ -37,3 +37,6 @@ class Version : Comparable<Version> {
         val CURRENT = Version()
     }
 }
+
+/** The callbacks' "no result" type. */
+typealias UnitValue = Unit

@@ -3,8 +3,8 @@ package app.clock.online
 import android.util.Log
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.api.OnlineClockData
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.custom.online_offline_clocks.OnlineClockFragment
-import downloader.DownloadCallback
-import downloader.DownloadError
+import com.downloader.OnDownloadListener as DownloadCallback
+import com.downloader.Error as DownloadError
 
 class DownloadCountCallback(
     private val fragment: OnlineClockFragment,
@@ -12,7 +12,7 @@ class DownloadCountCallback(
     private val tag: String,
     private val position: Int
 ) : DownloadCallback {
-    override fun onDownloaded() {
+    override fun onDownloadComplete() {
         // The pre-increment means the logged count already includes this finished download.
         val downloadCount = ++fragment.downloadIndex
         Log.d("Logger", "downloadCount: $downloadCount")

@@ -1,7 +1,7 @@
 package app.clock.online
 
 import android.view.View
-import androidx.window.layout.ClockPosition
+import com.downloader.PRDownloader
 import at.grabner.circleprogress.CircleProgressView
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.custom.online_offline_clocks.OnlineClockFragment
 
@@ -11,7 +11,7 @@ class ResetClickListener(private val fragment: OnlineClockFragment) : View.OnCli
         // when its view or dialog is null.
         fragment.binding2?.bodyText?.setText("")
         (fragment.binding2?.progressView as CircleProgressView?)?.setValue(fragment.progressPercent)
-        ClockPosition.reset()
+        PRDownloader.cancelAll()
         fragment.progressDialog?.dismiss()
     }
 }

@@ -9,7 +9,7 @@ import app.util2.AppUtils.isFragmentActive
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.advert.onOpenAppAdLoaded
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.custom.online_offline_clocks.OnlineClockPreviewFragment
-import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.utils.showFragmentToast
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.utils.ActivityUtils.showFragmentToast
 
 class WallpaperApplyCallback(private val fragment: OnlineClockPreviewFragment) :
     ResultLauncher.ResultCallback<ActivityResult> {
@@ -32,7 +32,7 @@ class WallpaperApplyCallback(private val fragment: OnlineClockPreviewFragment) :
                 }
             }
             // This flag is set on every OK result, even when the fragment is no longer active.
-            fragment.sharedPref.value.put("REMOVE_WALLPAPER", true)
+            fragment.sharedPref.put("REMOVE_WALLPAPER", true)
             // getString also needs an attached fragment, and it is not inside the active check.
             val successMessage = fragment.getString(R.string.wallpaper_applied_success)
             showFragmentToast(fragment, successMessage)

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
+import app.api.ApiService
 import app.binding.ShapeImageBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -33,7 +34,7 @@ class WallpaperAdapter(context: FragmentActivity, val baseUrl: String, val liste
         val dir = items[position]
         // Built from baseUrl and the item's file. The same string is both loaded and handed to the
         // click listener.
-        val url = "http://203.0.113.10/AutoWallpaperCategories/$baseUrl/${dir.file}"
+        val url = "${ApiService.BASE_URL}AutoWallpaperCategories/$baseUrl/${dir.file}"
 
         // Set again on every bind so a recycled row reports its current item, not the one it held
         // before.
@@ -60,7 +61,7 @@ class WallpaperAdapter(context: FragmentActivity, val baseUrl: String, val liste
                 start()
             })
             .diskCacheStrategy(DiskCacheStrategy.ALL)
-            .into(viewHolder.binding.imageView)
+            .into(viewHolder.binding.shapesIv)
     }
 
     override fun getItemCount(): Int {

@@ -16,13 +16,21 @@ abstract class BaseBindingFragment<VB : ViewBinding> : BaseFragment() {
     var title = ""
     var typeCode = "d"
     var subtitle = ""
-    var valueE = 0
-    var valueB = 0
-    var valueC = 0
-    var valueD = 0
+    var secondIndex = 0
+    var dialIndex = 0
+    var hourIndex = 0
+    var minuteIndex = 0
     var helper: ClockElementAdapter? = null
     val labels = ArrayList<String>()
-    var valueH = 0
+    var recyclerPosition = 0
+
+    // The names the online clock screen gives the same state: the pack's folder and name, the part
+    // shown (d, h, m, s), whether the first clock was loaded, and the parts' adapter.
+    var folderName by ::subtitle
+    var clockName by ::title
+    var clockElementType by ::typeCode
+    var filesLoaded by ::isEnabled
+    var elementAdapter by ::helper
 
     /**
      * Children MUST implement this to inflate their own binding.

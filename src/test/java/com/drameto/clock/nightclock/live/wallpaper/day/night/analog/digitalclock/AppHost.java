@@ -25,10 +25,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import server.StandInServer;
+
 /**
  * The host's part of starting the program: Robolectric launches the manifest's launcher activity
  * as a device would, lets the main looper run for a few seconds of app time, prints the texts the
- * screen shows and saves a screenshot to target/screenshots/start.png.
+ * screen shows and saves a screenshot to target/screenshots/start.png. The stand-in content server
+ * (stubs/server) runs meanwhile on a free port of this machine, which the app's setting points at.
  * Run it with: mvn -q test -Dtest=AppHost -Dkotlin.compiler.daemon=false
  */
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +39,8 @@ import org.robolectric.annotation.GraphicsMode;
 public class AppHost {
     @Test
     public void start() throws Exception {
+        StandInServer server = StandInServer.start(0);
+        System.setProperty("clock.server.url", server.url());
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher =
@@ -55,6 +60,7 @@ public class AppHost {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
         }
         System.out.println("screenshot: " + out.getAbsolutePath());
+        server.stop();
     }
 
     private static void printTexts(View view) {

@@ -16,7 +16,8 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.api.OnlineClockData
 import adapters.OnlineDialAdapter
 import network.ApiClient
-import r3.f_2
+import app.api.ApiService
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.util2.AppUtils
 import java.io.File
 
@@ -43,7 +44,7 @@ class OnlineClocksAdapter(
         // Uses the second subcategory's name as the preview image. A null clock or a missing
         // subcategory inserts "null" into the URL; fewer than two subcategories makes get(1)
         // throw.
-        val imageUrl = "http://203.0.113.10/TheNightClocks/5/${clock?.name}/${clock?.subCategory?.get(1)?.name}"
+        val imageUrl = "${ApiService.BASE_URL}TheNightClocks/5/${clock?.name}/${clock?.subCategory?.get(1)?.name}"
         // Keeps the text between "5_" and "Clocks". For example, "5_NeonClocks" gives "Neon". If
         // the name has no "5_", get(1) throws IndexOutOfBoundsException.
         val clockTitle = "${clock?.name?.split("5_")?.get(1)}".split("Clocks")
@@ -58,20 +59,20 @@ class OnlineClocksAdapter(
                 // A selected TextView can run its marquee, so long titles can scroll.
                 isSelected = true
             }
-            Glide.with(activity.applicationContext).load(imageUrl).g(f_2.a).o().into(icon)
-            preview.adapter = OnlineDialAdapter(activity, clock?.subCategory, clock?.name)
+            Glide.with(activity.applicationContext).load(imageUrl).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().into(icon as ImageView)
+            (preview as RecyclerView).adapter = OnlineDialAdapter(activity, clock?.subCategory, clock?.name)
 
             // Only the folder's existence is tested, not its contents. A partly written folder
             // still counts as downloaded.
             if (getClockFile(clock).exists()) {
-                downloadBtn.visibility = View.GONE
-                openBtn.visibility = View.VISIBLE
+                primaryButton.visibility = View.GONE
+                secondaryButton.visibility = View.VISIBLE
             } else {
-                downloadBtn.visibility = View.VISIBLE
-                openBtn.visibility = View.GONE
+                primaryButton.visibility = View.VISIBLE
+                secondaryButton.visibility = View.GONE
             }
 
-            AppUtils.setClickAction(cardClick) {
+            AppUtils.setClickAction(divider) {
                 AppUtils.logAnalyticsEvent("OnlineClocksAdapter_cardClick","OnlineClocksAdapter_cardClick-->clicked")
 
                 // The file is checked again at click time because the pack may have been
@@ -88,7 +89,7 @@ class OnlineClocksAdapter(
                 }
             }
 
-            AppUtils.setClickAction(downloadBtn) {
+            AppUtils.setClickAction(primaryButton) {
                 val clock_name = activity.getString(R.string.online_clock_name, clockTitle[0])
 
                 AppUtils.logAnalyticsEvent("OnlineClocksAdapter_downloadBtn","OnlineClocksAdapter_downloadBtn-->clicked")
@@ -99,7 +100,7 @@ class OnlineClocksAdapter(
                 }
             }
 
-            AppUtils.setClickAction(openBtn) {
+            AppUtils.setClickAction(secondaryButton) {
                 val clock_name = activity.getString(R.string.online_clock_name, clockTitle[0])
 
 
@@ -198,5 +199,5 @@ class OnlineClocksAdapter(
         return onlineClockList.size
     }
 
-    class ViewHolder(val binding: CardItemBinding) : RecyclerView.ViewHolder(binding.cardRoot)
+    class ViewHolder(val binding: CardItemBinding) : RecyclerView.ViewHolder(binding.root)
 }

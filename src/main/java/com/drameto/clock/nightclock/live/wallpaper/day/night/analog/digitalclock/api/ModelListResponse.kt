@@ -1,9 +1,14 @@
 package com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.api
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * The list of files the live-wallpaper listing returns; written from its callers
+ * The files of a server folder (the live-wallpaper listing); written from its callers
  * (BaseFragment.callback, VideoWallpaperCallback reads getModels()).
  */
 class ModelListResponse {
-    var models: List<Model>? = null
+    @SerializedName("dir")
+    private var models: List<Model>? = null
+
+    fun getModels() = models
 }

@@ -6,10 +6,11 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.activity.o_2
+import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import at.grabner.circleprogress.CircleProgressView
@@ -33,15 +34,15 @@ class ImageDownloadingDialog(
             .inflate(R.layout.image_downloading_dialog, null, false)
 
         // A missing view in the layout fails fast here, naming the absent resource ID.
-        val closeIcon = o_2.B(root, R.id.closeIcon) as ImageView? ?: throw NullPointerException(
+        val closeIcon = ViewBindings.findChildViewById<View>(root, R.id.closeIcon) as ImageView? ?: throw NullPointerException(
             "Missing required view with ID: ".plus(root.resources.getResourceName(R.id.closeIcon))
         )
 
-        val progress = o_2.B(root, R.id.progress) as CircleProgressView? ?: throw NullPointerException(
+        val progress = ViewBindings.findChildViewById<View>(root, R.id.progress) as CircleProgressView? ?: throw NullPointerException(
             "Missing required view with ID: ".plus(root.resources.getResourceName(R.id.progress))
         )
 
-        val title = o_2.B(root, R.id.title) as TextView? ?: throw NullPointerException(
+        val title = ViewBindings.findChildViewById<View>(root, R.id.title) as TextView? ?: throw NullPointerException(
             "Missing required view with ID: ".plus(root.resources.getResourceName(R.id.title))
         )
         binding = ConstraintRootBinding(root as ConstraintLayout, closeIcon, progress, title, 0)
@@ -71,6 +72,6 @@ class ImageDownloadingDialog(
         super.show()
         // Progress resets to zero on every show, so a reused dialog never starts from the last
         // value.
-        binding.secondView.setValue(0.0f)
+        (binding.secondView as CircleProgressView).setValue(0.0f)
     }
 }

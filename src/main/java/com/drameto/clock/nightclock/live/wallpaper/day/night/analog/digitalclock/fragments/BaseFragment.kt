@@ -97,7 +97,7 @@ open class BaseFragment : Fragment() {
     // Function to load data from the cache
     fun loadCachedClocks(): MutableList<OnlineClockData> {
         return try {
-            val sharedPrefs: SharedPreferences? = requireContext().getSharedPreferences("SNC", Context.MODE_PRIVATE)
+            val sharedPrefs: SharedPreferences? = requireContext().getSharedPreferences("SmartNightClock", Context.MODE_PRIVATE)
             val type = object : TypeToken<List<OnlineClockData>>() {}.type
 
             // A stored empty string makes Gson return null; the cast then throws and the catch

@@ -1,6 +1,7 @@
 package com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.utils
 
 import android.app.Application
+import com.downloader.PRDownloader
 import helpers.DownloadProgressListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -11,8 +12,8 @@ class ImageDownloader(private val application: Application) {
 
     fun downloadImageInInternalStorage(
         url: String, categoryName: String,
-        fileName: String, callback: (Boolean, String) -> Unit,
-        progress: (Int) -> Unit
+        fileName: String, complete: (Boolean, String) -> Unit,
+        progressResult: (Int) -> Unit
     ) {
         // Runs on a new IO scope that nothing holds or cancels, so the work outlives the caller,
         // and callback and progress are invoked from whatever thread the download task uses.
@@ -33,10 +34,10 @@ class ImageDownloader(private val application: Application) {
             if (mediaFile.exists()) {
                 mediaFile.delete()
             }
-            val downloadTask = r4.a_2(r4.e(url, directory, fileName))
-            downloadTask.k = DownloadProgressListener(progress)
+            val downloadTask = PRDownloader.download(url, directory, fileName).build()
+            downloadTask.setOnProgressListener(DownloadProgressListener(progressResult))
 
-            downloadTask.e(DownloadResultListener(callback, mediaPath))
+            downloadTask.start(DownloadResultListener(complete, mediaPath))
         }
     }
 }

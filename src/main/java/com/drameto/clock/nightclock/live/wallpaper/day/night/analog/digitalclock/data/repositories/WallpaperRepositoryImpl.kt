@@ -4,7 +4,7 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import repository.WallpaperRepository
-import source.WallpaperSource
+import api.WallpaperCategoriesApi as WallpaperSource
 import util.Resource
 
 /**
@@ -18,7 +18,7 @@ class WallpaperRepositoryImpl(
         // thread.
         return withContext(Dispatchers.IO) {
             return@withContext try {
-                Resource.Success(wallpaperSource.getWallpapers(parentId))
+                Resource.Success(wallpaperSource.getCategory(parentId))
             } catch (e: Exception) {
                 e.printStackTrace()
                 // A thrown exception with a null message still yields a non-null error text.
@@ -31,7 +31,7 @@ class WallpaperRepositoryImpl(
         // Same contract as getWallpapers: IO dispatcher, and failures become Resource.Error.
         return withContext(Dispatchers.IO) {
             return@withContext try {
-                Resource.Success(wallpaperSource.getWallpapersCategory())
+                Resource.Success(wallpaperSource.getCategories())
             } catch (e: Exception) {
                 e.printStackTrace()
                 Resource.Error(e.message ?: "An unknown error occurred.")

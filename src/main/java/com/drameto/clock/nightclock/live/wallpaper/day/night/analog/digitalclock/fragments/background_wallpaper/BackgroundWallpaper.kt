@@ -16,7 +16,7 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.advert.listAdEnabled
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.advert.loadCappingAd
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.domain.model.wallpaper_model.LocalWallpaperCategories
-import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.utils.showFragmentToast
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.utils.ActivityUtils.showFragmentToast
 import tracking.ScreenTracker
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.HomeTabsBinding
@@ -94,7 +94,7 @@ class BackgroundWallpaper : Hilt_BackgroundWallpaper() {
             }
         }
 
-        binding?.backImg?.setClickAction {
+        binding?.pageIndicator?.setClickAction {
             findNavController().navigateUp()
             if (listAdEnabled) activity?.let { loadCappingAd(it, "onBackPress") }
         }

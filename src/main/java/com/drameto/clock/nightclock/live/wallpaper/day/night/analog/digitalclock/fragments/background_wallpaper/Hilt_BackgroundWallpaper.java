@@ -5,20 +5,20 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.activity.o_2;
+import dagger.hilt.internal.Preconditions;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.pager.BackgroundWallpaperInjector;
 
 import app.flags.FragmentContextFixFlag;
 
-import app.viewmodel.ViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for BackgroundWallpaper that keeps one context wrapper and one component manager per
@@ -75,14 +75,14 @@ public abstract class Hilt_BackgroundWallpaper extends Fragment implements Gener
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       // Wraps the default factory rather than replacing it, so the fragment's own default still
       // backs the wrapped factory.
-      return ViewModelFactoryProvider.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    public final void initializeComponentContext() {
       // Built only once. The flag is read from the base context at that moment and is never
       // refreshed.
       if (this.componentContext == null) {
-         this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+         this.componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
          this.disableGetContext = FragmentContextFixFlag.isFragmentContextFixDisabled(super.getContext());
       }
 
@@ -101,7 +101,7 @@ public abstract class Hilt_BackgroundWallpaper extends Fragment implements Gener
          sameContext = false;
       }
 
-      o_2.v(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initializeComponentContext();
       if (!this.injected) {
          // Set before injecting so that neither onAttach overload can inject this instance a
@@ -130,6 +130,6 @@ public abstract class Hilt_BackgroundWallpaper extends Fragment implements Gener
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Cloning the inflater lets views inflated by this fragment see the fragment wrapper instead
       // of the bare activity context.
-      return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 }

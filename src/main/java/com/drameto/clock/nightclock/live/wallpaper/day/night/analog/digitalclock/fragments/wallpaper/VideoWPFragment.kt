@@ -24,8 +24,9 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import androidx.window.layout.d_2
-
+import com.downloader.Error
+import com.downloader.OnDownloadListener
+import com.downloader.PRDownloader
 import com.downloader.Status
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity.LaunchAppActivity
@@ -41,6 +42,7 @@ import app.clock.CustomDigitalClockItemModel
 import app.clock.ui.ViewClickDispatcher
 import app.di.MultiColorClickListener
 import app.binding.PanelBinding
+import at.grabner.circleprogress.CircleProgressView
 import app.binding.WallpaperListBaseBinding
 import app.listeners.AdStateModel
 import app.listeners.VideoWallpaperCallback
@@ -48,31 +50,16 @@ import app.util2.AppUtils
 
 import java.io.File
 
-import api.ModelRepository
-import api.ServiceLocator
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.api.ModelService
+import network.ApiClient
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import download.CancelCallback
-import download.DownloadError
-import download.DownloadListener
-import download.PauseCallback
-import download.ProgressCallback
-import download.StartCallback
-
-import executor.TaskExecutor
-
 import app.prefs.PreferenceStore2
 
-import queue.DownloadRegistry
-import queue.DownloadTask
-
 import menu.MenuClickListener
-
-import request.DownloadRequest
-import request.DownloadRequestBuilder
 
 import tracking.ScreenTracker
 
@@ -105,7 +92,7 @@ class VideoWPFragment : BaseFragment(), MenuClickListener, MultiColorClickListen
 
     private fun initVideoView(fragment: VideoWPFragment) {
         fragment.binding?.progressBar?.visibility = View.VISIBLE
-        fragment.callback = fragment.repository?.fetchModels("TheNightClocks/LiveWallpaper/")
+        fragment.callback = fragment.modelService?.fetchModels("TheNightClocks/LiveWallpaper/")
         fragment.callback?.enqueue(VideoWallpaperCallback(fragment))
     }
 
@@ -118,26 +105,26 @@ class VideoWPFragment : BaseFragment(), MenuClickListener, MultiColorClickListen
 
         exitDialog?.show()
         Log.e("onClickMultiColor", "onClickMultiColor: $remoteUri   $saveDir${File.separator}v$path.mp4" )
-        dialogBinding?.progress?.setValue(0.0f)
-        this.downloadId = DownloadRequest(DownloadRequestBuilder(remoteUri, saveDir, "v$path.mp4"))
+        (dialogBinding?.progress as CircleProgressView?)?.setValue(0.0f)
+        this.downloadId = PRDownloader.download(remoteUri, saveDir, "v$path.mp4").build()
             .apply {
-                onStartListener = StartCallback {}
-                onPauseListener = PauseCallback {}
-                onCancelListener= CancelCallback {}
-                onProgressListener = ProgressCallback { progressData ->
-                    val progress = progressData.progress.toFloat()
+                setOnStartOrResumeListener {}
+                setOnPauseListener {}
+                setOnCancelListener {}
+                setOnProgressListener { progressData ->
+                    val progress = (progressData.currentBytes * 100 / progressData.totalBytes).toFloat()
                     if (progress > DEFAULT_VALUE) {
-                        dialogBinding?.progress?.setValue(progress)
+                        (dialogBinding?.progress as CircleProgressView?)?.setValue(progress)
                     }
                 }
             }
-            .start(object : DownloadListener {
-                override fun onDone() {
+            .start(object : OnDownloadListener {
+                override fun onDownloadComplete() {
                     initVideoView(this@VideoWPFragment)
                     exitDialog?.dismiss()
                 }
 
-                override fun onError(error: DownloadError?) {
+                override fun onError(error: Error) {
                     "onError: $error"
                 }
             })
@@ -182,7 +169,7 @@ class VideoWPFragment : BaseFragment(), MenuClickListener, MultiColorClickListen
         viewModel.titleState.value = title
 
         saveDir = "${context?.getExternalFilesDir(null)}${File.separator}SpeakingNightClock"
-        repository = ServiceLocator.current()?.create(ModelRepository::class.java)
+        modelService = ApiClient.client.create(ModelService::class.java)
         lifecycleScope.launch(Dispatchers.IO) {
             val isInternetAvailable = AppUtils.isInternetAvailable()
             withContext(Dispatchers.Main) {
@@ -203,33 +190,33 @@ class VideoWPFragment : BaseFragment(), MenuClickListener, MultiColorClickListen
         val view = LayoutInflater.from(requireContext())
             .inflate(R.layout.dialog_download_video, null, false)
         dialogBinding = PanelBinding(
-            rootView = view.rootView as LinearLayoutCompat,
-            adViewLine = view.findViewById(R.id.adViewLine)
+            view.rootView as LinearLayoutCompat,
+            view.findViewById(R.id.adViewLine)
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${view.resources.getResourceName(R.id.adViewLine)}"
                 ),
-            button = view.findViewById(R.id.btnRetry)
+            view.findViewById(R.id.btnRetry)
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${view.resources.getResourceName(R.id.btnRetry)}"
                 ),
-            icon = view.findViewById(R.id.closeIcon)
+            view.findViewById(R.id.closeIcon)
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${view.resources.getResourceName(R.id.closeIcon)}"
                 ),
-            layoutAdFrame = view.findViewById(R.id.layoutAdFrame)
+            view.findViewById(R.id.layoutAdFrame)
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${view.resources.getResourceName(R.id.layoutAdFrame)}"
                 ),
-            progress = view.findViewById(R.id.progressDownloadPercent)
+            view.findViewById(R.id.progressDownloadPercent)
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${view.resources.getResourceName(R.id.progressDownloadPercent)}"
                 ),
-            textView = view.findViewById(R.id.txtDownloadedTitle)
+            view.findViewById(R.id.txtDownloadedTitle)
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${view.resources.getResourceName(R.id.txtDownloadedTitle)}"
                 )
         )
-        exitDialog?.setContentView(dialogBinding?.rootView ?: return binding?.root)
+        exitDialog?.setContentView(dialogBinding?.group ?: return binding?.root)
         exitDialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         exitDialog?.window?.setLayout(
             ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -254,7 +241,7 @@ class VideoWPFragment : BaseFragment(), MenuClickListener, MultiColorClickListen
         }
 
         if (exitDialog?.isShowing == true) {
-            d_2.j()
+            PRDownloader.cancelAll()
             exitDialog?.dismiss()
         }
     }
@@ -329,19 +316,15 @@ class VideoWPFragment : BaseFragment(), MenuClickListener, MultiColorClickListen
         dialogBinding?.button?.let {
             AppUtils.setClickAction(it) {
                 val status = Status.UNKNOWN
-                if (status == d_2.Z(downloadId)) {
-                    DownloadRegistry.get().tasks[downloadId]?.status = Status.PAUSED
+                if (status == PRDownloader.getStatus(downloadId)) {
+                    PRDownloader.pause(downloadId)
                     Log.d("Logger", "pauseDownload->unknown")
                 }
-                if (Status.RUNNING == d_2.Z(downloadId)) {
-                    DownloadRegistry.get().tasks[downloadId]?.status = Status.PAUSED
+                if (Status.RUNNING == PRDownloader.getStatus(downloadId)) {
+                    PRDownloader.pause(downloadId)
                     Log.d("Logger", "pauseDownload")
-                } else if (Status.PAUSED == d_2.Z(downloadId)) {
-                    DownloadRegistry.get().tasks[downloadId]?.status = Status.QUEUED
-                    DownloadRegistry.get().tasks[downloadId]?.future =
-                        TaskExecutor.get().pool.executor.submit(
-                            DownloadTask(DownloadRegistry.get().tasks[downloadId])
-                        )
+                } else if (Status.PAUSED == PRDownloader.getStatus(downloadId)) {
+                    PRDownloader.resume(downloadId)
                     Log.d("Logger", "resumeDownload")
                 }
             }
@@ -353,13 +336,13 @@ class VideoWPFragment : BaseFragment(), MenuClickListener, MultiColorClickListen
             val fragmentContext = this@VideoWPFragment.context
             if (fragmentContext != null && AppUtils.isWifiOrCellular(fragmentContext)) {
                 Log.d("Logger",
-                    "checkDownloadStatus()?.name: ${d_2.Z(downloadId)?.name}"
+                    "checkDownloadStatus()?.name: ${PRDownloader.getStatus(downloadId).name}"
                 )
                 Log.d("Logger", "Online Connect Internet ")
             } else {
                 Log.d("Logger", "Connectivity Failure !!! ")
                 if ( exitDialog?.isShowing == true) {
-                    d_2.j()
+                    PRDownloader.cancelAll()
                     exitDialog?.dismiss()
                 }
             }

@@ -29,7 +29,7 @@ class BackgroundItemViewModel(
      * The downloader is built on the first download only, so screens that never download do not
      * create it.
      */
-    private val imageDownloader by lazy { ImageDownloader(application) }
+    val imageDownloader by lazy { ImageDownloader(application) }
     /**
      * Lives under the app cache directory, which the system may clear, so files here can vanish
      * between runs.
@@ -41,7 +41,7 @@ class BackgroundItemViewModel(
         // and never reaches observers.
         viewModelScope.launch {
             // Nothing is published when the directory has no file
-            mutableWallpapers.value = wallpaperRepository.getWallpaperCategories(dir.file ?: return@launch)
+            mutableWallpapers.value = wallpaperRepository.getWallpapers(dir.file ?: return@launch)
         }
     }
 

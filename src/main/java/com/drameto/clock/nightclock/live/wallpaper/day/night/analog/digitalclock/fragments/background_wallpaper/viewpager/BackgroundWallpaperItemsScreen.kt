@@ -5,14 +5,14 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.activityViewModels
-import androidx.navigation.c_2
-import androidx.window.layout.d_2
+import androidx.fragment.app.viewModels
+import androidx.navigation.Navigation
+import com.downloader.PRDownloader
 import app.binding.ProgressListBaseBinding
 import app.util2.NetworkLiveData
-import common.UiState
-import common.isNetworkConnected
-import adapters.PocketDetector
+import util.Resource as UiState
+import app.util2.AppUtils
+import app.wallpaper.ui.WallpaperAdapter as PocketDetector
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.dialogs.ImageDownloadingDialog
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.domain.model.wallpaper_model.Dir
@@ -27,7 +27,7 @@ import helpers.extractDir
 @AndroidEntryPoint
 class BackgroundWallpaperItemsScreen: Hilt_BackgroundWallpaperItemsScreen() {
 
-     private val viewModel: BackgroundItemViewModel by activityViewModels()
+     private val viewModel: BackgroundItemViewModel by viewModels()
 
     private var binding: ProgressListBaseBinding? = null
     private var wallpaperAdapter: PocketDetector? = null
@@ -48,7 +48,7 @@ class BackgroundWallpaperItemsScreen: Hilt_BackgroundWallpaperItemsScreen() {
         binding?.let {
             // creates the activity-scoped view model up front
             viewModel
-            it.q()
+            it.updateViews()
         }
         return binding?.root
     }
@@ -65,9 +65,9 @@ class BackgroundWallpaperItemsScreen: Hilt_BackgroundWallpaperItemsScreen() {
             dir = arguments?.extractDir()
             activity?.let {
                 downloadDialog = ImageDownloadingDialog(it) {
-                    // makes sure the lazy downloader exists before d_2.j() runs
+                    // makes sure the lazy downloader exists before cancelAll() runs
                     viewModel.imageDownloader
-                    d_2.j()
+                    PRDownloader.cancelAll()
                 }
             }
             // The adapter is only created when the arguments carry a Dir with a non-null file.
@@ -77,7 +77,7 @@ class BackgroundWallpaperItemsScreen: Hilt_BackgroundWallpaperItemsScreen() {
                     dir?.let { directory ->
                         directory.file?.let { dir ->
                             wallpaperAdapter = PocketDetector(ac, dir) { item, imageUrl ->
-                                if (activity?.isNetworkConnected() == true) {
+                                if (AppUtils.isNetworkConnected(activity)) {
                                     downloadDialog?.show()
                                     item.file?.let { fileName ->
                                        this@BackgroundWallpaperItemsScreen.dir?.let { dir1->
@@ -87,7 +87,7 @@ class BackgroundWallpaperItemsScreen: Hilt_BackgroundWallpaperItemsScreen() {
                                                // parentFilesDir/currentDir/fileName; if it already
                                                // exists, the download is skipped and the cached
                                                // file is applied.
-                                               val filePath = "${viewModel.parentFilesDir}${File.separator}${currentDir}${File.separator}${fileName}"
+                                               val filePath = "${viewModel.cachePath}${File.separator}${currentDir}${File.separator}${fileName}"
                                                val fileExists = File(filePath).exists()
 
                                                // Local functions are passed as references to
@@ -98,7 +98,7 @@ class BackgroundWallpaperItemsScreen: Hilt_BackgroundWallpaperItemsScreen() {
                                                    // stored path is the one that onSuccess receives,
                                                    // either the cached path or whatever the downloader
                                                    // reports.
-                                                   viewModel.sharedPreferences.edit().putString("BACKGROUND_WALLPAPER_PATH",path).apply()
+                                                   viewModel.pref.edit().putString("BACKGROUND_WALLPAPER_PATH",path).apply()
                                                    downloadDialog?.let { dialog -> dialog.dismiss() }
                                                    openPictureFragment()
                                                }
@@ -112,7 +112,7 @@ class BackgroundWallpaperItemsScreen: Hilt_BackgroundWallpaperItemsScreen() {
                                                // in whole steps.
                                                fun progressListener(progress: Number) {
                                                    downloadDialog?.let {
-                                                       (it.binding.progressView as CircleProgressView).setValue(progress.toInt().toFloat())
+                                                       (it.binding.secondView as CircleProgressView).setValue(progress.toInt().toFloat())
                                                    }
                                                }
 
@@ -149,7 +149,7 @@ class BackgroundWallpaperItemsScreen: Hilt_BackgroundWallpaperItemsScreen() {
         bundle.putString("PREF_OFF_SCREEN_AOD_CAT_NO", getString(R.string.menu_backgrounds))
 
         activity?.let {
-            c_2.b(it).l(R.id.applyAODWallpaperFragmentPicture, bundle)
+            Navigation.findNavController(it, R.id.nav_host_fragment).navigate(R.id.applyAODWallpaperFragmentPicture, bundle)
         }
     }
 
@@ -176,14 +176,14 @@ class BackgroundWallpaperItemsScreen: Hilt_BackgroundWallpaperItemsScreen() {
         // state leaves it visible.
         binding?.progressBar?.visibility =  View.VISIBLE
 
-        viewModel.wallpaperState.observe(viewLifecycleOwner) { state->
+        viewModel.wallpapers.observe(viewLifecycleOwner) { state->
             when (state) {
                 is UiState.Success -> {
                     binding?.progressBar?.visibility =  View.GONE
                     wallpaperAdapter?.let {  adapter ->
                       state.data?.let {data->
                           adapter.items = (data as LocalWallpaperCategories).dir
-                          adapter.f()
+                          adapter.notifyDataSetChanged()
                       }
                     }
                 }

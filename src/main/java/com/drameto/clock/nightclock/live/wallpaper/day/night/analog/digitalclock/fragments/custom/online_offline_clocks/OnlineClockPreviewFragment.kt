@@ -13,6 +13,8 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.Navigation
+import kotlinx.coroutines.launch
 import androidx.viewbinding.ViewBinding
 import androidx.window.layout.d_2
 
@@ -20,16 +22,16 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.advert.applyWallpaperState
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.services.HackerWallpaperService
-import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.utils.showMessage
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.utils.ActivityUtils.showFragmentToast
 
-import callbacks.WallpaperResultCallback
+import app.clock.online.WallpaperApplyCallback as WallpaperResultCallback
 
 import app.binding.AnalogClockSettingsBinding
-import helpers.ResultLauncher
+import app.util2.ResultLauncher
 import app.util2.AppUtils.logAnalyticsEvent as logEvent
 import app.util2.AppUtils.setClickAction as setOnClick
 
-import analytics.ScreenName
+import tracking.ScreenTracker
 
 import app.prefs.PreferenceStore2
 
@@ -37,7 +39,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
-class OnlineClockPreviewFragment : BaseBindingFragment() {
+class OnlineClockPreviewFragment : BaseBindingFragment<ViewBinding>() {
 
     companion object {
         private const val DEFAULT_INDEX = 0
@@ -60,17 +62,17 @@ class OnlineClockPreviewFragment : BaseBindingFragment() {
                         "recyclerPosition" to fragment.recyclerPosition
                     )
 
-                    val navController = androidx.navigation.c_2.b(fragment.requireActivity())
+                    val navController = Navigation.findNavController(fragment.requireActivity(), R.id.nav_host_fragment)
 
-                    navController.l(
+                    navController.navigate(
                         R.id.action_global_set_online_clocks_view,
                         bundle
                     )
                 } else {
                     // The offline list is reached through a global action with no arguments.
-                    val navController = androidx.navigation.c_2.b(fragment.requireActivity())
+                    val navController = Navigation.findNavController(fragment.requireActivity(), R.id.nav_host_fragment)
 
-                    navController.l(
+                    navController.navigate(
                         R.id.action_global_set_offline_clocks,
                         null
                     )
@@ -81,7 +83,7 @@ class OnlineClockPreviewFragment : BaseBindingFragment() {
 
     private val wallpaperLauncher: ResultLauncher<Intent, ActivityResult> =
         ResultLauncher(this, ActivityResultContracts.StartActivityForResult())
-    private val sharedPref by lazy { PreferenceStore2(requireContext()) }
+    val sharedPref by lazy { PreferenceStore2(requireContext()) }
     private var isPreviewing = false
     private var isOnline = false
 
@@ -123,10 +125,7 @@ class OnlineClockPreviewFragment : BaseBindingFragment() {
             // view keeps the drawables it already has.
             if (dialDrawable != null && minuteDrawable != null && hourDrawable != null && secondDrawable != null) {
                 analogClockView.apply {
-                    this.dialDrawable = dialDrawable
-                    this.secondDrawable = secondDrawable
-                    this.minuteDrawable = minuteDrawable
-                    this.hourDrawable = hourDrawable
+                    setDrawables(hourDrawable, minuteDrawable, secondDrawable, dialDrawable)
                 }
             }
 
@@ -134,7 +133,7 @@ class OnlineClockPreviewFragment : BaseBindingFragment() {
             val isShowAnim: Boolean = sharedPref.getBoolean("isAnim", false)!!
             if (!isShowAnim) {
                 // The animation is shown only once, for three seconds
-                viewLifecycleOwner.lifecycleScope.f {
+                viewLifecycleOwner.lifecycleScope.launch {
                     // The three-second wait is suspended off the main thread. The flag write and
                     // the hide then run back in the launching scope.
                     withContext(Dispatchers.IO) {
@@ -182,7 +181,7 @@ class OnlineClockPreviewFragment : BaseBindingFragment() {
                     wallpaperLauncher.launcher.launch(intent)
                 } catch (e: Exception) {
                     e.stackTrace
-                    this@OnlineClockPreviewFragment.showMessage(getString(R.string.wallpaper_not_support))
+                    showFragmentToast(this@OnlineClockPreviewFragment, getString(R.string.wallpaper_not_support))
                 }
             }
         }
@@ -205,7 +204,7 @@ class OnlineClockPreviewFragment : BaseBindingFragment() {
         // When the fragment is not attached, the screen-name call and super.onResume() are both
         // skipped.
         val context = context ?: return
-        context.ScreenName("OnlineClockPreviewFragment")
+        ScreenTracker.trackScreen(context, "OnlineClockPreviewFragment")
         super.onResume()
     }
 }

@@ -17,12 +17,12 @@ import app.util2.AppUtils.setClickAction
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.BaseBindingFragment
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity.LaunchAppActivity
-import h2.a_2
+import androidx.viewbinding.ViewBinding
 import java.io.File
 import app.prefs.PreferenceStore
 import tracking.ScreenTracker
 
-class OnlineClockViewFragment : BaseBindingFragment() {
+class OnlineClockViewFragment : BaseBindingFragment<ViewBinding>() {
     private val sharedPrefLazy = lazy { PreferenceStore(requireContext()) }
     private var clockAdapter: ClockPreviewAdapter? = null
     private val clockFiles = ArrayList<File>()
@@ -37,7 +37,7 @@ class OnlineClockViewFragment : BaseBindingFragment() {
         private const val defaultIndex = 0
     }
 
-    override fun bindingInflater(inflater: LayoutInflater, group: ViewGroup?): a_2 =
+    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding =
         FragmentOnlineClockViewBinding.inflate(inflater, group, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -65,7 +65,7 @@ class OnlineClockViewFragment : BaseBindingFragment() {
             filesLoaded = false
             clockElementType = "d"
             executeAsyncTask(lifecycleScope,
-                preExecute = {
+                onPreExecute = {
                     clockFiles.clear()
                 },
                 doInBackground = {
@@ -87,7 +87,7 @@ class OnlineClockViewFragment : BaseBindingFragment() {
                         e.stackTrace
                     }
                 },
-                postExecute = {
+                onPostExecute = {
                     if (clockFiles.size > 1) {
                         // Sorting by name keeps the order the same on every run, since listFiles
                         // gives no fixed order. It also decides which file loadFirstClock picks as
@@ -116,7 +116,7 @@ class OnlineClockViewFragment : BaseBindingFragment() {
                         // The chosen drawable goes into the shared d_2 slot for its part, and its
                         // index is kept so a rebuilt adapter can show the selection. The name is
                         // saved under the key for that part.
-                        clockAdapter?.setOnPreviewSelected { previewFile, positionKey, mIndex, previewName ->
+                        clockAdapter?.onPreviewSelected = { previewFile, positionKey, mIndex, previewName ->
                             when (positionKey) {
                                 "d" -> {
                                     d_2.t0 = previewFile
@@ -166,7 +166,7 @@ class OnlineClockViewFragment : BaseBindingFragment() {
             recyclerSelectElements.adapter = elementAdapter
             // Indexes 0 to 3 map to "d", "h", "m" and "s". Any other index keeps the previous type
             // and just reloads it.
-            elementAdapter?.setOnSelectListener { index ->
+            elementAdapter?.onSelectListener = { index ->
                 when (index) {
                     0 -> {
                         clockElementType = "d"
@@ -188,7 +188,7 @@ class OnlineClockViewFragment : BaseBindingFragment() {
                 // type. It clears and refills clockFiles and then replaces the adapter, so the old
                 // adapter's listener is no longer used.
                 executeAsyncTask(lifecycleScope,
-                    preExecute = {
+                    onPreExecute = {
                         clockFiles.clear()
                     },
                     doInBackground = {
@@ -204,7 +204,7 @@ class OnlineClockViewFragment : BaseBindingFragment() {
                             e.stackTrace
                         }
                     },
-                    postExecute = {
+                    onPostExecute = {
                         if (clockFiles.size > 1) {
                             clockFiles.sortWith { o1, o2 -> o1.name.compareTo(o2.name) }
                         }
@@ -224,7 +224,7 @@ class OnlineClockViewFragment : BaseBindingFragment() {
                                 filesLoaded = true
                                 loadFirstClock()
                             }
-                            clockAdapter?.setOnPreviewSelected { previewFile, positionKey, mIndex, previewName ->
+                            clockAdapter?.onPreviewSelected = { previewFile, positionKey, mIndex, previewName ->
                                 when (positionKey) {
                                     "d" -> {
                                         d_2.t0 = previewFile
@@ -268,8 +268,8 @@ class OnlineClockViewFragment : BaseBindingFragment() {
                     putInt("recyclerPosition", recyclerPosition)
                     // "isOnline" and "folderName" go to the preview screen so it can find the same
                     // cache folder.
-                    androidx.navigation.c_2.b(
-                        requireActivity()
+                    androidx.navigation.Navigation.findNavController(
+                        requireActivity(), R.id.nav_host_fragment
                     )
                         .navigate(
                             R.id.action_global_set_online_clocks_preview,
@@ -343,8 +343,8 @@ class OnlineClockViewFragment : BaseBindingFragment() {
                 if (isAdded) {
                     Bundle().apply {
                         putInt("recyclerPosition", recyclerPosition)
-                        androidx.navigation.c_2.b(
-                            requireActivity()
+                        androidx.navigation.Navigation.findNavController(
+                            requireActivity(), R.id.nav_host_fragment
                         )
                             .navigate(
                                 R.id.action_global_set_online_clocks,

@@ -1,0 +1,6 @@
+package app.pager
+
+/** Injector of BackgroundWallpaper, called once from its Hilt base on attach. */
+interface BackgroundWallpaperInjector {
+    fun injectBackgroundWallpaper()
+}

@@ -1,0 +1,179 @@
+package com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import app.api.ApiService
+import app.wallpaper.ui.WallpaperAdapter
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.adapters.OnlineClocksAdapter
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.domain.model.wallpaper_model.Dir
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.MainFragmentBinding
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity.LaunchAppActivity
+import com.google.android.material.tabs.TabLayout
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import server.StandInServer
+import java.io.File
+import java.time.Duration
+
+/** The online jobs from the program's start, served by the stand-in server (stubs/server) on this machine. */
+@RunWith(RobolectricTestRunner::class)
+class OnlineJobsTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val data = File("stubs/server/data")
+    private var server: StandInServer? = null
+
+    @Before
+    fun startServer() {
+        server = StandInServer.start(0, data)
+        System.setProperty("clock.server.url", server!!.url())
+        app.getSharedPreferences("SmartNightClock", Context.MODE_PRIVATE).edit()
+            .putBoolean("KEY_INTRO", true).putBoolean("isPrivacy", true).commit()
+    }
+
+    @After
+    fun stopServer() {
+        server?.stop()
+        System.clearProperty("clock.server.url")
+    }
+
+    /** The server goes away; the setting still points at its (now closed) port. */
+    private fun stopServerNow() {
+        server!!.stop()
+        server = null
+    }
+
+    private val told = HashSet<ConnectivityManager.NetworkCallback>()
+
+    /** Lets network calls (real time) and the main looper (app time) run; as the system does, a new network callback hears once that the network is up. */
+    private fun idle() = repeat(10) {
+        Thread.sleep(150)
+        val manager = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(manager).networkCallbacks.filter { told.add(it) }.forEach { it.onAvailable(manager.activeNetwork!!) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    private fun <T : View> find(view: View, type: Class<T>): T? = when {
+        type.isInstance(view) -> type.cast(view)
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type) }
+        else -> null
+    }
+
+    private fun clickable(view: View): View? = if (view.hasOnClickListeners()) view
+        else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { clickable(group.getChildAt(it)) } }
+
+    private fun layout(list: RecyclerView) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+    }
+
+    private fun outer(activity: LaunchAppActivity) =
+        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+
+    private fun shown(activity: LaunchAppActivity): Fragment = outer(activity).childFragmentManager.primaryNavigationFragment!!
+
+    /** From the start: the bottom tab, then its menu row [row] (the rows of d_2.X that the tab shows). */
+    private fun openMenu(tab: (MainFragmentBinding) -> View, row: Int): LaunchAppActivity {
+        val activity = Robolectric.buildActivity(LaunchAppActivity::class.java).setup().get()
+        idle()
+        tab(DataBindingUtil.getBinding(shown(activity).requireView())!!).performClick()
+        idle()
+        val main = shown(activity) as MainAppFragment
+        val inner = main.childFragmentManager.findFragmentById(R.id.nav_main_fragment) as NavHostFragment
+        val menu = find(inner.childFragmentManager.primaryNavigationFragment!!.requireView(), RecyclerView::class.java)!!
+        menu.scrollToPosition(row)
+        layout(menu)
+        clickable(menu.findViewHolderForAdapterPosition(row)!!.itemView)!!.performClick()
+        idle()
+        return activity
+    }
+
+    @Test
+    fun backgroundsListServedCategoriesAndSetAPickedPicture() {
+        val activity = openMenu({ it.navAlarm }, 7)
+        assertEquals(R.id.backgroundWallpaper, outer(activity).navController.currentDestination?.id)
+        val screen = shown(activity)
+        val tabs = find(screen.requireView(), TabLayout::class.java)!!
+        assertArrayEquals(arrayOf("Nature", "City", "Space"), Array(tabs.tabCount) { tabs.getTabAt(it)!!.text.toString() })
+
+        val page = screen.childFragmentManager.findFragmentByTag("f0")!!
+        val pictures = find(page.requireView(), RecyclerView::class.java)!!
+        layout(pictures)
+        assertEquals(2, pictures.adapter!!.itemCount)
+        clickable(pictures.findViewHolderForAdapterPosition(0)!!.itemView)!!.performClick()
+        idle()
+        val saved = app.getSharedPreferences("SmartNightClock", Context.MODE_PRIVATE).getString("BACKGROUND_WALLPAPER_PATH", null)!!
+        assertArrayEquals(File(data, "AutoWallpaperCategories/NatureWallpaper/nature1.png").readBytes(), File(saved).readBytes())
+        assertEquals(R.id.applyAODWallpaperFragmentPicture, outer(activity).navController.currentDestination?.id)
+    }
+
+    @Test
+    fun backgroundsWithTheServerStoppedAskToCheckTheConnection() {
+        stopServerNow()
+        val activity = openMenu({ it.navAlarm }, 7)
+        assertEquals(R.id.backgroundWallpaper, outer(activity).navController.currentDestination?.id)
+        assertEquals(0, find(shown(activity).requireView(), TabLayout::class.java)!!.tabCount)
+        assertEquals(activity.getString(R.string.please_check_your_internet_connection), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun onlineClocksListTheServedPacksAndOpenFromTheCacheWithoutTheServer() {
+        for (served in listOf(true, false)) {
+            if (!served) stopServerNow()
+            val activity = openMenu({ it.navSettings }, 2)
+            assertEquals(R.id.onlineClockFragment, outer(activity).navController.currentDestination?.id)
+            val list = find(shown(activity).requireView(), RecyclerView::class.java)!!
+            layout(list)
+            assertEquals(listOf("Neon Clock", "Ruby Clock"), (0 until list.adapter!!.itemCount).map {
+                (list.findViewHolderForAdapterPosition(it) as OnlineClocksAdapter.ViewHolder).binding.subtitleText.text.toString()
+            })
+        }
+    }
+
+    @Test
+    fun addressesFollowTheServerSetting() {
+        System.setProperty("clock.server.url", "http://127.0.0.1:1234/")
+        assertEquals("http://127.0.0.1:1234/", ApiService.BASE_URL)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        var picked: String? = null
+        val adapter = WallpaperAdapter(activity, "CityWallpaper") { _, url -> picked = url }
+        adapter.items = arrayListOf(Dir("city1.png"))
+        val holder = adapter.createViewHolder(FrameLayout(activity), 0)
+        adapter.bindViewHolder(holder, 0)
+        holder.itemView.performClick()
+        assertEquals("http://127.0.0.1:1234/AutoWallpaperCategories/CityWallpaper/city1.png", picked)
+        System.clearProperty("clock.server.url")
+        assertEquals("http://127.0.0.1:8093/", ApiService.BASE_URL)
+    }
+
+    @Test
+    fun clockCacheGivesTheStoredClocksAndKeepsTheListWhenUnreadable() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = BaseFragment()
+        activity.supportFragmentManager.beginTransaction().add(fragment, "base").commitNow()
+        val prefs = app.getSharedPreferences("SmartNightClock", Context.MODE_PRIVATE)
+        prefs.edit().putString("ONLINE_CLOCK_CACHE", File(data, "TheNightClocks/5/index.json").readText()).commit()
+        assertEquals(listOf("5_NeonClocks", "5_RubyClocks"), fragment.loadCachedClocks().map { it.name })
+        prefs.edit().putString("ONLINE_CLOCK_CACHE", "").commit()
+        assertEquals(listOf("5_NeonClocks", "5_RubyClocks"), fragment.loadCachedClocks().map { it.name })
+    }
+}

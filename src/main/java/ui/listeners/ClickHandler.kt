@@ -95,8 +95,8 @@ class ClickHandler( val action: Int , val first:Any, val second:Any) : View.OnCl
             4 -> {
                 first as GalleryBottomSheet
                 second as PagerControlsBinding
-                if (first.currentPage != 0) {
-                    first.currentPage = 0
+                if (first.selectedIndex != 0) {
+                    first.selectedIndex = 0
                     second.pager.currentItem = 0
                 }
             }

@@ -2,7 +2,7 @@ package com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalcloc
 
 import android.content.Context
 import android.provider.MediaStore
-import store.GalleryStore
+import gallery.GalleryStore
 import model.DevicePhoto
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -3,7 +3,7 @@ package com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalcloc
 import android.content.Context
 import android.provider.MediaStore
 import android.util.Log
-import store.GalleryStore
+import gallery.GalleryStore
 import model.PhotoAlbum
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

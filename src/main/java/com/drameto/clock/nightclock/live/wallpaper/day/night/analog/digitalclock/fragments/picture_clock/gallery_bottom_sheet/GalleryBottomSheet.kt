@@ -97,14 +97,14 @@ class GalleryBottomSheet(val hostActivity: FragmentActivity,
         binding?.let { binding ->
             binding.pager.run {
                 // Enlarge the inner RecyclerView's touch slop so the pager reacts less to small swipes
-                val recyclerViewField = ViewPager2::class.java.getDeclaredField("r")
+                val recyclerViewField = ViewPager2::class.java.getDeclaredField("mRecyclerView")
                 recyclerViewField.isAccessible = true
                 val recyclerView = recyclerViewField.get(this) as RecyclerView
 
                 // The fields are looked up by name, so getDeclaredField throws
                 // NoSuchFieldException if either name is absent. For example, a slop of 8 becomes
                 // 32.
-                val touchSlopField: Field = RecyclerView::class.java.getDeclaredField("g0")
+                val touchSlopField: Field = RecyclerView::class.java.getDeclaredField("mTouchSlop")
                 touchSlopField.isAccessible = true
                 val touchSlop = touchSlopField.get(recyclerView) as Int
                 touchSlopField.set(recyclerView, touchSlop * 4)
@@ -120,13 +120,13 @@ class GalleryBottomSheet(val hostActivity: FragmentActivity,
 
            // dismissAllowingStateLoss still closes the sheet after the instance state has been
            // saved.
-           AppUtils.setClickAction(imageView) {
+           AppUtils.setClickAction(handleImage) {
                dismissAllowingStateLoss()
            }
 
-            secondButton.setOnClickListener(ClickHandler(4, this@GalleryBottomSheet,this))
+            actionButton.setOnClickListener(ClickHandler(4, this@GalleryBottomSheet,this))
 
-            firstButton.setOnClickListener(ColorPickClickListener(4, this@GalleryBottomSheet, this))
+            dismissButton.setOnClickListener(ColorPickClickListener(4, this@GalleryBottomSheet, this))
         }
     }
 
@@ -167,7 +167,7 @@ class GalleryBottomSheet(val hostActivity: FragmentActivity,
      */
     private val viewModel: GalleryStore by activityViewModels()
 
-    private var selectedIndex = DEFAULT_INDEX
+    var selectedIndex = DEFAULT_INDEX
 
     companion object {
         private const val DEFAULT_INDEX = 0

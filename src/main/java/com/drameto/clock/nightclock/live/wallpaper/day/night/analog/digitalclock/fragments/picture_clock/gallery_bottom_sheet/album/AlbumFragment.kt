@@ -17,8 +17,8 @@ import app.binding.ChargingAnimItemBinding
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import tracking.trackScreen
-import viewmodel.ShakeActionHandler
+import tracking.ScreenTracker
+import gallery.GalleryStore as ShakeActionHandler
 
 /**
  * Grid of albums whose selection opens a ViewAlbumDialog; the list comes from the activity-scoped
@@ -106,7 +106,7 @@ class AlbumFragment : Fragment() {
         // tapped album's name and id.
         adapter = AlbumsAdapter(albums = arrayListOf(), onClick = {
             try {
-                albumDialog = ViewAlbumDialog(album = it.name, albumId = it.id)
+                albumDialog = ViewAlbumDialog(it.albumName, it.albumPath)
                 // Nothing is shown if the fragment is no longer attached to an activity.
                 albumDialog!!.also { dialog ->
                     activity?.supportFragmentManager?.let { fragmentManager ->
@@ -134,7 +134,7 @@ class AlbumFragment : Fragment() {
 
     override fun onResume() {
         context?.apply {
-            trackScreen("AlbumFragment")
+            ScreenTracker.trackScreen(this, "AlbumFragment")
         } ?: return
         super.onResume()
     }

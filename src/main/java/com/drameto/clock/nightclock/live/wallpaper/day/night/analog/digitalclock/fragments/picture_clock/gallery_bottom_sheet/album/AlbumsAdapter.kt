@@ -85,9 +85,9 @@ class AlbumsAdapter(
         val item = albums[position]
 
         with(holder1.binding) {
-            Glide.with(contentView as ImageView).load(item.cover).into(contentView as ImageView)
+            Glide.with(contentView as ImageView).load(item.albumImage).into(contentView as ImageView)
             val textView = extraTag as TextView
-            textView.text = item.name
+            textView.text = item.albumName
             // Selecting the name view lets a long name marquee when the layout enables it.
             textView.isSelected = true
         }

@@ -78,8 +78,8 @@ class ViewAlbumDialog(
         }
         // The adapter starts empty; the collector in onViewCreated swaps in the loaded list.
         photosAdapter = PhotosRvAdapter(
-            imageItems = ArrayList(),
-            clickAction = {
+            ArrayList(),
+            {
                 try {
                     // The dialog closes on a pick even when no callback is set.
                     dismissAllowingStateLoss()

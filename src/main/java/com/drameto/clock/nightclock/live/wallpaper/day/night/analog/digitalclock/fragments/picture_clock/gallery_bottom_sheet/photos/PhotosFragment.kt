@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ConstraintViewBinding
 import app.util2.AppUtils
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
-import viewmodel.ShakeActionHandler
+import gallery.GalleryStore as ShakeActionHandler
 import model.PhotoItem
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect

@@ -22,7 +22,7 @@ class PhotosRvAdapter(
         // Every holder comes from onCreateViewHolder, which only creates MyViewHolder, so this
         // cast holds.
         holder as MyViewHolder
-        val imageView = holder.binding.imageView
+        val imageView = holder.binding.imageView as ImageView
         // Glide is tied to the ImageView, so a recycled cell's earlier load is cancelled and
         // replaced by this item's image.
         Glide.with(imageView).load(item.path).into(imageView)

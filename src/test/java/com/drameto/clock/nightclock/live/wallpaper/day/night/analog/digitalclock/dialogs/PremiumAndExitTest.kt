@@ -7,11 +7,15 @@ import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import app.prefs.PreferenceStore2
 import app.util2.AppUtils
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.MainApplication
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity.LaunchAppActivity
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.home.HomeFragment
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.utils.BottomDialogExit
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -74,6 +78,29 @@ class PremiumAndExitTest {
         assertFalse(MainApplication.inApp)
         // both buy taps went on to billing: neither stopped at the no-network toast
         assertNotEquals(activity.getString(R.string.no_internet), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aPurchaseThatBillingReportsUnlocksPremiumAndTheOffersGo() {
+        val activity = launch()
+        val premium = shown<PremiumDialog>()
+        // the test's own call: Play Billing reports the premium product as bought, now and when the
+        // restarted splash asks again
+        val bought = listOf(Purchase(listOf("night_clock1"), "token"))
+        BillingClient.setTestPurchases(bought)
+        try {
+            premium.billingManager!!.onPurchasesUpdated(BillingResult(BillingClient.BillingResponseCode.OK, ""), bought)
+            idle(25)
+            assertTrue(PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("inApp", false))
+            assertTrue(MainApplication.inApp)
+            assertFalse(premium.isShowing)
+
+            val next = launch()
+            assertTrue(ShadowDialog.getShownDialogs().none { it is PremiumDialog && it.isShowing })
+            assertEquals(View.GONE, home(next).binding!!.lottieView.visibility)
+        } finally {
+            BillingClient.setTestPurchases(null)
+        }
     }
 
     @Test

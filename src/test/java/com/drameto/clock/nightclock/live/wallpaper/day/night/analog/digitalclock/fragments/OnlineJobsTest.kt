@@ -10,6 +10,7 @@ import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.api.ApiService
+import app.util2.AppUtils
 import app.wallpaper.ui.WallpaperAdapter
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.adapters.OnlineClocksAdapter
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.domain.model.wallpaper_model.Dir
@@ -54,6 +55,8 @@ class OnlineJobsTest {
     fun stopServer() {
         server?.stop()
         System.clearProperty("clock.server.url")
+        // the click debounce's time stays in the app's static state, while the clock restarts with each test
+        AppUtils.lastTimestamp = 0L
     }
 
     /** The server goes away; the setting still points at its (now closed) port. */

@@ -12,13 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
 
-import app.util2.AppUtils;
-
-import app.version.UnitValue;
-
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R;
-
-import functions.OnClickHandler;
 
 public final class OverlayServiceNew extends Service {
     public WindowManager.LayoutParams layoutParams;
@@ -33,8 +27,6 @@ public final class OverlayServiceNew extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        // Reading the field makes sure AppUtils is initialised.
-        OnClickHandler<? super String, UnitValue> messageHandler = AppUtils.messageHandler;
         // Without overlay permission nothing is added and the service stops itself; overlayView
         // stays null, so the touch-listener call below throws and is caught.
         if (Settings.canDrawOverlays(this)) {

@@ -20,6 +20,7 @@ import androidx.window.layout.ClockPosition
 import app.battery.EdgeClockView
 import app.battery.EmojiClockView
 import app.binding.MainFragmentBinding
+import app.util2.AppUtils
 import app.binding.WallpaperListBinding
 import app.binding.FragmentApplyWpAodPictureBinding
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.aod.ApplyWPAODFragmentPicture
@@ -70,6 +71,8 @@ class WallpaperJobsTest {
     /** From the start, opens the list of a bottom tab's first row (analog clock) and picks face [face]. */
     private fun openList(tab: (MainFragmentBinding) -> View, face: Int): Pair<LaunchAppActivity, WallpaperListBinding> {
         prefs.edit().putBoolean("KEY_INTRO", true).putBoolean("isPrivacy", true).commit()
+        // The buttons ignore a click within a second of the last one, which an earlier test may have set.
+        AppUtils.lastTimestamp = 0L
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_LIVE_WALLPAPER, true)
         val activity = Robolectric.buildActivity(LaunchAppActivity::class.java).setup().get()
         idle()

@@ -6,6 +6,7 @@ import android.graphics.Typeface
 import android.preference.PreferenceManager
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.OptionItemBinding
@@ -41,7 +42,7 @@ class CustomClockOptionAdapter(
      */
     var binding: OptionItemBinding? = null
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): OptionViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OptionViewHolder {
         // Inflated with attachToParent false because RecyclerView attaches item views itself.
         binding = OptionItemBinding.inflate(LayoutInflater.from(context), parent, false)
         return OptionViewHolder(binding!!)
@@ -214,7 +215,7 @@ class CustomClockOptionAdapter(
             binding.fontStyle.visibility = View.GONE
             Glide.with(context)
                 .load(items.get(position).icon)
-                .N()
+                .centerCrop()
                 .into(holder.binding.imgVideo)
             // The background choice is stored as a list position, not a value, so reordering items
             // changes which row is checked; with nothing saved, row 0 is checked.
@@ -231,14 +232,14 @@ class CustomClockOptionAdapter(
             }
         }
 
-        // The bound position is captured, so it can go stale if items shift without a rebind;
-        // PartFont is passed in every mode.
+        // The bound position is captured, so it can go stale if items shift without a rebind; the
+        // list's mode picks the callback.
         holder.binding.mainItem.setOnClickListener {
-            listener.showDashboard(
-                position,
-                CustomDigitalClock.PartFont
-            )
-
+            when (mode) {
+                1 -> listener.onClickFont(items[position], position)
+                2 -> listener.onClickMultiColor(items[position], position)
+                3 -> listener.onClickBackground(position)
+            }
         }
     }
 

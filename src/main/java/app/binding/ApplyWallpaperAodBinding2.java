@@ -16,8 +16,9 @@ import com.google.android.material.button.MaterialButton;
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.canvas.CustomDigitalClockCanvas;
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.aod.ApplyWPAODViewModel;
 
-import app.ui.menu.AodSettingsModel;
-import app.ui.menu.MenuClickListener;
+import app.di.MultiColorClickListener;
+import listeners.AodSettingsModel;
+import listeners.MenuClickListener;
 
 /**
  * Base binding for the wallpaper and always-on display apply screen; the subclass fills the views
@@ -30,31 +31,32 @@ public abstract class ApplyWallpaperAodBinding2 extends ViewDataBinding {
   public ApplyWPAODViewModel mViewModel;
   public AodSettingsModel mConfigState;
   public MenuClickListener mStyleState;
-  public final TextView clockBackground;
-  public final TextClock clock;
+  public MultiColorClickListener mWallpaperClick;
+  public final TextView titleView;
+  public final TextClock clockView;
   public final TextView amPmView;
   public final TextView dateView;
   public final CheckBox alarmCheckBox;
   public final CustomDigitalClockCanvas clockCanvas;
-  public final TextClock digitalClock2;
-  public final TextView battery;
-  public final TextView headerIcon;
-  public final TextView llTouchCount;
-  public final TextView topIcon;
+  public final TextClock secondaryClock;
+  public final TextView timeView;
+  public final TextView infoView;
+  public final TextView hintView;
+  public final TextView labelView;
   public final ImageFilterView previewIcon;
-  public final ImageView previewImage;
+  public final ImageView iconView;
   public final View divider1;
   public final View divider2;
   public final View divider3;
   public final View divider4;
   public final View divider5;
-  public final MaterialButton btnDownload;
-  public final MaterialButton btnSave;
-  public final MaterialButton btnApply;
-  public final TextView tvCoverTitle;
-  public final RecyclerView wallpapersList;
-  public final ConstraintLayout applyWPAODRootLayout;
-  public final Group applyWPAODGroup;
+  public final MaterialButton primaryButton;
+  public final MaterialButton secondaryButton;
+  public final MaterialButton tertiaryButton;
+  public final TextView footerView;
+  public final RecyclerView listView;
+  public final ConstraintLayout rootLayout;
+  public final Group groupView;
   public final TextClock tickClock;
   public final TextClock startClock;
   public final TextView selectPhotoTitle;
@@ -75,44 +77,55 @@ public abstract class ApplyWallpaperAodBinding2 extends ViewDataBinding {
     // Declares 2 observable local fields, so subclasses track two observed sources for change
     // events.
     super(bindingComponent, view, 2);
-    this.clockBackground = clockBackground;
-    this.clock = clock;
+    this.titleView = clockBackground;
+    this.clockView = clock;
     this.amPmView = amPmView;
     this.dateView = dateView;
     this.alarmCheckBox = alarmCheckBox;
     this.clockCanvas = clockCanvas;
-    this.digitalClock2 = digitalClock2;
-    this.battery = battery;
-    this.headerIcon = headerIcon;
-    this.llTouchCount = llTouchCount;
-    this.topIcon = topIcon;
+    this.secondaryClock = digitalClock2;
+    this.timeView = battery;
+    this.infoView = headerIcon;
+    this.hintView = llTouchCount;
+    this.labelView = topIcon;
     this.previewIcon = previewIcon;
-    this.previewImage = previewImage;
+    this.iconView = previewImage;
     this.divider1 = divider1;
     this.divider2 = divider2;
     this.divider3 = divider3;
     this.divider4 = divider4;
     this.divider5 = divider5;
-    this.btnDownload = btnDownload;
-    this.btnSave = btnSave;
-    this.btnApply = btnApply;
-    this.tvCoverTitle = tvCoverTitle;
-    this.wallpapersList = wallpapersList;
-    this.applyWPAODRootLayout = applyWPAODRootLayout;
-    this.applyWPAODGroup = applyWPAODGroup;
+    this.primaryButton = btnDownload;
+    this.secondaryButton = btnSave;
+    this.tertiaryButton = btnApply;
+    this.footerView = tvCoverTitle;
+    this.listView = wallpapersList;
+    this.rootLayout = applyWPAODRootLayout;
+    this.groupView = applyWPAODGroup;
     this.tickClock = tickClock;
     this.startClock = startClock;
     this.selectPhotoTitle = selectPhotoTitle;
     this.endClock = endClock;
   }
 
-  /**
-   * Setter and field types are crossed: setStyleState takes AodSettingsModel, stored as
-   * mConfigState's type, and setConfigState takes MenuClickListener, the type of mStyleState.
-   */
-  public abstract void setStyleState(AodSettingsModel settingsModel);
+  /** The screen's variables: its option callbacks, menu callbacks, back arrow and view model. */
+  public abstract void setClickListener(AodSettingsModel settingsModel);
 
-  public abstract void setConfigState(MenuClickListener listener);
+  public abstract void setMenuClick(MenuClickListener listener);
 
-  public abstract void setViewModel(ApplyWPAODViewModel viewModel);
+  public abstract void setWallpaperClick(MultiColorClickListener listener);
+
+  public abstract void setApplyWPAODViewModel(ApplyWPAODViewModel viewModel);
+
+  public AodSettingsModel getClickListener() { return mConfigState; }
+
+  public MenuClickListener getMenuClick() { return mStyleState; }
+
+  public MultiColorClickListener getWallpaperClick() { return mWallpaperClick; }
+
+  public ApplyWPAODViewModel getApplyWPAODViewModel() { return mViewModel; }
+
+  public static ApplyWallpaperAodBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R.layout.fragment_custom_digital_clock, parent, attachToParent);
+  }
 }

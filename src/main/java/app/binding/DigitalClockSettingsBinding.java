@@ -19,16 +19,17 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.aod.ApplyWPAODViewModel;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback.ClickListener;
-import app.ui.menu.AodSettingsModel;
-import app.ui.menu.MenuClickListener;
-import model.StylesModel;
+import app.clock.ClockStyle;
+import app.di.MultiColorClickListener;
+import listeners.AodSettingsModel;
+import listeners.MenuClickListener;
 import app.util2.ViewUtilsKt;
 
 /**
  * Data binding for the digital clock settings screen. Views come from the layout by slot index,
  * and changes are tracked as dirty bits that e() consumes in one pass.
  */
-public final class DigitalClockSettingsBinding extends ApplyWallpaperAodBinding
+public final class DigitalClockSettingsBinding extends ApplyWallpaperAodBinding2
    implements ClickListener.Listener {
    /**
     * Maps view ids with no binding expression to their slot in the 31-entry bindings array. The
@@ -81,23 +82,23 @@ public final class DigitalClockSettingsBinding extends ApplyWallpaperAodBinding
 
    // The views are looked up once and handed to the superclass in layout order.
    private DigitalClockSettingsBinding(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
-      super(component, view, (TextView) bindings[26], (TextClock) bindings[10], (TextView) bindings[29],
-            (TextView) bindings[23], (CheckBox) bindings[4], (CustomDigitalClockCanvas) bindings[7],
+      super(component, view, (TextView) bindings[26], (TextClock) bindings[10], (TextView) bindings[23],
+            (TextView) bindings[29], (CheckBox) bindings[4], (CustomDigitalClockCanvas) bindings[7],
             (TextClock) bindings[12], (TextView) bindings[18], (TextView) bindings[28], (TextView) bindings[22],
             (TextView) bindings[21], (ImageFilterView) bindings[1], (ImageView) bindings[3],
             (View) bindings[15], (View) bindings[19], (View) bindings[11], (View) bindings[17],
             (View) bindings[13], (MaterialButton) bindings[6], (MaterialButton) bindings[5],
             (MaterialButton) bindings[30], (TextView) bindings[27], (RecyclerView) bindings[24],
-            (ConstraintLayout) bindings[8], (Group) bindings[25], (TextClock) bindings[14],
-            (TextClock) bindings[16], (TextView) bindings[2], (TextClock) bindings[20]);
+            (ConstraintLayout) bindings[8], (Group) bindings[25], (TextClock) bindings[20],
+            (TextClock) bindings[14], (TextView) bindings[2], (TextClock) bindings[16]);
       // Tags are cleared so the binding's own tag is the only one left on the bound views.
-      this.checkBox.setTag(null);
-      this.menuImage.setTag(null);
-      this.iconImage.setTag(null);
-      this.actionButton.setTag(null);
-      this.applyButton.setTag(null);
+      this.alarmCheckBox.setTag(null);
+      this.previewIcon.setTag(null);
+      this.iconView.setTag(null);
+      this.primaryButton.setTag(null);
+      this.secondaryButton.setTag(null);
       ((ConstraintLayout) bindings[0]).setTag(null);
-      this.titleText.setTag(null);
+      this.selectPhotoTitle.setTag(null);
       view.setTag(R.id.dataBinding, this);
       this.applyButtonClick = new ClickListener(this, 4);
       this.menuImageClick = new ClickListener(this, 1);
@@ -122,7 +123,7 @@ public final class DigitalClockSettingsBinding extends ApplyWallpaperAodBinding
          this.dirtyFlags = 0L;
       }
 
-      ApplyWPAODViewModel viewModel = this.viewModel;
+      ApplyWPAODViewModel viewModel = this.mViewModel;
       String text = null;
       int checkBoxStyle = 0;
       int applyButtonStyle = 0;
@@ -134,7 +135,7 @@ public final class DigitalClockSettingsBinding extends ApplyWallpaperAodBinding
          // 0x31 is the text bit 0x1, plus the viewModel bit 0x10 and the first-bind bit 0x20.
          // Swapping the view model re-subscribes to its text.
          if ((flags & 0x31L) != 0L) {
-            androidx.lifecycle.LiveData textData = viewModel != null ? viewModel.textLiveData : null;
+            androidx.lifecycle.LiveData textData = viewModel != null ? viewModel.getActiveCategoryLiveData() : null;
             // Registers slot 0 as the observer for the text data. A null viewModel passes null
             // here, which leaves the title text null.
             this.updateLiveDataRegistration(0, textData);
@@ -144,43 +145,43 @@ public final class DigitalClockSettingsBinding extends ApplyWallpaperAodBinding
          }
 
          if ((flags & 0x32L) != 0L) {
-            androidx.lifecycle.LiveData styleData = viewModel != null ? viewModel.styleLiveData : null;
+            androidx.lifecycle.LiveData styleData = viewModel != null ? viewModel.getPositionsLiveData() : null;
             // Slot 1 observes the style data. With no style, every style id stays 0 and is still
             // applied below.
             this.updateLiveDataRegistration(1, styleData);
-            StylesModel style = null;
+            ClockStyle style = null;
             if (styleData != null) {
-               style = (StylesModel) styleData.getValue();
+               style = (ClockStyle) styleData.getValue();
             }
 
             if (style != null) {
-               titleStyle = style.titleStyle;
-               actionButtonStyle = style.actionButtonStyle;
-               applyButtonStyle = style.applyButtonStyle;
-               checkBoxStyle = style.checkBoxStyle;
+               titleStyle = style.getFirst();
+               actionButtonStyle = style.getSecond();
+               applyButtonStyle = style.getFourth();
+               checkBoxStyle = style.checkBoxVisibility;
             }
          }
       }
 
       // Listeners are attached only on the first bind. Later passes never reattach them.
       if ((flags & 0x20L) != 0L) {
-         this.checkBox.setOnClickListener(this.checkBoxClick);
-         this.menuImage.setOnClickListener(this.menuImageClick);
-         this.iconImage.setOnClickListener(this.iconImageClick);
-         this.actionButton.setOnClickListener(this.actionButtonClick);
-         this.applyButton.setOnClickListener(this.applyButtonClick);
+         this.alarmCheckBox.setOnClickListener(this.checkBoxClick);
+         this.previewIcon.setOnClickListener(this.menuImageClick);
+         this.iconView.setOnClickListener(this.iconImageClick);
+         this.primaryButton.setOnClickListener(this.actionButtonClick);
+         this.secondaryButton.setOnClickListener(this.applyButtonClick);
       }
 
       // Style is applied before the text, so setText runs on a view that is already styled.
       if ((flags & 0x32L) != 0L) {
-         ViewUtils.applyStyle(this.checkBox, checkBoxStyle);
-         ViewUtils.applyStyle(this.actionButton, actionButtonStyle);
-         ViewUtils.applyStyle(this.applyButton, applyButtonStyle);
-         ViewUtils.applyStyle(this.titleText, titleStyle);
+         ViewUtilsKt.setVisibilityFromCode(this.alarmCheckBox, checkBoxStyle);
+         ViewUtilsKt.setVisibilityFromCode(this.primaryButton, actionButtonStyle);
+         ViewUtilsKt.setVisibilityFromCode(this.secondaryButton, applyButtonStyle);
+         ViewUtilsKt.setVisibilityFromCode(this.selectPhotoTitle, titleStyle);
       }
 
       if ((flags & 0x31L) != 0L) {
-         TextViewBindingAdapter.setText(this.titleText, text);
+         TextViewBindingAdapter.setText(this.selectPhotoTitle, text);
       }
    }
 
@@ -206,37 +207,37 @@ public final class DigitalClockSettingsBinding extends ApplyWallpaperAodBinding
 
    @Override
    public final void onClick(View view, int sourceId) {
-      MenuClickListener menuListener;
+      MultiColorClickListener menuListener;
       AodSettingsModel settings;
       switch(sourceId) {
          case 1:
-            menuListener = this.fontViewState;
+            menuListener = this.mWallpaperClick;
             if(menuListener != null) {
-               menuListener.onMenuClick(view);
+               menuListener.onBackClick(view);
             }
             break;
          case 2:
-            settings = this.styleState;
+            settings = this.mConfigState;
             if(settings != null) {
-               settings.onIconClick(view);
+               settings.onSettingClick(view);
             }
             break;
          case 3:
-            settings = this.styleState;
+            settings = this.mConfigState;
             if(settings != null) {
-               settings.onApplyClick(view, false, 0);
+               settings.onPreviewClick(view, false, 0);
             }
             break;
          case 4:
-            settings = this.styleState;
+            settings = this.mConfigState;
             if(settings != null) {
-               settings.onApplyClick(view, true, 0);
+               settings.onPreviewClick(view, true, 0);
             }
             break;
          case 5:
-            settings = this.styleState;
+            settings = this.mConfigState;
             if(settings != null) {
-               settings.onActionClick(view, 0);
+               settings.onApplyClick(view, 0);
             }
       }
 
@@ -253,8 +254,8 @@ public final class DigitalClockSettingsBinding extends ApplyWallpaperAodBinding
    }
 
    @Override
-   public final void setStyleState(AodSettingsModel variable) {
-      this.styleState = variable;
+   public final void setClickListener(AodSettingsModel variable) {
+      this.mConfigState = variable;
       synchronized(this) {
          // Bit 0x8 is only marked dirty. e() reads styleState at click time, so no view needs
          // rebinding for it.
@@ -265,8 +266,8 @@ public final class DigitalClockSettingsBinding extends ApplyWallpaperAodBinding
    }
 
    @Override
-   public final void setFontViewState(MenuClickListener variable) {
-      this.fontViewState = variable;
+   public final void setMenuClick(MenuClickListener variable) {
+      this.mStyleState = variable;
       synchronized(this) {
          this.dirtyFlags |= 4L;
       }
@@ -275,8 +276,8 @@ public final class DigitalClockSettingsBinding extends ApplyWallpaperAodBinding
    }
 
    @Override
-   public final void setViewModel(ApplyWPAODViewModel variable) {
-      this.viewModel = variable;
+   public final void setApplyWPAODViewModel(ApplyWPAODViewModel variable) {
+      this.mViewModel = variable;
       synchronized(this) {
          // Bit 0x10 falls inside both the 0x31 and 0x32 masks, so a new view model refreshes both
          // text and style.
@@ -284,6 +285,11 @@ public final class DigitalClockSettingsBinding extends ApplyWallpaperAodBinding
       }
       this.notifyPropertyChanged(11);
       this.requestRebind();
+   }
+
+   @Override
+   public final void setWallpaperClick(MultiColorClickListener variable) {
+      this.mWallpaperClick = variable;
    }
 
    public final boolean onStyleDataChange(int fieldId) {

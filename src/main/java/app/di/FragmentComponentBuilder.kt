@@ -8,7 +8,9 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideAppl
 import dagger.hilt.internal.GeneratedComponent
 import app.pager.BackgroundWallpaperInjector
 import app.wallpaperitems.BackgroundWallpaperItemsScreenInjector
+import customclock.CustomDigitalClockEntryPoint
 import listeners.WallpaperListEntryPoint
+import wallpaper.PocketDetector
 import y9.FragmentInjector
 
 /** Builds the component of one Hilt fragment. */
@@ -24,7 +26,7 @@ class FragmentComponentBuilder(val component: AppComponent) : dagger.hilt.androi
  */
 class FragmentComponentImpl(val component: AppComponent) : FragmentComponent, GeneratedComponent,
     DefaultViewModelFactories.FragmentEntryPoint, WallpaperListEntryPoint, FragmentInjector,
-    BackgroundWallpaperInjector, BackgroundWallpaperItemsScreenInjector {
+    BackgroundWallpaperInjector, BackgroundWallpaperItemsScreenInjector, CustomDigitalClockEntryPoint, PocketDetector {
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
             ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationModule),

@@ -1,6 +1,7 @@
 package app.di
 
 import android.view.View
+import app.clock.CustomDigitalClockItemModel
 
 /**
  * Callbacks of the colour and option screens (world clock, edge notification, custom digital clock)
@@ -11,4 +12,7 @@ interface MultiColorClickListener {
     fun onColorSelected(position: Int) {}
     fun onItemClick(path: Int) {}
     fun openWallpaperChooser() {}
+    fun onClickFont(fontItemModel: CustomDigitalClockItemModel, position: Int) {}
+    fun onClickMultiColor(multiColorItemModel: CustomDigitalClockItemModel, position: Int) {}
+    fun onClickBackground(index: Int) {}
 }

@@ -341,6 +341,14 @@ fun formatCurrentTime(format: String): String {
     return SimpleDateFormat(format, Locale.US).format(Date())
 }
 
+/** Forgets the digital clock designer's choices, so its fonts, colours and background are the defaults again. */
+fun resetDigitalClockSettings(context: Context) {
+    android.preference.PreferenceManager.getDefaultSharedPreferences(context).edit()
+        .remove("KEY_Color_Time_H").remove("KEY_Color_Time_M").remove("KEY_Color_Date").remove("KEY_Color_AM")
+        .remove("font_time_h").remove("font_time_m").remove("font_date").remove("font_am")
+        .remove("KEY_Background_Custom").apply()
+}
+
 fun openOverlayPermissionSettings(context: Context) {
     val intent = Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION)
     context.startActivity(intent)

@@ -3,6 +3,7 @@ package androidx.window.layout
 import android.content.Context
 import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
+import app.clock.CustomDigitalClockItemModel
 import app.clock.MenuItemModel
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
 
@@ -45,6 +46,21 @@ object d_2 {
     @JvmStatic fun q0(value: Float) { j0 = value }
     @JvmStatic fun r0(value: Float) { k0 = value }
     @JvmStatic fun s0(value: Float) { n0 = value }
+
+    /**
+     * The options of the clock designers, one list for every kind: item i offers the i-th font
+     * (an asset path), colour (a colour resource) and background (background1..6, saved as i).
+     */
+    @JvmStatic
+    fun Q(context: Context): ArrayList<CustomDigitalClockItemModel> {
+        val fonts = listOf("fonts/fontBold.TTF", "fonts/fontBoldI.TTF", "fonts/fontI.TTF", "able.ttf", "textureRoad.otf", "fonts/new_digital.ttf")
+        val colors = listOf(R.color.white, R.color.clock_red, R.color.clock_orange, R.color.clock_yellow, R.color.clock_green, R.color.clock_blue)
+        val backgrounds = listOf(R.drawable.background1, R.drawable.background2, R.drawable.background3, R.drawable.background4, R.drawable.background5, R.drawable.background6)
+        return fonts.indices.mapTo(ArrayList()) {
+            val background = ContextCompat.getDrawable(context, backgrounds[it])
+            CustomDigitalClockItemModel(background, background, colors[it], fonts[it])
+        }
+    }
 
     /**
      * The menu list shared by the menu screens; each screen shows one range of it:

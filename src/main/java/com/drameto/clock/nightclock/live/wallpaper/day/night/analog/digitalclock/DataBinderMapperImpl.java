@@ -26,7 +26,7 @@ import app.binding.ClockPreviewBinding;
 // not in the build yet: import app.binding.CountDownTimerBinding;
 // not in the build yet: import app.binding.CoverSwitchBindingImpl;
 import app.binding.CustomAlarmListBinding;
-// not in the build yet: import app.binding.DigitalClockSettingsBinding;
+import app.binding.DigitalClockSettingsBinding;
 // not in the build yet: import app.binding.EdgeNotificationFragmentBinding;
 import app.binding.EmptyLayoutBinding;
 import app.binding.FragmentApplyWpAodPictureBinding;
@@ -324,7 +324,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTCUSTOMDIGITALCLOCK: {
           if ("layout/fragment_custom_digital_clock_0".equals(tag)) {
-            // not in the build yet: return new DigitalClockSettingsBinding(component, view);
+            return new DigitalClockSettingsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_custom_digital_clock is invalid. Received: " + tag);
         }

@@ -135,6 +135,10 @@ open class BaseFragment : Fragment() {
         }
     }
 
+    /** The same task in the form called on the scope. */
+    @JvmName("executeAsyncTaskOnScope")
+    fun LifecycleCoroutineScope.executeAsyncTask(onPreExecute: () -> Unit, doInBackground: () -> Any?, onPostExecute: (Any?) -> Unit) =
+        executeAsyncTask(this, onPreExecute, doInBackground, onPostExecute)
 
     fun getCacheFile(cacheKey: String): File {
         return File("$cacheDirectory${File.separator}$cacheKey")

@@ -48,7 +48,7 @@ import tracking.ScreenTracker
 
 @AndroidEntryPoint
 @Suppress("DEPRECATION")
-class CustomDigitalClock : BaseFragment(), AodSettingsModel, MenuClickListener, MultiColorClickListener {
+class CustomDigitalClock : Hilt_CustomDigitalClock(), AodSettingsModel, MenuClickListener, MultiColorClickListener {
     private var binding: ApplyWallpaperAodBinding2? = null
     private val viewModel by lazy { ViewModelProvider(this)[ApplyWPAODViewModel::class.java] }
     private var adapter: CustomClockOptionAdapter? = null
@@ -68,7 +68,7 @@ class CustomDigitalClock : BaseFragment(), AodSettingsModel, MenuClickListener, 
         }
 
         val assetType = arguments?.getString("itemTitle").orEmpty()
-        viewModel.itemName.value = assetType
+        viewModel.activeCategoryLiveData.value = assetType
 
         // Colors and fonts are reloaded from preferences on each view creation, falling back to
         // white and fonts/fontBold.TTF when unset.

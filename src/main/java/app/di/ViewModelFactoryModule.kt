@@ -10,7 +10,7 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.picture_clock.PictureClockViewModel
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.wallpaper.WallpaperListViewModel
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory
-import dagger.internal.Provider
+import javax.inject.Provider
 
 /**
  * Supplies the ViewModels for one ViewModel component; each provider builds a fresh ViewModel on

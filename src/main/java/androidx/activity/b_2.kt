@@ -4,9 +4,13 @@ import app.ads2.AdUtils
 import android.content.Context
 import android.util.Log
 import androidx.appcompat.widget.k1_2
+import androidx.appcompat.widget.o1_2
 import androidx.viewpager.widget.ViewPager
 import com.example.adssdk.open_app_ad.OpenAppAd
 import com.google.android.gms.ads.appopen.AppOpenAd
+import com.google.firebase.installations.FirebaseInstallations
+import com.google.firebase.perf.metrics.AppStartTrace
+import com.google.firebase.perf.transport.TransportManager
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity.LockScreenOnActivity
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.analog_clocks_classes.CustomAnalogClock1
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.alarm.AlarmCustomFragment
@@ -15,17 +19,16 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.services.ClockWallpaperServiceNew
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.services.HackerWallpaperService
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.views.CommonClockView
-import java.util.Calendar
+import scheduling.TaskHost
+import tasks.TaskRunnable
+import widgets.AlphaView
 import java.util.Random
 import java.util.concurrent.Executor
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 
-/**
- * Runs one of several deferred actions on [j]; [i] selects which one. Kinds 1, 3, 4 and 7 to 11
- * ran library internals (emoji2, appcompat, data transport, Firebase) that have no public call.
- */
+/** Runs one of several deferred actions on [j]; [i] selects which one. */
 class b_2(
     @JvmField val j: Any,
     @JvmField val i: Int
@@ -37,6 +40,9 @@ class b_2(
      */
     override fun run() {
         when (i) {
+            4 -> (j as androidx.emoji2.text.l_2.b_2).c()
+            3 -> (j as o1_2).a()
+            1 -> g_2.a(j as g_2)
             5 -> {
                 val context = j as Context
                 // Core size 0 with at most one thread means the thread exits once idle; the
@@ -62,7 +68,14 @@ class b_2(
                     if (activity != null) appOpenAd.show(activity)
                 }
             }
-            2 -> (j as OnBackPressedDispatcher).onBackPressed()
+            10 -> AppStartTrace.g(j as AppStartTrace)
+            2 -> (j as OnBackPressedDispatcher).b()
+            7 -> {
+                val host = j as TaskHost
+                val task = TaskRunnable(host, 6)
+                host.taskExecutor.execute(task)
+            }
+            9 -> FirebaseInstallations.b(j as FirebaseInstallations)
             16 -> {
                 val stopWatchFragment = j as StopWatchFragment
                 // Inside 311..360 the step drops to 20 and the value wraps to 0 once it reaches
@@ -107,10 +120,19 @@ class b_2(
                     e.printStackTrace()
                 }
             }
-            0 -> (j as ComponentActivity).invalidateOptionsMenu()
+            0 -> (j as ComponentActivity).invalidateMenu()
+            8 -> {
+                val alphaView = j as AlphaView
+                val popupShowing = alphaView.autoCompleteView.isPopupShowing
+                alphaView.onPopupShowingChanged(popupShowing)
+                // The state is stored after the callback, so the callback can still read the
+                // previous value from lastPopupShowing.
+                alphaView.lastPopupShowing = popupShowing
+            }
             17 -> (j as ClockWallpaperServiceNew.ClockWallpaperNewEngine).drawFrame()
             18 -> (j as HackerWallpaperService.ClockEngine).drawFrame()
-            13 -> (j as CustomAnalogClock1).setTime(Calendar.getInstance())
+            13 -> CustomAnalogClock1.refreshTime(j as CustomAnalogClock1)
+            11 -> TransportManager.b(j as TransportManager)
             15 -> {
                 val reminderViewFragment = j as ReminderViewFragment
                 reminderViewFragment.reloadReminders()

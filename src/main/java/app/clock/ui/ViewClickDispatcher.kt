@@ -11,8 +11,11 @@ import at.grabner.circleprogress.CircleProgressView
 import com.karumi.dexter.Dexter
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.MainApplication
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity.LaunchAppActivity
-import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.advert.listAdEnabled
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.advert.backPressAdEnabled
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.advert.introSkipAdLocal
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.advert.introSkipAdRemote
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.advert.loadCappingAd
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.advert.remoteConfigLoaded
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.RateUsScreenFragment
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.alarm.AlarmCustomFragment
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.alarm.reminder.ReminderFragment
@@ -24,6 +27,7 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.wallpaper.VideoWPFragment
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.utils.PermissionHelper
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.utils.PermissionListener
+import loader.AdLoader
 import permission.PermissionErrorListener
 
 /** Shared click listener; [eventId] selects which screen action [target] receives. */
@@ -131,10 +135,10 @@ class ViewClickDispatcher(
                     "alarmClock_speakingClock_arrowBack",
                     "alarmClock_speakingClock_arrowBack->click"
                 )
-                (fragment.requireActivity() as LaunchAppActivity).popChildFragments()
+                (fragment.requireActivity() as LaunchAppActivity).goBack()
                 // Navigation back happens first, and the capped ad is requested afterwards only
                 // when back-press ads are enabled.
-                if (listAdEnabled) {
+                if (backPressAdEnabled) {
                     fragment.activity?.let { loadCappingAd(it, "onBackPress") }
                 }
             }

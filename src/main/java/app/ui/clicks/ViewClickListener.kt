@@ -6,6 +6,7 @@ import android.widget.ImageView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewpager.widget.ViewPager
 import app.ads2.AdUtils
+import app.dialogs.AdDialogHolder
 import app.prefs.PreferenceStore2
 import app.util2.AppUtils
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.MainApplication

@@ -9,6 +9,7 @@ import dagger.hilt.internal.GeneratedComponent
 import app.pager.BackgroundWallpaperInjector
 import app.wallpaperitems.BackgroundWallpaperItemsScreenInjector
 import listeners.WallpaperListEntryPoint
+import v9.PocketDetector
 import y9.FragmentInjector
 
 /** Builds the component of one Hilt fragment. */
@@ -24,7 +25,7 @@ class FragmentComponentBuilder(val component: AppComponent) : dagger.hilt.androi
  */
 class FragmentComponentImpl(val component: AppComponent) : FragmentComponent, GeneratedComponent,
     DefaultViewModelFactories.FragmentEntryPoint, WallpaperListEntryPoint, FragmentInjector,
-    BackgroundWallpaperInjector, BackgroundWallpaperItemsScreenInjector {
+    BackgroundWallpaperInjector, BackgroundWallpaperItemsScreenInjector, PocketDetector {
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
             ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationModule),
@@ -39,4 +40,6 @@ class FragmentComponentImpl(val component: AppComponent) : FragmentComponent, Ge
     override fun injectBackgroundWallpaper() {}
 
     override fun injectBackgroundWallpaperItemsScreen() {}
+
+    override fun injectCounterFragment() {}
 }

@@ -23,7 +23,7 @@ import app.binding.CityClockBinding;
 import app.binding.ClockPreviewBinding;
 // not in the build yet: import app.binding.ClockSettingsBinding;
 // not in the build yet: import app.binding.ClockSettingsBinding2;
-// not in the build yet: import app.binding.CountDownTimerBinding;
+import app.binding.CountDownTimerBinding;
 // not in the build yet: import app.binding.CoverSwitchBindingImpl;
 import app.binding.CustomAlarmListBinding;
 // not in the build yet: import app.binding.DigitalClockSettingsBinding;
@@ -312,7 +312,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_FRAGMENTCOUNTER: {
           if ("layout/fragment_counter_0".equals(tag)) {
             // The tag format is "layout/" plus the file name plus the "_0" index.
-            // not in the build yet: return new CountDownTimerBinding(component, view);
+            return new CountDownTimerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_counter is invalid. Received: " + tag);
         }

@@ -21,7 +21,7 @@ import app.util2.AppUtils
 import java.util.Calendar
 
 @AndroidEntryPoint
-class CounterFragment : BaseFragment() {
+class CounterFragment : Hilt_CounterFragment() {
     private val viewModel by lazy {
         ViewModelProvider(this).get(ApplyWPAODViewModel::class.java)
     }

@@ -5,17 +5,17 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.activity.o_2;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.flags.a_2;
+import app.flags.FragmentContextFixFlag;
 
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.BaseFragment;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-
-import ib.b_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import v9.PocketDetector;
 
@@ -23,8 +23,8 @@ import v9.PocketDetector;
  * Hilt base for the counter fragment; it injects dependencies on first attach and wraps the
  * context so that view-level injection works.
  */
-public abstract class Hilt_CounterFragment extends BaseFragment implements b_2 {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+public abstract class Hilt_CounterFragment extends BaseFragment implements GeneratedComponentManager<Object> {
+    public FragmentContextWrapper contextWrapper;
     public boolean contextInjected;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
@@ -38,21 +38,21 @@ public abstract class Hilt_CounterFragment extends BaseFragment implements b_2 {
     @Override // androidx.fragment.app.Fragment
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper wrapper = this.contextWrapper;
+        FragmentContextWrapper wrapper = this.contextWrapper;
         boolean sameContext = false;
         // A second attach is allowed only if it comes from the same activity; a fragment carried
         // over to a new activity would keep injections bound to the old one.
         if (wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity) {
             sameContext = true;
         }
-        o_2.v(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // The injected flag makes injection run once, even when both onAttach overloads fire.
         if (this.injected) {
             return;
         }
         this.injected = true;
-        ((PocketDetector) c()).injectCounterFragment();
+        ((PocketDetector) generatedComponent()).injectCounterFragment();
     }
 
     @Override
@@ -63,14 +63,14 @@ public abstract class Hilt_CounterFragment extends BaseFragment implements b_2 {
             return;
         }
         this.injected = true;
-        ((PocketDetector) c()).injectCounterFragment();
+        ((PocketDetector) generatedComponent()).injectCounterFragment();
     }
 
     public final void initContextWrapper() {
         // The wrapper is built once, and it keeps the context from the first attach.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            this.contextInjected = a_2.a(super.getContext());
+            this.contextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInjected = FragmentContextFixFlag.isFragmentContextFixDisabled(super.getContext());
         }
     }
 
@@ -89,11 +89,11 @@ public abstract class Hilt_CounterFragment extends BaseFragment implements b_2 {
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here get a Hilt-aware context, so they can find the fragment's component.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         // Double-checked locking on a dedicated lock; the volatile field makes the component
         // manager safe to publish across threads.
         if (this.componentManager == null) {
@@ -103,12 +103,12 @@ public abstract class Hilt_CounterFragment extends BaseFragment implements b_2 {
                 }
             }
         }
-        return this.componentManager.c();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so that Hilt view models get their dependencies.
-        return fb.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -10,7 +10,7 @@ import app.pager.BackgroundWallpaperInjector
 import app.wallpaperitems.BackgroundWallpaperItemsScreenInjector
 import customclock.CustomDigitalClockEntryPoint
 import listeners.WallpaperListEntryPoint
-import wallpaper.PocketDetector
+import v9.PocketDetector
 import y9.FragmentInjector
 
 /** Builds the component of one Hilt fragment. */
@@ -26,7 +26,8 @@ class FragmentComponentBuilder(val component: AppComponent) : dagger.hilt.androi
  */
 class FragmentComponentImpl(val component: AppComponent) : FragmentComponent, GeneratedComponent,
     DefaultViewModelFactories.FragmentEntryPoint, WallpaperListEntryPoint, FragmentInjector,
-    BackgroundWallpaperInjector, BackgroundWallpaperItemsScreenInjector, CustomDigitalClockEntryPoint, PocketDetector {
+    BackgroundWallpaperInjector, BackgroundWallpaperItemsScreenInjector, PocketDetector, CustomDigitalClockEntryPoint,
+    wallpaper.PocketDetector {
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
             ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationModule),
@@ -41,4 +42,6 @@ class FragmentComponentImpl(val component: AppComponent) : FragmentComponent, Ge
     override fun injectBackgroundWallpaper() {}
 
     override fun injectBackgroundWallpaperItemsScreen() {}
+
+    override fun injectCounterFragment() {}
 }

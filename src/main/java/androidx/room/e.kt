@@ -63,14 +63,7 @@ class e(val j: Any?, val i: Int) : Mapper,
         when (i) {
             13 -> ApplyWPAODFragmentPicture.onOverlayPermissionResult(j as ApplyWPAODFragmentPicture)
             14 -> ChargingAnimPreviewFragment.handleActivityResult(j as ChargingAnimPreviewFragment)
-            15 -> {
-                j as SettingsFragment
-                // A null context counts as not granted, so nothing is logged when the fragment is
-                // detached.
-                if (j.context?.let { context -> Settings.canDrawOverlays(context) } == true) {
-                    Log.d("TAG", "onCreate: OverLay permission granted. ")
-                }
-            }
+            15 -> SettingsFragment.onOverlayPermissionResult(j as SettingsFragment)
             16 -> WallpaperListFragment.onOverlayPermissionGranted(j as WallpaperListFragment)
             else -> (j as ResultDispatcher).listener?.onResult(o1)
         }

@@ -50,11 +50,18 @@ class SettingsFragment : Fragment(),
         // a click handler.
         overlayPermissionLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            androidx.room.e(this, 15)
-        )
+        ) { onOverlayPermissionResult(this) }
     }
     companion object {
         const val SWITCH_ON_INDEX = 0
+
+        fun onOverlayPermissionResult(j: SettingsFragment) {
+                // A null context counts as not granted, so nothing is logged when the fragment is
+                // detached.
+                if (j.context?.let { context -> Settings.canDrawOverlays(context) } == true) {
+                    Log.d("TAG", "onCreate: OverLay permission granted. ")
+                }
+        }
 
     }
 

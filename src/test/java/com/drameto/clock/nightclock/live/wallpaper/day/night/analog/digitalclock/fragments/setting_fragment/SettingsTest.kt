@@ -9,6 +9,7 @@ import app.binding.MainFragmentBinding
 import app.binding.SettingsBaseBinding
 import app.prefs.PreferenceStore2
 import app.util2.AppUtils
+import com.karumi.dexter.Dexter
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity.LaunchAppActivity
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.dialogs.PremiumDialog
@@ -59,6 +60,8 @@ class SettingsTest {
 
         // the AOD switch turned on by the user's press, with the overlay and notification permissions
         ShadowSettings.setCanDrawOverlays(true)
+        // a permission request that an earlier test in this JVM left open stays open in Dexter's static instance
+        Dexter::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         binding.aodSwitch.isPressed = true
         binding.aodSwitch.performClick()

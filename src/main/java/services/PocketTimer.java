@@ -19,9 +19,9 @@ public final class PocketTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        // Clears throttled and starts a fresh timer, so this repeats every 10 seconds.
-        this.service.throttled = false;
-        this.service.timer = new PocketTimer(this.service);
-        this.service.timer.start();
+        // Clears the spoken guard and starts a fresh timer, so this repeats every 10 seconds.
+        this.service.timeSpoken = false;
+        this.service.pocketTimer = new PocketTimer(this.service);
+        this.service.pocketTimer.start();
     }
 }

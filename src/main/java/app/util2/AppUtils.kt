@@ -33,6 +33,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.services.ServiceLockScreen
 import java.net.HttpURLConnection
 import java.net.URL
 import java.text.SimpleDateFormat
@@ -259,7 +260,7 @@ fun isServiceRunning(context: Context): Boolean {
     val services = activityManager.getRunningServices(Integer.MAX_VALUE)
     for (service in services) {
         // Matches by class name alone, so only this app's lock screen service counts.
-        if ("com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.services.ServiceLockScreen" == service.service.className) {
+        if (ServiceLockScreen::class.java.name == service.service.className) {
             return true
         }
     }

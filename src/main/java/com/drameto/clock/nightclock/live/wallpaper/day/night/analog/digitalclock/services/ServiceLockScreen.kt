@@ -18,14 +18,11 @@ import android.util.Log
 import androidx.core.app.NotificationCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
-import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity.ActivityLockScreenAlarm
-import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity.ActivityLockScreenReminder
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity.LaunchAppActivity
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity.LockScreenOff
-import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity.LockScreenOnActivity
 import services.BaseLockService
 import services.PocketTimer
-import lockservice.SpeechInitListener
+import speech.SpeechInitListener
 import app.prefs.PreferenceStore2
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -38,15 +35,17 @@ import java.util.Locale
 class ServiceLockScreen : BaseLockService(),
     PocketDetector.PocketListener {
     private var pocketDetected = false
-    private var timeSpoken = false
-    private var pocketTimer: PocketTimer? = null
+    @JvmField var timeSpoken = false
+    @JvmField var pocketTimer: PocketTimer? = null
     private var pocketEnabled: Boolean = false
     private var pocketDetector: PocketDetector? = null
-    private var tts: TextToSpeech? = null
+    var tts: TextToSpeech? = null
     var shakeDetector: ShakeDetector? = null
-    private var counter = 0
+    var counter = 0
+    var isSpeaking = false
     companion object{
          const val DEFAULT_INDEX = 0
+        private const val ACTIVITY = "com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity"
 
         // Briefly turns the screen on
         private fun wakeUpScreen(context: Context) {
@@ -72,8 +71,8 @@ class ServiceLockScreen : BaseLockService(),
         Log.d("pocket_detected", "onPocketDetectedOn: $pocketDetected")
 
         if (pocketEnabled) {
-            // The time is spoken at most once per pocket session. timeSpoken is cleared only in
-            // startPocketDetection.
+            // The time is spoken at most once per pocket timer round: PocketTimer clears timeSpoken
+            // every 10 seconds, and startPocketDetection clears it too.
             if (!timeSpoken) {
                 val timeFormatter = SimpleDateFormat("hh:mm aa", Locale.getDefault())
                 val time = timeFormatter.format(Date())
@@ -105,8 +104,9 @@ class ServiceLockScreen : BaseLockService(),
     private val intentLockScreenOff by lazy {
         Intent(this, LockScreenOff::class.java)
     }
+    // The ringing screens and LockScreenOnActivity do not build yet: they are named by class name.
     private val intentLockScreenOn by lazy {
-        Intent(this, LockScreenOnActivity::class.java)
+        Intent().setClassName(this, "$ACTIVITY.LockScreenOnActivity")
     }
     private val pendingIntent by lazy {
         Intent(
@@ -176,9 +176,9 @@ class ServiceLockScreen : BaseLockService(),
             Log.d("Logger", "title: $title")
             Log.d("Logger", "isReminder: $isReminder")
             val launchIntent = if (isReminder) {
-                Intent(applicationContext, ActivityLockScreenReminder::class.java)
+                Intent().setClassName(applicationContext, "$ACTIVITY.ActivityLockScreenReminder")
             } else {
-                Intent(applicationContext, ActivityLockScreenAlarm::class.java)
+                Intent().setClassName(applicationContext, "$ACTIVITY.ActivityLockScreenAlarm")
             }
             launchIntent.putExtra("smplr_alarm_request_id", requestId)
             launchIntent.putExtra("hour", hour)
@@ -234,8 +234,7 @@ class ServiceLockScreen : BaseLockService(),
     }
 
     private fun startPocketDetection() {
-        // This resets the once-per-session guard, so the time can be spoken again in the new
-        // session.
+        // This resets the once-per-round guard, so the time can be spoken again at once.
         timeSpoken = false
         pocketTimer = PocketTimer(this)
         pocketTimer?.start()

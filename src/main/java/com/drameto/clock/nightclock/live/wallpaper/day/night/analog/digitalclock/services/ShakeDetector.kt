@@ -55,6 +55,16 @@ class ShakeDetector(context: Context) : SensorEventListener {
     override fun onAccuracyChanged(sensor: Sensor, accuracy: Int) {
     }
 
+    // Shakes are reported only while the accelerometer is registered.
+    fun startSensors() {
+        accelerometer?.let { isListening = sensorManager.registerListener(this, it, SensorManager.SENSOR_DELAY_UI) }
+    }
+
+    fun stopSensors() {
+        sensorManager.unregisterListener(this)
+        isListening = false
+    }
+
     init {
         sensorManager = context.getSystemService(Context.SENSOR_SERVICE) as SensorManager
         try {

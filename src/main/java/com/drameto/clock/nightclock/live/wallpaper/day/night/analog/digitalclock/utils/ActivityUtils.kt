@@ -17,6 +17,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.karumi.dexter.Dexter
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.services.ServiceLockScreen
 import app.util2.AppUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -24,9 +25,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 object ActivityUtils {
-
-// ServiceLockScreen does not build yet: it is named by its class name, as AppUtils.isServiceRunning does.
-private const val SERVICE_LOCK_SCREEN = "com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.services.ServiceLockScreen"
 
 private var toast: Toast? = null
 
@@ -85,7 +83,7 @@ fun startLockScreenService(
         // is enough for this check.
         val isServiceRunning = manager
             .getRunningServices(Integer.MAX_VALUE)
-            .any { SERVICE_LOCK_SCREEN == it.service.className }
+            .any { ServiceLockScreen::class.java.name == it.service.className }
         if (!isServiceRunning) {
             // showPermissions receives true only when the permission was refused, asking the
             // caller to show its permission UI; it receives false once the service is started or
@@ -96,7 +94,7 @@ fun startLockScreenService(
                     // service.
                     scope.launch {
                         delay(2000)
-                        val intent = Intent().setClassName(activity, SERVICE_LOCK_SCREEN)
+                        val intent = Intent(activity, ServiceLockScreen::class.java)
                         ContextCompat.startForegroundService(activity, intent)
                         showPermissions?.invoke(false)
                     }

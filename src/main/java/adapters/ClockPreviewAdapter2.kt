@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.AnalogClockItemBinding
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * Adapter for clock element previews. The selected row depends on which element the string names,
@@ -17,13 +18,13 @@ import com.bumptech.glide.Glide
 internal class ClockPreviewAdapter2(
     val context: Context,
     private val clockElementSelectedPreviewArrayList: ArrayList<Int>,
-    private val clockElementSelectedPositionString: String,
+    val clockElementSelectedPositionString: String,
     daySelectedPosition: Int,
     hourSelectedPosition: Int,
     minuteSelectedPosition: Int,
     secondSelectedPosition: Int,
 ) : RecyclerView.Adapter<ClockPreviewAdapter2.PreviewHolder>() {
-    private var selectedPosition: Int = 0
+    var selectedPosition: Int = 0
     var selectCallback: ((Drawable, String, Int, String) -> Unit)? = null
 
     /**
@@ -52,7 +53,7 @@ internal class ClockPreviewAdapter2(
 
     override fun onBindViewHolder(holder: PreviewHolder, @SuppressLint("RecyclerView") position: Int) {
         val item = clockElementSelectedPreviewArrayList[position]
-        Glide.with(context).load(item).g(r3.f_2.a).o().into(PreviewImageTarget(holder))
+        Glide.with(context).load(item).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().into(PreviewImageTarget(holder))
         // Only the row whose position equals selectedPosition shows the check mark; every other
         // row hides it with GONE.
         holder.binding.checkSelected.visibility = if (selectedPosition == position) View.VISIBLE else View.GONE
@@ -61,7 +62,7 @@ internal class ClockPreviewAdapter2(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PreviewHolder {
-        return PreviewHolder(AnalogClockItemBinding.inflate(LayoutInflater.from(parent.context), parent))
+        return PreviewHolder(AnalogClockItemBinding.inflate(LayoutInflater.from(parent.context), parent as RecyclerView))
     }
 
     override fun getItemCount(): Int {

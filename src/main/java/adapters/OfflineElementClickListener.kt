@@ -7,9 +7,9 @@ import app.util2.AppUtils
 /**
  * Reports the tapped element, then moves the selection highlight from the old row to this one.
  */
-class OfflineElementClickListener(
-    private val owner: OfflineElementAdapter,
-    private val holder: OfflineElementAdapter.OfflineElementViewHolder,
+internal class OfflineElementClickListener(
+    private val owner: ClockPreviewAdapter2,
+    private val holder: ClockPreviewAdapter2.PreviewHolder,
     private val position: Int,
     private val elementId: Int,
 
@@ -17,10 +17,10 @@ class OfflineElementClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         AppUtils.logAnalyticsEvent("OfflineClockElementSelectPreviewAdapter","OfflineClockElementSelectPreviewAdapter-->clicked")
-        // The drawable is read from the holder's button at click time, so it is whatever is shown
+        // The drawable is read from the holder's thumbnail at click time, so it is whatever is shown
         // then.
-        owner.listener?.onSelected(
-            (holder.binding.button as ImageView).drawable, owner.elementType, position,
+        owner.selectCallback?.invoke(
+            (holder.binding.thumbnail as ImageView).drawable, owner.clockElementSelectedPositionString, position,
             elementId.toString()
         )
         // The old selectedPosition is refreshed first so its highlight clears, then this row is

@@ -41,6 +41,7 @@ open class PreferenceStore2(context: Context) {
     fun putValue(key: String, value: Boolean) = putBoolean(key, value)
     fun sharedPrefPut(key: String, value: Boolean) = putBoolean(key, value)
     fun saveInt(key: String, value: Int) = putInt(key, value)
+    fun saveValue(key: String, value: String?) = putString(key, value)
     // One-argument form the language screens use: the stored language code, value as the default.
     fun getString(value: String): String = getLanguageCode(value)
 }

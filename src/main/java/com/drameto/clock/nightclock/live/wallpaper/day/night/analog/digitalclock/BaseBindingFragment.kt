@@ -31,6 +31,8 @@ abstract class BaseBindingFragment<VB : ViewBinding> : BaseFragment() {
     var clockElementType by ::typeCode
     var filesLoaded by ::isEnabled
     var elementAdapter by ::helper
+    // The offline clock screen's name for the part shown.
+    var elementType by ::typeCode
 
     /**
      * Children MUST implement this to inflate their own binding.

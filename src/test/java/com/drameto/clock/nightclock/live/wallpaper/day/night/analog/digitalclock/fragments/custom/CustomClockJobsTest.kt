@@ -26,9 +26,14 @@ import com.android.internal.view.BaseSurfaceHolder
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity.LaunchAppActivity
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.custom_digital_clock.CustomDigitalClock
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.custom.online_offline_clocks.OfflineClocksFragment
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.services.CustomDigitalClockService
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.services.HackerWallpaperService
+import app.binding.AnalogClockSettingsBinding
+import databinding.OfflineClocksBinding
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -205,5 +210,42 @@ class CustomClockJobsTest {
         assertEquals(View.GONE, binding.rootLayout.visibility)
         val (bitmap, _) = drawDigitalWallpaper()
         assertEquals(pixel(R.drawable.background1), bitmap.getPixel(200, 600))
+    }
+
+    /** The one opaque colour of a part's picture. */
+    private fun colour(drawable: Int) = (ContextCompat.getDrawable(app, drawable) as BitmapDrawable).bitmap.let { b ->
+        (0 until b.width * b.height).map { b.getPixel(it % b.width, it / b.width) }.first { it ushr 24 == 0xFF }
+    }
+
+    @Test
+    fun anAnalogClockBuiltFromChosenPartsIsDrawnByItsWallpaper() {
+        val activity = openCustomRow(1)
+        assertEquals(R.id.offlineClocksFragment, outer(activity).navController.currentDestination?.id)
+        val binding = (shown(activity) as OfflineClocksFragment).binding as OfflineClocksBinding
+        // Dial tab (shown first): the second dial; hour tab: the third hand.
+        click(binding.clockElementsRecycler, 1)
+        click(binding.recyclerSelectElements, 1)
+        click(binding.clockElementsRecycler, 2)
+        screenshot(activity, "offline_clock")
+        val prefs = app.getSharedPreferences("SmartNightClock", Context.MODE_PRIVATE)
+        assertEquals(R.drawable.d_analog_2.toString(), prefs.getString("dialFile", null))
+        assertEquals(R.drawable.h_analog_3.toString(), prefs.getString("hourFile", null))
+
+        click(binding.applyBtn)
+        assertEquals(R.id.onlineClockPreviewFragment, outer(activity).navController.currentDestination?.id)
+        click(DataBindingUtil.getBinding<AnalogClockSettingsBinding>(shown(activity).requireView())!!.mbApplyWallpaper)
+        val intent = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(ComponentName(app, HackerWallpaperService::class.java),
+            intent.getParcelableExtra<ComponentName>(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT))
+
+        val engine = Robolectric.setupService(HackerWallpaperService::class.java).onCreateEngine() as HackerWallpaperService.ClockEngine
+        val bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)
+        surface(engine, Canvas(bitmap))
+        engine.scheduleDraw()
+        shadowOf(Looper.getMainLooper()).idle()
+        save(bitmap, "offline_clock_wallpaper")
+        val drawn = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }.toSet()
+        assertTrue(colour(R.drawable.d_analog_2) in drawn && colour(R.drawable.h_analog_3) in drawn)
+        assertFalse(colour(R.drawable.d_analog_1) in drawn || colour(R.drawable.h_analog_1) in drawn)
     }
 }

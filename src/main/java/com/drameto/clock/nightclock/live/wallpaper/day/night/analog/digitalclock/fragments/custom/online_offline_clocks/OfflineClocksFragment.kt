@@ -1,7 +1,7 @@
 package com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.custom.online_offline_clocks
 
 import adapters.ClockElementAdapter
-import adapters.ClockPreviewAdapter
+import adapters.ClockPreviewAdapter2
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.c_2
+import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
 import androidx.window.layout.d_2
@@ -19,16 +19,15 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity.LaunchAppActivity
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.advert.listAdEnabled
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.advert.loadCappingAd
-import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.BaseFragment
 import databinding.OfflineClocksBinding
 import app.prefs.PreferenceStore
 import tracking.ScreenTracker
 import app.util2.AppUtils.logAnalyticsEvent
 import app.util2.AppUtils.setClickAction
 
-class OfflineClocksFragment : BaseBindingFragment() {
+class OfflineClocksFragment : BaseBindingFragment<ViewBinding>() {
     private val previewIds = ArrayList<Int>()
-    private var adapter: ClockPreviewAdapter? = null
+    private var adapter: ClockPreviewAdapter2? = null
     /**
      * Lazy because requireContext throws before the fragment is attached. The store is created on
      * the first save.
@@ -104,7 +103,7 @@ class OfflineClocksFragment : BaseBindingFragment() {
         elementType = "d"
         // The loaders append to previewIds rather than replace it, so it must be cleared first.
         // Without the clear, a second load would hold 24 ids instead of 12.
-        BaseFragment.executeAsyncTask(lifecycleScope, onPreExecute = {
+        executeAsyncTask(lifecycleScope, onPreExecute = {
             previewIds.clear()
         }, doInBackground = {
             try {
@@ -121,7 +120,7 @@ class OfflineClocksFragment : BaseBindingFragment() {
             try {
                 // The adapter is rebuilt on every load with the current four indices, so the list
                 // highlights the part already chosen for the shown element type.
-                adapter = ClockPreviewAdapter(requireContext(),previewIds, elementType, dialIndex, hourIndex, minuteIndex, secondIndex)
+                adapter = ClockPreviewAdapter2(requireContext(),previewIds, elementType, dialIndex, hourIndex, minuteIndex, secondIndex)
                 (binding!! as OfflineClocksBinding).clockElementsRecycler.adapter = adapter
                 Log.d("Logger", "clockElementPreviewArrayList: ${previewIds.size}")
                 // Only the first completed load installs the defaults. Later tab switches skip
@@ -137,7 +136,7 @@ class OfflineClocksFragment : BaseBindingFragment() {
                 // A pick stores its drawable, remembers its index for the next rebuild, and saves
                 // the file name under that element's key. The clock preview is then redrawn. An
                 // unknown prefKey changes nothing but still triggers a redraw.
-                adapter?.onElementSelected = { drawable, prefKey, index, name ->
+                adapter?.selectCallback = { drawable, prefKey, index, name ->
                     when (prefKey) {
                         "d" -> {
                             d_2.t0 = drawable
@@ -194,7 +193,7 @@ class OfflineClocksFragment : BaseBindingFragment() {
                     }
                 }
 
-                BaseFragment.executeAsyncTask(lifecycleScope, onPreExecute = {
+                executeAsyncTask(lifecycleScope, onPreExecute = {
                     previewIds.clear()
                 }, doInBackground = {
                     try {
@@ -209,7 +208,7 @@ class OfflineClocksFragment : BaseBindingFragment() {
                     }
                 }, onPostExecute = {
                     try {
-                        adapter = ClockPreviewAdapter(requireContext(),previewIds, elementType, dialIndex, hourIndex, minuteIndex, secondIndex)
+                        adapter = ClockPreviewAdapter2(requireContext(),previewIds, elementType, dialIndex, hourIndex, minuteIndex, secondIndex)
                         (binding!! as OfflineClocksBinding).clockElementsRecycler.adapter = adapter
                         Log.d("Logger", "clockElementPreviewArrayList: ${previewIds.size}")
                         if (!isEnabled) {
@@ -220,7 +219,7 @@ class OfflineClocksFragment : BaseBindingFragment() {
                             d_2.s0 = ContextCompat.getDrawable(requireContext(),R.drawable.s_analog_1)
                             applyClockDrawables()
                         }
-                        adapter?.onElementSelected = { drawable, prefKey, index, name ->
+                        adapter?.selectCallback = { drawable, prefKey, index, name ->
                             when (prefKey) {
                                 "d" -> {
                                     d_2.t0 = drawable
@@ -252,7 +251,8 @@ class OfflineClocksFragment : BaseBindingFragment() {
             }
 
 
-            // Leaves this screen through the global action to the online clocks preview.
+            // Leaves this screen through the global action to the online clocks preview, with an
+            // empty bundle: the preview requires arguments and reads each with a default.
             applyBtn.setClickAction {
                 d_2.v0 = true
                 logAnalyticsEvent(
@@ -260,8 +260,8 @@ class OfflineClocksFragment : BaseBindingFragment() {
                     "customizeClock_offlineClocks_apply->click"
                 )
                 val anchorView = requireActivity()
-                c_2.b(anchorView)
-                    .navigate(R.id.action_global_set_online_clocks_preview, null)
+                Navigation.findNavController(anchorView, R.id.nav_host_fragment)
+                    .navigate(R.id.action_global_set_online_clocks_preview, Bundle())
             }
         }
     }

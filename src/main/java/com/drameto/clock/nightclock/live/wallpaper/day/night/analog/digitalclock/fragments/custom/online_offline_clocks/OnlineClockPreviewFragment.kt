@@ -110,7 +110,7 @@ class OnlineClockPreviewFragment : BaseBindingFragment<ViewBinding>() {
         isOnline = bundle.getBoolean("isOnline", false)
         // A missing "folderName" gives the literal text "null" here, because a null String's
         // toString() returns "null".
-        subtitle = bundle.getString("folderName").toString()
+        subtitle = (bundle.getString("folderName") as String?).toString()
         // With no "clockName" argument, the title falls back to the online clock menu label.
         title = bundle.getString("clockName", getString(R.string.menu_online_clock)).toString()
         recyclerPosition = bundle.getInt("recyclerPosition", DEFAULT_INDEX)

@@ -11,23 +11,22 @@ import at.grabner.circleprogress.CircleProgressView
 import com.karumi.dexter.Dexter
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.MainApplication
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity.LaunchAppActivity
-import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.advert.backPressAdEnabled
-import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.advert.introSkipAdLocal
-import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.advert.introSkipAdRemote
+// not in the build yet: import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.advert.backPressAdEnabled
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.advert.interstitialEnabled
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.advert.previewAdEnabled
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.advert.loadCappingAd
-import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.advert.remoteConfigLoaded
-import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.RateUsScreenFragment
-import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.alarm.AlarmCustomFragment
-import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.alarm.reminder.ReminderFragment
-import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.alarm.reminder.ReminderViewFragment
-import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.alarm.stop_watch.StopWatchFragment
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.advert.settingsAdEnabled
+// not in the build yet: import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.RateUsScreenFragment
+// not in the build yet: import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.alarm.AlarmCustomFragment
+// not in the build yet: import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.alarm.reminder.ReminderFragment
+// not in the build yet: import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.alarm.reminder.ReminderViewFragment
+// not in the build yet: import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.alarm.stop_watch.StopWatchFragment
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.custom_digital_clock.CustomDigitalClock
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.intro_fragment.IntroFragment
-import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.speaking_time.SpeakingFragment
-import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.wallpaper.VideoWPFragment
+// not in the build yet: import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.speaking_time.SpeakingFragment
+// not in the build yet: import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.wallpaper.VideoWPFragment
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.utils.PermissionHelper
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.utils.PermissionListener
-import loader.AdLoader
 import permission.PermissionErrorListener
 
 /** Shared click listener; [eventId] selects which screen action [target] receives. */
@@ -42,83 +41,83 @@ class ViewClickDispatcher(
      */
     override fun onClick(v: View?) {
         when (eventId) {
-            0 -> {
-                (target as RateUsScreenFragment).apply {
-                    if (isAdded) {
-                        // Closing all activities of the task comes before logging, and both only
-                        // happen while the fragment is attached.
-                        requireActivity().finishAffinity()
-                        AppUtils.logAnalyticsEvent(
-                            "RateUsScreenFragment_submitBtn",
-                            "RateUsScreenFragment_submitBtn-->Called"
-                        )
-                    }
-                }
-            }
-            1 -> {
-                val fragment = target as AlarmCustomFragment
-                if (fragment.isAdded) {
-                    AppUtils.logAnalyticsEvent(
-                        "alarmClock_alarmClock_addAlarmButton",
-                        "alarmClock_alarmClock_addAlarmButton->click"
-                    )
-                    val context = fragment.context
-                    if (context != null) {
-                        // The overlay permission is checked first; without it the user is sent to
-                        // grant it and no runtime permissions are requested.
-                        if (Settings.canDrawOverlays(context)) {
-                            val activity = fragment.activity
-                            if (activity != null) {
-                                val permissions = AppUtils.mediaPermissions
-                                val callback = AlarmCustomFragment.PermissionCallback(fragment)
-                                // The activity is stored on the helper before the Dexter check, so
-                                // the listeners can reach it.
-                                PermissionHelper.context1 = activity
-                                Dexter.withContext(activity).withPermissions(*permissions)
-                                    .withListener(PermissionListener(callback))
-                                    .withErrorListener(PermissionErrorListener(callback, activity))
-                                    .check()
-                            }
-                        } else {
-                            fragment.context?.let { AppUtils.openOverlayPermissionSettings(it) }
-                        }
-                    }
-                }
-            }
-            2 -> {
-                val fragment = target as ReminderFragment
-                AppUtils.logAnalyticsEvent("alarmClock_reminder_arrowBack", "alarmClock_reminder_arrowBack->click")
-                fragment.handleBack()
-            }
-            3 -> {
-                val fragment = target as ReminderViewFragment
-                if (fragment.isAdded) {
-                    AppUtils.logAnalyticsEvent("alarmClock_reminder_addAlarm", "alarmClock_reminder_addAlarm->click")
-                    val context = fragment.requireContext()
-                    // Unlike branch 1, requireContext and requireActivity are used here, which
-                    // throw if the fragment is detached, although isAdded is checked first.
-                    if (Settings.canDrawOverlays(context)) {
-                        val activity = fragment.requireActivity()
-                        val permissions = AppUtils.mediaPermissions
-                        val callback = ReminderViewFragment.PermissionCallback(fragment)
-                        PermissionHelper.context1 = activity
-                        Dexter.withContext(activity).withPermissions(*permissions)
-                            .withListener(PermissionListener(callback))
-                            .withErrorListener(PermissionErrorListener(callback, activity))
-                            .check()
-                    } else {
-                        AppUtils.openOverlayPermissionSettings(fragment.requireContext())
-                    }
-                }
-            }
-            4 -> {
-                val fragment = target as StopWatchFragment
-                AppUtils.logAnalyticsEvent("alarmClock_stopWatch_stop", "alarmClock_stopWatch_stop->click")
-                // Stop only acts on a running timer; the click is logged either way.
-                if (fragment.isRunning) {
-                    fragment.pauseTimer()
-                }
-            }
+// not in the build yet:             0 -> {
+// not in the build yet:                 (target as RateUsScreenFragment).apply {
+// not in the build yet:                     if (isAdded) {
+// not in the build yet:                         // Closing all activities of the task comes before logging, and both only
+// not in the build yet:                         // happen while the fragment is attached.
+// not in the build yet:                         requireActivity().finishAffinity()
+// not in the build yet:                         AppUtils.logAnalyticsEvent(
+// not in the build yet:                             "RateUsScreenFragment_submitBtn",
+// not in the build yet:                             "RateUsScreenFragment_submitBtn-->Called"
+// not in the build yet:                         )
+// not in the build yet:                     }
+// not in the build yet:                 }
+// not in the build yet:             }
+// not in the build yet:             1 -> {
+// not in the build yet:                 val fragment = target as AlarmCustomFragment
+// not in the build yet:                 if (fragment.isAdded) {
+// not in the build yet:                     AppUtils.logAnalyticsEvent(
+// not in the build yet:                         "alarmClock_alarmClock_addAlarmButton",
+// not in the build yet:                         "alarmClock_alarmClock_addAlarmButton->click"
+// not in the build yet:                     )
+// not in the build yet:                     val context = fragment.context
+// not in the build yet:                     if (context != null) {
+// not in the build yet:                         // The overlay permission is checked first; without it the user is sent to
+// not in the build yet:                         // grant it and no runtime permissions are requested.
+// not in the build yet:                         if (Settings.canDrawOverlays(context)) {
+// not in the build yet:                             val activity = fragment.activity
+// not in the build yet:                             if (activity != null) {
+// not in the build yet:                                 val permissions = AppUtils.mediaPermissions
+// not in the build yet:                                 val callback = AlarmCustomFragment.PermissionCallback(fragment)
+// not in the build yet:                                 // The activity is stored on the helper before the Dexter check, so
+// not in the build yet:                                 // the listeners can reach it.
+// not in the build yet:                                 PermissionHelper.context1 = activity
+// not in the build yet:                                 Dexter.withContext(activity).withPermissions(*permissions)
+// not in the build yet:                                     .withListener(PermissionListener(callback))
+// not in the build yet:                                     .withErrorListener(PermissionErrorListener(callback, activity))
+// not in the build yet:                                     .check()
+// not in the build yet:                             }
+// not in the build yet:                         } else {
+// not in the build yet:                             fragment.context?.let { AppUtils.openOverlayPermissionSettings(it) }
+// not in the build yet:                         }
+// not in the build yet:                     }
+// not in the build yet:                 }
+// not in the build yet:             }
+// not in the build yet:             2 -> {
+// not in the build yet:                 val fragment = target as ReminderFragment
+// not in the build yet:                 AppUtils.logAnalyticsEvent("alarmClock_reminder_arrowBack", "alarmClock_reminder_arrowBack->click")
+// not in the build yet:                 fragment.handleBack()
+// not in the build yet:             }
+// not in the build yet:             3 -> {
+// not in the build yet:                 val fragment = target as ReminderViewFragment
+// not in the build yet:                 if (fragment.isAdded) {
+// not in the build yet:                     AppUtils.logAnalyticsEvent("alarmClock_reminder_addAlarm", "alarmClock_reminder_addAlarm->click")
+// not in the build yet:                     val context = fragment.requireContext()
+// not in the build yet:                     // Unlike branch 1, requireContext and requireActivity are used here, which
+// not in the build yet:                     // throw if the fragment is detached, although isAdded is checked first.
+// not in the build yet:                     if (Settings.canDrawOverlays(context)) {
+// not in the build yet:                         val activity = fragment.requireActivity()
+// not in the build yet:                         val permissions = AppUtils.mediaPermissions
+// not in the build yet:                         val callback = ReminderViewFragment.PermissionCallback(fragment)
+// not in the build yet:                         PermissionHelper.context1 = activity
+// not in the build yet:                         Dexter.withContext(activity).withPermissions(*permissions)
+// not in the build yet:                             .withListener(PermissionListener(callback))
+// not in the build yet:                             .withErrorListener(PermissionErrorListener(callback, activity))
+// not in the build yet:                             .check()
+// not in the build yet:                     } else {
+// not in the build yet:                         AppUtils.openOverlayPermissionSettings(fragment.requireContext())
+// not in the build yet:                     }
+// not in the build yet:                 }
+// not in the build yet:             }
+// not in the build yet:             4 -> {
+// not in the build yet:                 val fragment = target as StopWatchFragment
+// not in the build yet:                 AppUtils.logAnalyticsEvent("alarmClock_stopWatch_stop", "alarmClock_stopWatch_stop->click")
+// not in the build yet:                 // Stop only acts on a running timer; the click is logged either way.
+// not in the build yet:                 if (fragment.isRunning) {
+// not in the build yet:                     fragment.pauseTimer()
+// not in the build yet:                 }
+// not in the build yet:             }
             5 -> {
                 // Reset dialog of CustomDigitalClock: "no" closes it
                 val dialog = target as Dialog
@@ -128,31 +127,48 @@ class ViewClickDispatcher(
                 )
                 dialog.dismiss()
             }
-            // kind 6 (intro skip) moved into IntroFragment
-            7 -> {
-                val fragment = target as SpeakingFragment
-                AppUtils.logAnalyticsEvent(
-                    "alarmClock_speakingClock_arrowBack",
-                    "alarmClock_speakingClock_arrowBack->click"
-                )
-                (fragment.requireActivity() as LaunchAppActivity).goBack()
-                // Navigation back happens first, and the capped ad is requested afterwards only
-                // when back-press ads are enabled.
-                if (backPressAdEnabled) {
-                    fragment.activity?.let { loadCappingAd(it, "onBackPress") }
+            6 -> {
+                val fragment = target as IntroFragment
+                AppUtils.logAnalyticsEvent("IntroFragment_skip_btn_click", "movingFromSkip")
+                // Skipping before both steps are done shows the ad dialog instead of leaving the intro
+                if (fragment.adLoadedLiveData.value == false || fragment.nativeAdLoadedLiveData.value == false) {
+                    // The ad dialog is shown only with a network, for non-premium users, and when
+                    // the intro ad's flag allows it.
+                    if (AdUtils.isNetworkAvailable(fragment.context) && !MainApplication.inApp
+                        && (if (previewAdEnabled) interstitialEnabled else settingsAdEnabled)
+                    ) {
+                        AppUtils.sCache?.show()
+                        // Returning here leaves the intro on screen.
+                        return
+                    }
                 }
+                fragment.navigateToNextScreen()
+                fragment.showIntroAd()
             }
-            8 -> {
-                val fragment = target as VideoWPFragment
-                // Progress is reset to zero only when the binding still exists; the dialog is
-                // dismissed regardless.
-                val binding = fragment.binding
-                if (binding != null) {
-                    (binding.circleProgress as CircleProgressView?)?.setValue(0f)
-                }
-                fragment.progressDialog?.dismiss()
-                d_2.j()
-            }
+// not in the build yet:             7 -> {
+// not in the build yet:                 val fragment = target as SpeakingFragment
+// not in the build yet:                 AppUtils.logAnalyticsEvent(
+// not in the build yet:                     "alarmClock_speakingClock_arrowBack",
+// not in the build yet:                     "alarmClock_speakingClock_arrowBack->click"
+// not in the build yet:                 )
+// not in the build yet:                 (fragment.requireActivity() as LaunchAppActivity).goBack()
+// not in the build yet:                 // Navigation back happens first, and the capped ad is requested afterwards only
+// not in the build yet:                 // when back-press ads are enabled.
+// not in the build yet:                 if (backPressAdEnabled) {
+// not in the build yet:                     fragment.activity?.let { loadCappingAd(it, "onBackPress") }
+// not in the build yet:                 }
+// not in the build yet:             }
+// not in the build yet:             8 -> {
+// not in the build yet:                 val fragment = target as VideoWPFragment
+// not in the build yet:                 // Progress is reset to zero only when the binding still exists; the dialog is
+// not in the build yet:                 // dismissed regardless.
+// not in the build yet:                 val binding = fragment.binding
+// not in the build yet:                 if (binding != null) {
+// not in the build yet:                     (binding.circleProgress as CircleProgressView?)?.setValue(0f)
+// not in the build yet:                 }
+// not in the build yet:                 fragment.progressDialog?.dismiss()
+// not in the build yet:                 d_2.j()
+// not in the build yet:             }
             else -> {
                 // Debounced click: ignored when within one second of the previous one
                 @Suppress("UNCHECKED_CAST")

@@ -29,6 +29,7 @@ import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAdView
 
 import app.ads2.AdUtils
+import app.ui.clicks.ViewClickListener
 import app.binding.ContainerBaseBinding
 import app.binding.NativeAdMediaBinding2
 import app.binding.NativeExitMediaBinding
@@ -49,7 +50,7 @@ class PrivacyFragment : BaseFragment() {
      * does nothing instead of throwing.
      */
     private var binding: ContainerBaseBinding? = null
-    private val sharedInterface by lazy {
+    val sharedInterface by lazy {
         PreferenceStore2(requireContext())
     }
     private var bool : ObservableBoolean = ObservableBoolean(true)
@@ -186,16 +187,7 @@ class PrivacyFragment : BaseFragment() {
 
 
         logAnalyticsEvent("PrivacyFragment_onViewCreated", "PrivacyFragment_onViewCreated-->show Toast message")
-        // The accept button: kind 2 of app.ui.clicks.ViewClickListener, moved here.
-        binding?.actionButton?.setOnClickListener {
-                AppUtils.logAnalyticsEvent("privacy_screen_to_main", "movingFromPrivacyToMain")
-                sharedInterface.put("isPrivacy", true)
-                // The flag is set before the open-app ad setup and navigation so both see it
-                // already raised.
-                AdUtils.interstitialFlag = true
-                activity?.let { act -> act.setupOpenAppAd() }
-                NavHostFragment.findNavController(this).navigate(R.id.mainAppFragment, null)
-        }
+        binding?.actionButton?.setOnClickListener(ViewClickListener(this, 2))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,5 +1,6 @@
 package com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.services
 
+import androidx.activity.b_2
 import android.content.Context
 import android.content.SharedPreferences
 import android.graphics.Canvas
@@ -58,7 +59,7 @@ class ClockWallpaperServiceNew : BaseWallpaperServiceNew() {
          * silently skipped.
          */
         val handler = Looper.myLooper()?.let { Handler(it) }
-        val tickTask = Runnable { drawFrame() }
+        val tickTask = b_2(this, 17)
         var visible = true
         var clockView  : View? = null
         var prefs: SharedPreferences? = null

@@ -66,7 +66,7 @@ class HackerWallpaperService : WallpaperService() {
             handler?.post(this.frameCallback)
         }
 
-        private fun drawFrame() {
+        fun drawFrame() {
             try {
                 val holder = this.surfaceHolder
                 var canvas: Canvas? = null

@@ -28,6 +28,8 @@ import app.handlers.AppOpenLoadHandler
 import app.handlers.TouchBlockListener
 import app.prefs.PreferenceStore2
 import app.ui.actions.ActionClickListener
+import app.clock.ui.ViewClickDispatcher
+import app.ui.clicks.ViewClickListener
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.MainApplication
 import app.util2.AppUtils
 import app.viewmodel.app.AppViewModel
@@ -52,7 +54,7 @@ import v4.AdShowListener
 class IntroFragment : BaseFragment() {
 
     private val TAG = "IntroFragment"
-    private var binding: OnboardingBaseBinding? = null
+    var binding: OnboardingBaseBinding? = null
     val adLoadedLiveData = MutableLiveData(false)
     val nativeAdLoadedLiveData = MutableLiveData(false)
 
@@ -107,7 +109,7 @@ class IntroFragment : BaseFragment() {
         }
     }
 
-    private fun navigateToNextScreen() {
+    fun navigateToNextScreen() {
         // The intro is marked as seen before the destination is picked, so the flag is stored
         // whichever screen comes next.
         sharedInterface.put("KEY_INTRO", true)
@@ -129,7 +131,7 @@ class IntroFragment : BaseFragment() {
         }
     }
 
-    private fun showIntroAd() {
+    fun showIntroAd() {
         if (previewAdEnabled) {
             activity?.let { activity ->
                 InterstitialAdManager(activity, TAG).showLowAd(
@@ -186,51 +188,13 @@ class IntroFragment : BaseFragment() {
         // TouchBlockListener is attached to the pager so swiping is handled by it rather than by
         // the pager's own touch handling. Paging goes through the next button instead.
         binding?.mainSlideViewPager?.setOnTouchListener(TouchBlockListener())
-        binding?.skipBtn?.setOnClickListener {
-            // The skip button: kind 6 of app.clock.ui.ViewClickDispatcher, moved here.
-            AppUtils.logAnalyticsEvent("IntroFragment_skip_btn_click", "movingFromSkip")
-            // Skipping before both steps are done shows the ad dialog instead of leaving the intro
-            if (adLoadedLiveData.value == false || nativeAdLoadedLiveData.value == false) {
-                // The ad dialog is shown only with a network, for non-premium users, and when
-                // the intro ad's flag allows it.
-                if (AdUtils.isNetworkAvailable(context) && !MainApplication.inApp
-                    && (if (previewAdEnabled) interstitialEnabled else settingsAdEnabled)
-                ) {
-                    AppUtils.sCache?.show()
-                    // Returning here leaves the intro on screen.
-                    return@setOnClickListener
-                }
-            }
-            navigateToNextScreen()
-            showIntroAd()
-        }
+        binding?.skipBtn?.setOnClickListener(ViewClickDispatcher(this, 6))
         // The adapter, page listener and navigation buttons are wired only while the fragment is
         // attached, because the adapter needs requireContext().
         if (isAdded && !isDetached) {
             binding?.mainSlideViewPager?.adapter = IntroPagerAdapter(requireContext())
             binding?.mainSlideViewPager?.addOnPageChangeListener(pageChangeListener)
-            binding?.nextBtn?.setOnClickListener {
-                // The next / get started button: kind 5 of app.ui.clicks.ViewClickListener, moved here.
-                AppUtils.logAnalyticsEvent("IntroFragment_next_btn_click", "movingFromNext")
-                val cur = binding?.mainSlideViewPager?.currentItem
-                // A missing binding or pager ends the click after the analytics event.
-                if (null == cur) return@setOnClickListener
-                // Pages 0 to 2 advance one step and refresh the indicator and text for the page
-                // being entered; page 3 is the last and acts as get started; higher pages do
-                // nothing.
-                when {
-                    cur < 3       -> { updateIndicators(cur+1); updateTitleAndBody(cur+1); binding?.mainSlideViewPager?.setCurrentItem(cur+1) }
-                    cur == 3      -> { AppUtils.logAnalyticsEvent("IntroFragment_get_started_btn_click", "movingFromGetStarted")
-                        // while an intro ad is still missing, the ad dialog is shown instead of leaving the intro
-                        if (
-                            (adLoadedLiveData.value == false || nativeAdLoadedLiveData.value == false) &&
-                            AdUtils.isNetworkAvailable(context) &&
-                            !MainApplication.inApp &&
-                            if (previewAdEnabled) interstitialEnabled else settingsAdEnabled
-                        ) AppUtils.sCache?.show()
-                        else { navigateToNextScreen(); showIntroAd()  } }
-                }
-            }
+            binding?.nextBtn?.setOnClickListener(ViewClickListener(this, 5))
             binding?.bottomViewHumpImgg?.setOnClickListener(ActionClickListener(this, 10))
         }
         return binding?.root

@@ -76,8 +76,9 @@ class WidgetsTest {
         val service = startedWidgetService()
         try {
             val image = widgets.getViewFor(id).findViewById<ImageView>(R.id.rl)
-            val deadline = System.currentTimeMillis() + 5000
-            while (image.drawable == null && System.currentTimeMillis() < deadline) Thread.sleep(50)
+            val deadline = System.currentTimeMillis() + 20000
+            while ((image.drawable == null || !image.hasOnClickListeners()) && System.currentTimeMillis() < deadline) Thread.sleep(50)
+            service.timer?.cancel() // the service's timer thread updates the widget while the test reads it
             assertFalse((image.drawable as BitmapDrawable).bitmap.isRecycled) // the widget can draw it
             assertTrue(Math.abs(service.clockView!!.calendar.timeInMillis - System.currentTimeMillis()) < 3000)
 

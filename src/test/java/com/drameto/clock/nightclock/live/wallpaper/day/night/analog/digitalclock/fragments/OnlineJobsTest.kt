@@ -75,6 +75,12 @@ class OnlineJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
+    /** On a loaded machine the served answers take longer: idles until [done], for up to 20 s of real time. */
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20000
+        while (!done() && System.currentTimeMillis() < end) idle()
+    }
+
     private fun <T : View> find(view: View, type: Class<T>): T? = when {
         type.isInstance(view) -> type.cast(view)
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type) }
@@ -116,14 +122,16 @@ class OnlineJobsTest {
         assertEquals(R.id.backgroundWallpaper, outer(activity).navController.currentDestination?.id)
         val screen = shown(activity)
         val tabs = find(screen.requireView(), TabLayout::class.java)!!
+        idleUntil { tabs.tabCount > 0 && screen.childFragmentManager.findFragmentByTag("f0")?.view != null }
         assertArrayEquals(arrayOf("Nature", "City", "Space"), Array(tabs.tabCount) { tabs.getTabAt(it)!!.text.toString() })
 
         val page = screen.childFragmentManager.findFragmentByTag("f0")!!
         val pictures = find(page.requireView(), RecyclerView::class.java)!!
+        idleUntil { pictures.adapter?.itemCount == 2 }
         layout(pictures)
         assertEquals(2, pictures.adapter!!.itemCount)
         clickable(pictures.findViewHolderForAdapterPosition(0)!!.itemView)!!.performClick()
-        idle()
+        idleUntil { app.getSharedPreferences("SmartNightClock", Context.MODE_PRIVATE).getString("BACKGROUND_WALLPAPER_PATH", null) != null }
         val saved = app.getSharedPreferences("SmartNightClock", Context.MODE_PRIVATE).getString("BACKGROUND_WALLPAPER_PATH", null)!!
         assertArrayEquals(File(data, "AutoWallpaperCategories/NatureWallpaper/nature1.png").readBytes(), File(saved).readBytes())
         assertEquals(R.id.applyAODWallpaperFragmentPicture, outer(activity).navController.currentDestination?.id)

@@ -1,17 +1,17 @@
 package adapters
 
 import android.view.View
-import app.binding.AlarmBindingLayout
-import app.binding.EdgeNotificationSettingsBinding
+// not in the build yet: import app.binding.AlarmBindingLayout
+// not in the build yet: import app.binding.EdgeNotificationSettingsBinding
 import app.binding.PagerControlsBinding
 import app.clock.MenuItem
-import app.dialogs.ColorChangeListener
-import app.dialogs.ColorPickerCancelListener
+// not in the build yet: import app.dialogs.ColorChangeListener
+// not in the build yet: import app.dialogs.ColorPickerCancelListener
 import app.util2.AppUtils
-import com.flask.colorpicker.ColorPickerView
-import com.flask.colorpicker.builder.ColorPickerDialogBuilder
-import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.alarm.reminder.ReminderFragment
-import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.edgeNotification.EdgeNotificationFragment
+// not in the build yet: import com.flask.colorpicker.ColorPickerView
+// not in the build yet: import com.flask.colorpicker.builder.ColorPickerDialogBuilder
+// not in the build yet: import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.alarm.reminder.ReminderFragment
+// not in the build yet: import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.edgeNotification.EdgeNotificationFragment
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.picture_clock.gallery_bottom_sheet.GalleryBottomSheet
 
 /**
@@ -22,34 +22,34 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
 class ColorPickClickListener(private val type: Int, private val first: Any, private val second: Any) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (type) {
-            0 -> {
-                var adapter = first as CountryListAdapter
-                var holder = second as CountryListAdapter.CountryHolder
-                AppUtils.logAnalyticsEvent(
-                    "AdapterCountryList",
-                    "AdapterCountryList-->Clicked"
-                )
-                // Single selection works like this: clear and redraw the old row before marking
-                // the new one. A value of -1 means nothing was selected, so there is nothing to
-                // clear.
-                val previousPosition = adapter.selectedPosition
-                val list = adapter.listData
-                if (previousPosition > -1) {
-                    list[previousPosition].isSelected = false
-                    adapter.notifyItemChanged(previousPosition)
-                }
+// not in the build yet:             0 -> {
+// not in the build yet:                 var adapter = first as CountryListAdapter
+// not in the build yet:                 var holder = second as CountryListAdapter.CountryHolder
+// not in the build yet:                 AppUtils.logAnalyticsEvent(
+// not in the build yet:                     "AdapterCountryList",
+// not in the build yet:                     "AdapterCountryList-->Clicked"
+// not in the build yet:                 )
+// not in the build yet:                 // Single selection works like this: clear and redraw the old row before marking
+// not in the build yet:                 // the new one. A value of -1 means nothing was selected, so there is nothing to
+// not in the build yet:                 // clear.
+// not in the build yet:                 val previousPosition = adapter.selectedPosition
+// not in the build yet:                 val list = adapter.listData
+// not in the build yet:                 if (previousPosition > -1) {
+// not in the build yet:                     list[previousPosition].isSelected = false
+// not in the build yet:                     adapter.notifyItemChanged(previousPosition)
+// not in the build yet:                 }
 
-                // bindingAdapterPosition is read at click time, not at bind time, so it follows
-                // rows that moved since binding.
-                list[holder.bindingAdapterPosition].isSelected = true
-                adapter.notifyItemChanged(holder.bindingAdapterPosition)
+// not in the build yet:                 // bindingAdapterPosition is read at click time, not at bind time, so it follows
+// not in the build yet:                 // rows that moved since binding.
+// not in the build yet:                 list[holder.bindingAdapterPosition].isSelected = true
+// not in the build yet:                 adapter.notifyItemChanged(holder.bindingAdapterPosition)
 
-                // The callback gets the item after its isSelected flag is already true.
-                adapter.itemClickCallback?.invoke(
-                    list[holder.bindingAdapterPosition],
-                    holder.bindingAdapterPosition
-                )
-            }
+// not in the build yet:                 // The callback gets the item after its isSelected flag is already true.
+// not in the build yet:                 adapter.itemClickCallback?.invoke(
+// not in the build yet:                     list[holder.bindingAdapterPosition],
+// not in the build yet:                     holder.bindingAdapterPosition
+// not in the build yet:                 )
+// not in the build yet:             }
 
             1 -> {
                 var item = first as MenuItem
@@ -61,58 +61,58 @@ class ColorPickClickListener(private val type: Int, private val first: Any, priv
                 adapter.onItemClick?.invoke(item)
             }
 
-            2 -> {
-                var binding = first as AlarmBindingLayout
-                var fragment = second as ReminderFragment
-                AppUtils.logAnalyticsEvent(
-                    "alarmClock_reminder_snoozeSwitch",
-                    "alarmClock_reminder_snoozeSwitch->click"
-                )
+// not in the build yet:             2 -> {
+// not in the build yet:                 var binding = first as AlarmBindingLayout
+// not in the build yet:                 var fragment = second as ReminderFragment
+// not in the build yet:                 AppUtils.logAnalyticsEvent(
+// not in the build yet:                     "alarmClock_reminder_snoozeSwitch",
+// not in the build yet:                     "alarmClock_reminder_snoozeSwitch->click"
+// not in the build yet:                 )
 
-                // A checked switch gets the off tint and an unchecked one the on tint, the same
-                // pairing AlarmCheckedListener uses.
-                if (binding.snoozeSwitch.isChecked) {
-                    AppUtils.setSwitchOffTint(
-                        binding.snoozeSwitch,
-                        fragment.requireContext()
-                    )
-                } else {
-                    AppUtils.setSwitchOnTint(
-                        binding.snoozeSwitch,
-                        fragment.requireContext()
-                    )
-                }
-            }
+// not in the build yet:                 // A checked switch gets the off tint and an unchecked one the on tint, the same
+// not in the build yet:                 // pairing AlarmCheckedListener uses.
+// not in the build yet:                 if (binding.snoozeSwitch.isChecked) {
+// not in the build yet:                     AppUtils.setSwitchOffTint(
+// not in the build yet:                         binding.snoozeSwitch,
+// not in the build yet:                         fragment.requireContext()
+// not in the build yet:                     )
+// not in the build yet:                 } else {
+// not in the build yet:                     AppUtils.setSwitchOnTint(
+// not in the build yet:                         binding.snoozeSwitch,
+// not in the build yet:                         fragment.requireContext()
+// not in the build yet:                     )
+// not in the build yet:                 }
+// not in the build yet:             }
 
-            3 -> {
-                var fragment = first as EdgeNotificationFragment
-                var binding = second as EdgeNotificationSettingsBinding
-                AppUtils.logAnalyticsEvent(
-                    "EdgeNotification_chooseColor",
-                    "EdgeNotification_chooseColor-->Called"
-                )
+// not in the build yet:             3 -> {
+// not in the build yet:                 var fragment = first as EdgeNotificationFragment
+// not in the build yet:                 var binding = second as EdgeNotificationSettingsBinding
+// not in the build yet:                 AppUtils.logAnalyticsEvent(
+// not in the build yet:                     "EdgeNotification_chooseColor",
+// not in the build yet:                     "EdgeNotification_chooseColor-->Called"
+// not in the build yet:                 )
 
-                // A new dialog is built on every click. The chosen color is applied only by the
-                // positive button handler.
-                val colorPickBuilder =
-                    ColorPickerDialogBuilder.with(fragment.requireContext())
-                colorPickBuilder.setTitle("Choose color")
-                colorPickBuilder.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
-                colorPickBuilder.density(12)
-                val colorPicked = ColorChangeListener()
-                colorPickBuilder.setOnColorChangedListener(colorPicked)
-                colorPickBuilder.setPositiveButton(
-                    "ok", androidx.room.g_2(
-                        6,
-                        binding,
-                        fragment
-                    )
-                )
-                colorPickBuilder.setNegativeButton(
-                    "cancel", ColorPickerCancelListener()
-                )
-                colorPickBuilder.build().show()
-            }
+// not in the build yet:                 // A new dialog is built on every click. The chosen color is applied only by the
+// not in the build yet:                 // positive button handler.
+// not in the build yet:                 val colorPickBuilder =
+// not in the build yet:                     ColorPickerDialogBuilder.with(fragment.requireContext())
+// not in the build yet:                 colorPickBuilder.setTitle("Choose color")
+// not in the build yet:                 colorPickBuilder.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
+// not in the build yet:                 colorPickBuilder.density(12)
+// not in the build yet:                 val colorPicked = ColorChangeListener()
+// not in the build yet:                 colorPickBuilder.setOnColorChangedListener(colorPicked)
+// not in the build yet:                 colorPickBuilder.setPositiveButton(
+// not in the build yet:                     "ok", androidx.room.g_2(
+// not in the build yet:                         6,
+// not in the build yet:                         binding,
+// not in the build yet:                         fragment
+// not in the build yet:                     )
+// not in the build yet:                 )
+// not in the build yet:                 colorPickBuilder.setNegativeButton(
+// not in the build yet:                     "cancel", ColorPickerCancelListener()
+// not in the build yet:                 )
+// not in the build yet:                 colorPickBuilder.build().show()
+// not in the build yet:             }
 
             else -> {
                 var sheet = first as GalleryBottomSheet

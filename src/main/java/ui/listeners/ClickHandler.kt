@@ -16,7 +16,7 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
 // not in the build yet: import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity.ActivityLockScreenAlarm
 // not in the build yet: import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity.ActivityLockScreenReminder
 // not in the build yet: import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.alarm.reminder.ReminderFragment
-// not in the build yet: import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.picture_clock.gallery_bottom_sheet.GalleryBottomSheet
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.picture_clock.gallery_bottom_sheet.GalleryBottomSheet
 // not in the build yet: import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.setting_fragment.SettingsFragment
 
 /**
@@ -92,14 +92,14 @@ class ClickHandler( val action: Int , val first:Any, val second:Any) : View.OnCl
 // not in the build yet:                 }
 // not in the build yet:             }
 
-// not in the build yet:             4 -> {
-// not in the build yet:                 first as GalleryBottomSheet
-// not in the build yet:                 second as PagerControlsBinding
-// not in the build yet:                 if (first.selectedIndex != 0) {
-// not in the build yet:                     first.selectedIndex = 0
-// not in the build yet:                     second.pager.currentItem = 0
-// not in the build yet:                 }
-// not in the build yet:             }
+            4 -> {
+                first as GalleryBottomSheet
+                second as PagerControlsBinding
+                if (first.selectedIndex != 0) {
+                    first.selectedIndex = 0
+                    second.pager.currentItem = 0
+                }
+            }
 
 // not in the build yet:             5 -> {
 // not in the build yet:                 first as SettingsFragment

@@ -9,7 +9,7 @@ import app.binding.MainFragmentBinding
 import app.binding.SettingsBaseBinding
 import app.prefs.PreferenceStore2
 import app.util2.AppUtils
-import com.karumi.dexter.Dexter
+import androidx.lifecycle.ViewModelProvider
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity.LaunchAppActivity
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.dialogs.PremiumDialog
@@ -47,6 +47,8 @@ class SettingsTest {
         val app = RuntimeEnvironment.getApplication()
         PreferenceStore2(app).apply { put("KEY_INTRO", true); put("isPrivacy", true) }
         AppUtils.lastTimestamp = 0L
+        // lifecycle keeps its first view model factory, with the Application of an earlier test, in a static
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         activity = Robolectric.buildActivity(LaunchAppActivity::class.java).setup().get()
         idle(25)
         ShadowDialog.getShownDialogs().filterIsInstance<PremiumDialog>().forEach { it.dismiss() }
@@ -60,8 +62,6 @@ class SettingsTest {
 
         // the AOD switch turned on by the user's press, with the overlay and notification permissions
         ShadowSettings.setCanDrawOverlays(true)
-        // a permission request that an earlier test in this JVM left open stays open in Dexter's static instance
-        Dexter::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         binding.aodSwitch.isPressed = true
         binding.aodSwitch.performClick()

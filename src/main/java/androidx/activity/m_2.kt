@@ -1,9 +1,7 @@
 package androidx.activity
 
-import android.os.Parcel
 import android.util.Log
 import androidx.fragment.app.Fragment
-import com.google.android.gms.dynamic.IObjectWrapper
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.installations.InstallationTokenResult
@@ -26,15 +24,6 @@ class m_2 : OnCompleteListener<InstallationTokenResult?> {
             // Throws NullPointerException on a null integer and ArithmeticException when i is 0;
             // integer division truncates toward zero, so 7 / 2 gives 3.
             return integer!! / i
-        }
-
-        @JvmStatic
-        fun b(parcel: Parcel): IObjectWrapper? {
-            val wrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder())
-            // The binder is read before recycling, because the parcel must not be used after
-            // recycle.
-            parcel.recycle()
-            return wrapper
         }
 
         @JvmStatic

@@ -1,5 +1,6 @@
 package com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments
 
+import androidx.activity.m_2
 import app.ads2.AdUtils.adLoadCallback
 import app.ads2.AdUtils.interstitialFlag
 import app.ads2.AdUtils.interstitialAd as loadedInterstitialAd
@@ -526,15 +527,7 @@ class SplashFragment : BaseFragment() {
                     e.printStackTrace()
                 }
             }
-            FirebaseInstallations.getInstance().getToken(true).addOnCompleteListener { task ->
-                // (copied from androidx.activity.m_2's onComplete; drop it there when m_2 builds)
-                val TAG = "Installations"
-                if (task.isSuccessful && task.result != null) {
-                    Log.e(TAG, "Installation auth token received")
-                } else {
-                    Log.e(TAG, "Unable to get Installation auth token")
-                }
-            }
+            FirebaseInstallations.getInstance().getToken(true).addOnCompleteListener(m_2())
         }
 
 

@@ -24,7 +24,7 @@ internal class AdapterClickListener(
 
                 wallpaperAdapter.apply {
                     // The fragment receives a one-based index, so row 0 is passed as 1.
-                    fragment.onItemClicked(pos + 1)
+                    fragment.onItemClick(pos + 1)
 
                 }
 
@@ -44,12 +44,12 @@ internal class AdapterClickListener(
                             "DigitalClockAdapter_clickFont-->Clicked"
                         )
                         val item = arrayList.get(pos)
-                        optionListener.onFontClick(item, pos)
+                        optionListener.onClickFont(item, pos)
                     }
 
                     2 -> {
                         val item = arrayList.get(pos)
-                        optionListener.onMultiClick(item, pos)
+                        optionListener.onClickMultiColor(item, pos)
                         AppUtils.logAnalyticsEvent(
                             "DigitalClockAdapter_MultiClick",
                             "DigitalClockAdapter_MultiClick-->Clicked"
@@ -57,7 +57,7 @@ internal class AdapterClickListener(
                     }
 
                     3 -> {
-                        optionListener.onColorClick(pos)
+                        optionListener.onClickBackground(pos)
                         AppUtils.logAnalyticsEvent(
                             "DigitalClockAdapter_MultiColor",
                             "DigitalClockAdapter_MultiColor-->Clicked"

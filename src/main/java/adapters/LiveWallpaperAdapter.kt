@@ -71,7 +71,7 @@ class LiveWallpaperAdapter(
             .into(wallpaperHolder.homeImage)
 
         // Set click listeners
-        wallpaperHolder.downloadButton.setOnClickListener(dialogClick(this, position, 0))
+        wallpaperHolder.downloadButton.setOnClickListener(AdapterClickListener(this, position, 0))
         // Uses type 0, so ItemClickListener treats this adapter as a LiveWallpaperAdapter and
         // rebuilds the path itself on click.
         wallpaperHolder.homeImage.setOnClickListener(ItemClickListener(this, position, 0))

@@ -38,6 +38,10 @@ public abstract class WallpaperListBaseBinding extends ViewDataBinding {
 
     public abstract void setPresenter(MenuClickListener presenter);
 
+    public AdStateModel getItemHandler() { return mItemHandler; }
+
+    public MenuClickListener getPresenter() { return mUiHandler; }
+
     public WallpaperListBaseBinding(Object obj, View view, ConstraintLayout constraintLayout, ImageFilterView imageFilterView, FrameLayout frameLayout, ProgressBar progressBar, RecyclerView recyclerView, TextView textView) {
         // One observable slot is reserved for subclasses, unlike ProgressListBaseBinding, which
         // reserves none.

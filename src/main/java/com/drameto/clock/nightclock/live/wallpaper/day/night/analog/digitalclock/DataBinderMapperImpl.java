@@ -37,7 +37,7 @@ import app.binding.LockScreenBinding;
 import app.binding.MainFragmentBinding;
 import app.binding.MainItemBinding;
 import app.binding.MainItemBindingImpl;
-// not in the build yet: import app.binding.NativeWallpaperBinding;
+import app.binding.NativeWallpaperBinding;
 import app.binding.NavHostBinding;
 import app.binding.OnboardingBinding;
 import app.binding.PrivacyPolicyBinding;
@@ -430,7 +430,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTVIDEOWP: {
           if ("layout/fragment_video_wp_0".equals(tag)) {
-            // not in the build yet: return new NativeWallpaperBinding(component, view);
+            return new NativeWallpaperBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_video_wp is invalid. Received: " + tag);
         }

@@ -1,8 +1,12 @@
 package com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments
 
+import android.app.Activity
+import android.app.WallpaperManager
+import android.content.ComponentName
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Looper
+import android.preference.PreferenceManager
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
@@ -19,6 +23,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.MainFragmentBinding
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity.LaunchAppActivity
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.services.HackerWallpaperService
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.wallpaper.VideoWPFragment
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.video_wp_module.GLWallpaperService
 import com.google.android.material.tabs.TabLayout
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -75,6 +82,9 @@ class OnlineJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
+    /** Runs [idle] until [done] holds (downloads take real time on a loaded machine), at most about 12 s of real time. */
+    private fun idleUntil(done: () -> Boolean) = run { for (i in 0 until 8) { if (done()) break; idle() } }
+
     private fun <T : View> find(view: View, type: Class<T>): T? = when {
         type.isInstance(view) -> type.cast(view)
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type) }
@@ -120,6 +130,7 @@ class OnlineJobsTest {
 
         val page = screen.childFragmentManager.findFragmentByTag("f0")!!
         val pictures = find(page.requireView(), RecyclerView::class.java)!!
+        idleUntil { (pictures.adapter?.itemCount ?: 0) > 0 }
         layout(pictures)
         assertEquals(2, pictures.adapter!!.itemCount)
         clickable(pictures.findViewHolderForAdapterPosition(0)!!.itemView)!!.performClick()
@@ -150,6 +161,69 @@ class OnlineJobsTest {
                 (list.findViewHolderForAdapterPosition(it) as OnlineClocksAdapter.ViewHolder).binding.subtitleText.text.toString()
             })
         }
+    }
+
+    @Test
+    fun anOnlineClockDownloadsItsPartsIsChosenPreviewedAndApplied() {
+        val activity = openMenu({ it.navSettings }, 2)
+        val list = find(shown(activity).requireView(), RecyclerView::class.java)!!
+        idleUntil { list.adapter != null }
+        layout(list)
+        (list.findViewHolderForAdapterPosition(0) as OnlineClocksAdapter.ViewHolder).binding.primaryButton.performClick()
+        idleUntil { outer(activity).navController.currentDestination?.id == R.id.onlineClockViewFragment }
+        assertEquals(R.id.onlineClockViewFragment, outer(activity).navController.currentDestination?.id)
+        val view = shown(activity).requireView()
+        val dials = view.findViewById<RecyclerView>(R.id.clockElementsRecycler)
+        layout(dials)
+        assertEquals(2, dials.adapter!!.itemCount)
+        val prefs = app.getSharedPreferences("SmartNightClock", Context.MODE_PRIVATE)
+        assertEquals("neon1_d.png", prefs.getString("dialFile", null))
+        clickable(dials.findViewHolderForAdapterPosition(1)!!.itemView)!!.performClick()
+        assertEquals("neon2_d.png", prefs.getString("dialFile", null))
+
+        view.findViewById<View>(R.id.applyBtn).performClick()
+        idle()
+        assertEquals(R.id.onlineClockPreviewFragment, outer(activity).navController.currentDestination?.id)
+        shown(activity).requireView().findViewById<View>(R.id.mbApplyWallpaper).performClick()
+        val sent = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, sent.intent.action)
+        assertEquals(ComponentName(activity, HackerWallpaperService::class.java),
+            sent.intent.getParcelableExtra<ComponentName>(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT))
+        shadowOf(activity).receiveResult(sent.intent, Activity.RESULT_OK, null)
+        assertTrue(prefs.getBoolean("REMOVE_WALLPAPER", false))
+    }
+
+    @Test
+    fun aVideoWallpaperDownloadsWithProgressAndIsApplied() {
+        val activity = openMenu({ it.navAlarm }, 8)
+        assertEquals(R.id.videoWPFragment, outer(activity).navController.currentDestination?.id)
+        val fragment = shown(activity) as VideoWPFragment
+        val list = fragment.binding!!.recyclerView
+        idleUntil { list.adapter != null }
+        layout(list)
+        assertEquals(2, list.adapter!!.itemCount)
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        row.findViewById<View>(R.id.downloadImage).performClick()
+        assertTrue(fragment.exitDialog!!.isShowing)
+        val video = File(activity.getExternalFilesDir(null), "SpeakingNightClock/v1.mp4")
+        idleUntil { !fragment.exitDialog!!.isShowing }
+        assertArrayEquals(File(data, "TheNightClocks/LiveWallpaper/v1.mp4").readBytes(), video.readBytes())
+
+        row.findViewById<View>(R.id.imageHomeItem).performClick()
+        assertEquals(video.path, PreferenceManager.getDefaultSharedPreferences(activity).getString("video_uri", null))
+        val sent = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, sent.intent.action)
+        assertEquals(ComponentName(activity, GLWallpaperService::class.java),
+            sent.intent.getParcelableExtra<ComponentName>(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT))
+    }
+
+    @Test
+    fun videoWallpapersWithTheServerStoppedAskToCheckTheConnection() {
+        stopServerNow()
+        val activity = openMenu({ it.navAlarm }, 8)
+        assertEquals(R.id.videoWPFragment, outer(activity).navController.currentDestination?.id)
+        assertEquals(null, (shown(activity) as VideoWPFragment).binding!!.recyclerView.adapter)
+        assertEquals(activity.getString(R.string.please_check_your_internet_connection), ShadowToast.getTextOfLatestToast())
     }
 
     @Test

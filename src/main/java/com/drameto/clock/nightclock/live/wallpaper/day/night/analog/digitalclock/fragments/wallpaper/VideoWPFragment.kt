@@ -38,8 +38,9 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.utils.ActivityUtils
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.video_wp_module.GLWallpaperService
 
+import app.api.ApiService
 import app.clock.CustomDigitalClockItemModel
-import app.clock.ui.ViewClickDispatcher
+// not in the build yet: import app.clock.ui.ViewClickDispatcher
 import app.di.MultiColorClickListener
 import app.binding.PanelBinding
 import at.grabner.circleprogress.CircleProgressView
@@ -101,7 +102,7 @@ class VideoWPFragment : BaseFragment(), MenuClickListener, MultiColorClickListen
             "live_wallpaper_screen_item_$path",
             "live_wallpaper_screen_item_$path->click"
         )
-        val remoteUri = "http://203.0.113.10/TheNightClocks/LiveWallpaper/v$path.mp4";
+        val remoteUri = "${ApiService.BASE_URL}TheNightClocks/LiveWallpaper/v$path.mp4";
 
         exitDialog?.show()
         Log.e("onClickMultiColor", "onClickMultiColor: $remoteUri   $saveDir${File.separator}v$path.mp4" )
@@ -222,7 +223,7 @@ class VideoWPFragment : BaseFragment(), MenuClickListener, MultiColorClickListen
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
-        dialogBinding?.icon?.setOnClickListener(ViewClickDispatcher(this, 8));
+        // not in the build yet: dialogBinding?.icon?.setOnClickListener(ViewClickDispatcher(this, 8));
 
         return binding?.root
     }

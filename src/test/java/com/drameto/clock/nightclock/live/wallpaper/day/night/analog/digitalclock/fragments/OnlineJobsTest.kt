@@ -30,6 +30,7 @@ import com.google.android.material.tabs.TabLayout
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -82,8 +83,11 @@ class OnlineJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
-    /** Runs [idle] until [done] holds (downloads take real time on a loaded machine), at most about 12 s of real time. */
-    private fun idleUntil(done: () -> Boolean) = run { for (i in 0 until 8) { if (done()) break; idle() } }
+    /** On a loaded machine the served answers take longer: idles until [done], for up to 20 s of real time. */
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20000
+        while (!done() && System.currentTimeMillis() < end) idle()
+    }
 
     private fun <T : View> find(view: View, type: Class<T>): T? = when {
         type.isInstance(view) -> type.cast(view)
@@ -126,15 +130,16 @@ class OnlineJobsTest {
         assertEquals(R.id.backgroundWallpaper, outer(activity).navController.currentDestination?.id)
         val screen = shown(activity)
         val tabs = find(screen.requireView(), TabLayout::class.java)!!
+        idleUntil { tabs.tabCount > 0 && screen.childFragmentManager.findFragmentByTag("f0")?.view != null }
         assertArrayEquals(arrayOf("Nature", "City", "Space"), Array(tabs.tabCount) { tabs.getTabAt(it)!!.text.toString() })
 
         val page = screen.childFragmentManager.findFragmentByTag("f0")!!
         val pictures = find(page.requireView(), RecyclerView::class.java)!!
-        idleUntil { (pictures.adapter?.itemCount ?: 0) > 0 }
+        idleUntil { pictures.adapter?.itemCount == 2 }
         layout(pictures)
         assertEquals(2, pictures.adapter!!.itemCount)
         clickable(pictures.findViewHolderForAdapterPosition(0)!!.itemView)!!.performClick()
-        idle()
+        idleUntil { app.getSharedPreferences("SmartNightClock", Context.MODE_PRIVATE).getString("BACKGROUND_WALLPAPER_PATH", null) != null }
         val saved = app.getSharedPreferences("SmartNightClock", Context.MODE_PRIVATE).getString("BACKGROUND_WALLPAPER_PATH", null)!!
         assertArrayEquals(File(data, "AutoWallpaperCategories/NatureWallpaper/nature1.png").readBytes(), File(saved).readBytes())
         assertEquals(R.id.applyAODWallpaperFragmentPicture, outer(activity).navController.currentDestination?.id)
@@ -215,6 +220,11 @@ class OnlineJobsTest {
         assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, sent.intent.action)
         assertEquals(ComponentName(activity, GLWallpaperService::class.java),
             sent.intent.getParcelableExtra<ComponentName>(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT))
+
+        // the dialog's close icon (ViewClickDispatcher's kind 8) stops the next download
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.downloadImage).performClick()
+        fragment.dialogBinding!!.icon.performClick()
+        assertFalse(fragment.exitDialog!!.isShowing)
     }
 
     @Test

@@ -40,7 +40,7 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
 
 import app.api.ApiService
 import app.clock.CustomDigitalClockItemModel
-// not in the build yet: import app.clock.ui.ViewClickDispatcher
+import app.clock.ui.ViewClickDispatcher
 import app.di.MultiColorClickListener
 import app.binding.PanelBinding
 import at.grabner.circleprogress.CircleProgressView
@@ -223,7 +223,7 @@ class VideoWPFragment : BaseFragment(), MenuClickListener, MultiColorClickListen
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
-        // not in the build yet: dialogBinding?.icon?.setOnClickListener(ViewClickDispatcher(this, 8));
+        dialogBinding?.icon?.setOnClickListener(ViewClickDispatcher(this, 8));
 
         return binding?.root
     }

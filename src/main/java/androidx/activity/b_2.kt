@@ -9,7 +9,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.analog_clocks_classes.CustomAnalogClock1
 // not in the build yet: import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.alarm.AlarmCustomFragment
 // not in the build yet: import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.alarm.reminder.ReminderViewFragment
-// not in the build yet: import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.alarm.stop_watch.StopWatchFragment
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.alarm.stop_watch.StopWatchFragment
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.services.ClockWallpaperServiceNew
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.services.HackerWallpaperService
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.views.CommonClockView
@@ -38,31 +38,31 @@ class b_2(
                 }
             }
             2 -> (j as OnBackPressedDispatcher).onBackPressed()
-// not in the build yet:             16 -> {
-// not in the build yet:                 val stopWatchFragment = j as StopWatchFragment
-// not in the build yet:                 // Inside 311..360 the step drops to 20 and the value wraps to 0 once it reaches
-// not in the build yet:                 // 360, so it reads as a rotation in degrees. Example: 340 goes to 360 and then
-// not in the build yet:                 // resets to 0; 300 steps by 40 to 340.
-// not in the build yet:                 if (stopWatchFragment.rotation in 311..360) {
-// not in the build yet:                     stopWatchFragment.rotation += 20
-// not in the build yet:                     Log.d("Logger", "counter in 321..359")
-// not in the build yet:                     if (stopWatchFragment.rotation >= 360) {
-// not in the build yet:                         stopWatchFragment.rotation = 0
-// not in the build yet:                         Log.d("Logger", "counter == 360")
-// not in the build yet:                     }
-// not in the build yet:                 } else {
-// not in the build yet:                     Log.d("Logger", "counter += 40")
-// not in the build yet:                     stopWatchFragment.rotation += 40
-// not in the build yet:                 }
-// not in the build yet:                 Log.d("Logger", "showProgress: " + stopWatchFragment.rotation)
-// not in the build yet:                 val binding = stopWatchFragment.binding
-// not in the build yet:                 // A null binding skips the rotation, but the next tick is still posted.
-// not in the build yet:                 binding?.circularSeek?.run { rotation = stopWatchFragment.rotation.toFloat() }
-// not in the build yet:                 // The runnable reposts itself every 6000 ms; pendingTask must be set before
-// not in the build yet:                 // the first post or this throws, and the loop stops only if the callback is
-// not in the build yet:                 // removed from mainHandler.
-// not in the build yet:                 stopWatchFragment.mainHandler.postDelayed(stopWatchFragment.pendingTask!!, 6000)
-// not in the build yet:             }
+            16 -> {
+                val stopWatchFragment = j as StopWatchFragment
+                // Inside 311..360 the step drops to 20 and the value wraps to 0 once it reaches
+                // 360, so it reads as a rotation in degrees. Example: 340 goes to 360 and then
+                // resets to 0; 300 steps by 40 to 340.
+                if (stopWatchFragment.rotation in 311..360) {
+                    stopWatchFragment.rotation += 20
+                    Log.d("Logger", "counter in 321..359")
+                    if (stopWatchFragment.rotation >= 360) {
+                        stopWatchFragment.rotation = 0
+                        Log.d("Logger", "counter == 360")
+                    }
+                } else {
+                    Log.d("Logger", "counter += 40")
+                    stopWatchFragment.rotation += 40
+                }
+                Log.d("Logger", "showProgress: " + stopWatchFragment.rotation)
+                val binding = stopWatchFragment.binding
+                // A null binding skips the rotation, but the next tick is still posted.
+                binding?.circularSeek?.run { rotation = stopWatchFragment.rotation.toFloat() }
+                // The runnable reposts itself every 6000 ms; pendingTask must be set before
+                // the first post or this throws, and the loop stops only if the callback is
+                // removed from mainHandler.
+                stopWatchFragment.mainHandler.postDelayed(stopWatchFragment.pendingTask!!, 6000)
+            }
 // not in the build yet:             14 -> {
 // not in the build yet:                 val alarmCustomFragment = j as AlarmCustomFragment
 // not in the build yet:                 alarmCustomFragment.reloadAlarms()

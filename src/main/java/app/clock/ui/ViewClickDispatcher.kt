@@ -20,7 +20,7 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
 // not in the build yet: import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.alarm.AlarmCustomFragment
 // not in the build yet: import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.alarm.reminder.ReminderFragment
 // not in the build yet: import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.alarm.reminder.ReminderViewFragment
-// not in the build yet: import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.alarm.stop_watch.StopWatchFragment
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.alarm.stop_watch.StopWatchFragment
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.custom_digital_clock.CustomDigitalClock
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.intro_fragment.IntroFragment
 // not in the build yet: import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.speaking_time.SpeakingFragment
@@ -110,14 +110,14 @@ class ViewClickDispatcher(
 // not in the build yet:                     }
 // not in the build yet:                 }
 // not in the build yet:             }
-// not in the build yet:             4 -> {
-// not in the build yet:                 val fragment = target as StopWatchFragment
-// not in the build yet:                 AppUtils.logAnalyticsEvent("alarmClock_stopWatch_stop", "alarmClock_stopWatch_stop->click")
-// not in the build yet:                 // Stop only acts on a running timer; the click is logged either way.
-// not in the build yet:                 if (fragment.isRunning) {
-// not in the build yet:                     fragment.pauseTimer()
-// not in the build yet:                 }
-// not in the build yet:             }
+            4 -> {
+                val fragment = target as StopWatchFragment
+                AppUtils.logAnalyticsEvent("alarmClock_stopWatch_stop", "alarmClock_stopWatch_stop->click")
+                // Stop only acts on a running timer; the click is logged either way.
+                if (fragment.isRunning) {
+                    fragment.pauseTimer()
+                }
+            }
             5 -> {
                 // Reset dialog of CustomDigitalClock: "no" closes it
                 val dialog = target as Dialog

@@ -19,7 +19,7 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
 // not in the build yet: import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.alarm.AlarmAddNewFragment
 // not in the build yet: import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.alarm.AlarmMenuFragment
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.intro_fragment.IntroFragment
-// not in the build yet: import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.world_clock.SelectTimeZoneDialog
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.world_clock.SelectTimeZoneDialog
 
 /**
  * Routes every click through one listener; kind picks the branch and decides what target is cast
@@ -95,10 +95,10 @@ class ViewClickListener(
                         else { f.navigateToNextScreen(); f.showIntroAd()  } }
                 }
             }
-// not in the build yet:             else ->(target as SelectTimeZoneDialog).let { d ->
-// not in the build yet:                 AppUtils.logAnalyticsEvent("WorldClockFragment_ClearTxt","WorldClockFragment_ClearTxt-->Called")
-// not in the build yet:                 (d.binding?.bodyView as EditText?)?.text?.clear()
-// not in the build yet:             }
+            else ->(target as SelectTimeZoneDialog).let { d ->
+                AppUtils.logAnalyticsEvent("WorldClockFragment_ClearTxt","WorldClockFragment_ClearTxt-->Called")
+                (d.binding?.bodyView as EditText?)?.text?.clear()
+            }
         }
     }
 }

@@ -3,12 +3,14 @@ package com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalcloc
 import android.content.Context
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.window.layout.ClockPosition
 import app.binding.MainFragmentBinding
 import app.util2.AppUtils
 import adapters.MainMenuAdapter
@@ -17,7 +19,14 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.alarm.AlarmViewFragment
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.alarm.count_down.CounterFragment
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.alarm.count_down.MyTimePicker
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.alarm.stop_watch.StopWatchFragment
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.world_clock.SelectTimeZoneDialog
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.world_clock.WorldClockFragment
+import android.widget.EditText
+import android.widget.TextClock
+import citylist.CityAdapter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -81,5 +90,78 @@ class TimersJobsTest {
         assertEquals("00:00:00", shown.text.toString())
         assertEquals(View.VISIBLE, view(R.id.start_time_set).visibility)
         assertEquals(View.INVISIBLE, view(R.id.pause_btn).visibility)
+    }
+
+    @Test
+    fun theStopwatchCountsListsTwoLapsInOrderPausesAndResets() {
+        val watch = open(launch(), 4) as StopWatchFragment
+        val b = watch.binding!!
+        // The watch ticks on its own timer thread every 10 ms; the ticks count on the main looper.
+        fun wait(ms: Long) { Thread.sleep(ms); shadowOf(Looper.getMainLooper()).idle() }
+        // Ticks only count when the main looper runs, so the time read is the time a lap click sees.
+        fun shown() = b.stopwatchView.text.split(":").map { it.toInt() }.let { (h, m, s) -> h * 3600 + m * 60 + s }
+        b.btnStart.performClick()
+        wait(1500)
+        val first = shown()
+        b.btnLap.performClick()
+        wait(2500)
+        val second = shown()
+        b.btnLap.performClick()
+        assertTrue(first >= 1 && second > first)
+        val a = b.lapList.adapter as adapters.StopWatchLapAdapter
+        val rows = (0 until a.itemCount).map { i ->
+            a.createViewHolder(b.lapList, 0).also { a.bindViewHolder(it, i) }.binding
+                .let { "${(it.firstView as TextView).text} ${(it.secondView as TextView).text}" }
+        }
+        // Each lap shows the time since the lap before it.
+        assertEquals(listOf("Lap 1 " + ClockPosition.toDisplayString(first), "Lap 2 " + ClockPosition.toDisplayString(second - first)), rows)
+        assertEquals(View.GONE, b.emptyView.visibility)
+        b.btnStop.performClick()
+        wait(0)
+        assertEquals(watch.getString(R.string.reset1), b.btnLap.text.toString())
+        val paused = b.stopwatchView.text.toString()
+        wait(1500)
+        assertEquals(paused, b.stopwatchView.text.toString())
+        b.btnLap.performClick() // stopped, the lap button resets
+        assertEquals("00:00:00", b.stopwatchView.text.toString())
+        assertEquals(0, b.lapList.adapter!!.itemCount)
+        assertEquals(View.VISIBLE, b.emptyView.visibility)
+    }
+
+    @Test
+    fun twoAddedCitiesShowTheirZonesTimesAndStayAfterARestart() {
+        val activity = launch()
+        val clock = open(activity, 1) as WorldClockFragment
+        clock.requireView().findViewById<View>(R.id.btnAddTimeZone).performClick()
+        idle(4) // the dialog lists every zone, built on Dispatchers.IO
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<SelectTimeZoneDialog>().single()
+        val search = dialog.requireView().findViewById<EditText>(R.id.edtSearch)
+        val found = dialog.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter as CityAdapter
+        fun searchFor(text: String): List<String> { search.setText(text); idle(2); return found.cities.map { it.label } }
+        assertEquals(emptyList<String>(), searchFor("Atlantis"))
+        dialog.requireView().findViewById<View>(R.id.ivClearSearchText).performClick() // the whole list again
+        assertEquals("", search.text.toString())
+        assertEquals(java.util.TimeZone.getAvailableIDs().size, found.itemCount)
+        for (city in listOf("Tokyo", "Paris")) {
+            assertEquals(listOf("$city, " + if (city == "Tokyo") "Asia" else "Europe"), searchFor(city))
+            found.createViewHolder(search.parent as ViewGroup, 0).also { found.bindViewHolder(it, 0) }.itemView.performClick()
+            idle(2)
+        }
+        dialog.requireView().findViewById<View>(R.id.ivBack).performClick()
+        idle(4)
+        fun shownZones(fragment: WorldClockFragment) = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+            .let { list -> (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView } }
+            .map { it.findViewById<TextView>(R.id.tvCityName).text.toString() to it.findViewById<TextClock>(R.id.tvCityTime) }
+        val rows = shownZones(clock)
+        assertEquals(listOf("Asia/Tokyo", "Europe/Paris"), rows.map { it.first })
+        // Each row's clock runs in its own zone: the hours differ by the zones' offsets.
+        rows.forEach { (zone, view) -> assertEquals(zone, view.timeZone) }
+        fun minutes(v: TextClock) = v.text.toString().let { Regex("(\\d+):(\\d+)").find(it)!!.destructured }.let { (h, m) -> h.toInt() % 12 * 60 + m.toInt() }
+        val now = org.robolectric.shadows.ShadowSystem.currentTimeMillis()
+        val apart = (java.util.TimeZone.getTimeZone("Asia/Tokyo").getOffset(now) - java.util.TimeZone.getTimeZone("Europe/Paris").getOffset(now)) / 60000
+        assertEquals(apart % 720, (minutes(rows[0].second) - minutes(rows[1].second) + 720) % 720)
+        // Created again, the screen reads the same two cities back from the database.
+        val again = open(launch(), 1) as WorldClockFragment
+        assertEquals(listOf("Asia/Tokyo", "Europe/Paris"), shownZones(again).map { it.first })
     }
 }

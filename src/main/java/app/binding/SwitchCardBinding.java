@@ -15,18 +15,23 @@ public abstract class SwitchCardBinding extends ViewDataBinding {
     @Override public boolean setVariable(int variableId, Object value) { return false; } // no variable is set through BR ids
     @Override public void invalidateAll() { requestRebind(); }
     public static final int NONE = 0;
-    public final SwitchCompat switchView;
+    public final SwitchCompat coverTopTextSwitch;
     public final ImageFilterView iconView;
     public final FrameLayout nativeContainer;
-    public final SwitchCompat shakeSwitch;
+    public final SwitchCompat shakeTopTextSwitch;
 
     public SwitchCardBinding(Object outer, View rootView, SwitchCompat switchView, ImageFilterView iconView,
                              FrameLayout nativeContainer, SwitchCompat shakeSwitch) {
         // 0 observed data sources, so the implementations' j() always returns false.
         super(outer, rootView, 0);
-        this.switchView = switchView;
+        this.coverTopTextSwitch = switchView;
         this.iconView = iconView;
         this.nativeContainer = nativeContainer;
-        this.shakeSwitch = shakeSwitch;
+        this.shakeTopTextSwitch = shakeSwitch;
+    }
+
+    /** Inflates fragment_speaking, the speak-time screen (CoverSwitchBindingImpl binds it). */
+    public static SwitchCardBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R.layout.fragment_speaking, parent, attachToParent);
     }
 }

@@ -24,7 +24,7 @@ import app.binding.ClockPreviewBinding;
 // not in the build yet: import app.binding.ClockSettingsBinding;
 // not in the build yet: import app.binding.ClockSettingsBinding2;
 import app.binding.CountDownTimerBinding;
-// not in the build yet: import app.binding.CoverSwitchBindingImpl;
+import app.binding.CoverSwitchBindingImpl;
 import app.binding.CustomAlarmListBinding;
 import app.binding.DigitalClockSettingsBinding;
 // not in the build yet: import app.binding.EdgeNotificationFragmentBinding;
@@ -406,7 +406,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSPEAKING: {
           if ("layout/fragment_speaking_0".equals(tag)) {
-            // not in the build yet: return new CoverSwitchBindingImpl(component, view);
+            return new CoverSwitchBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_speaking is invalid. Received: " + tag);
         }

@@ -11,7 +11,7 @@ import at.grabner.circleprogress.CircleProgressView
 import com.karumi.dexter.Dexter
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.MainApplication
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity.LaunchAppActivity
-// not in the build yet: import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.advert.backPressAdEnabled
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.advert.listAdEnabled
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.advert.interstitialEnabled
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.advert.previewAdEnabled
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.advert.loadCappingAd
@@ -23,7 +23,7 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
 // not in the build yet: import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.alarm.stop_watch.StopWatchFragment
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.custom_digital_clock.CustomDigitalClock
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.intro_fragment.IntroFragment
-// not in the build yet: import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.speaking_time.SpeakingFragment
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.speaking_time.SpeakingFragment
 // not in the build yet: import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.wallpaper.VideoWPFragment
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.utils.PermissionHelper
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.utils.PermissionListener
@@ -145,19 +145,19 @@ class ViewClickDispatcher(
                 fragment.navigateToNextScreen()
                 fragment.showIntroAd()
             }
-// not in the build yet:             7 -> {
-// not in the build yet:                 val fragment = target as SpeakingFragment
-// not in the build yet:                 AppUtils.logAnalyticsEvent(
-// not in the build yet:                     "alarmClock_speakingClock_arrowBack",
-// not in the build yet:                     "alarmClock_speakingClock_arrowBack->click"
-// not in the build yet:                 )
-// not in the build yet:                 (fragment.requireActivity() as LaunchAppActivity).goBack()
-// not in the build yet:                 // Navigation back happens first, and the capped ad is requested afterwards only
-// not in the build yet:                 // when back-press ads are enabled.
-// not in the build yet:                 if (backPressAdEnabled) {
-// not in the build yet:                     fragment.activity?.let { loadCappingAd(it, "onBackPress") }
-// not in the build yet:                 }
-// not in the build yet:             }
+            7 -> {
+                val fragment = target as SpeakingFragment
+                AppUtils.logAnalyticsEvent(
+                    "alarmClock_speakingClock_arrowBack",
+                    "alarmClock_speakingClock_arrowBack->click"
+                )
+                (fragment.requireActivity() as LaunchAppActivity).popChildFragments()
+                // Navigation back happens first, and the capped ad is requested afterwards only
+                // when back-press ads are enabled.
+                if (listAdEnabled) {
+                    fragment.activity?.let { loadCappingAd(it, "onBackPress") }
+                }
+            }
 // not in the build yet:             8 -> {
 // not in the build yet:                 val fragment = target as VideoWPFragment
 // not in the build yet:                 // Progress is reset to zero only when the binding still exists; the dialog is

@@ -13,7 +13,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.prefs.PreferenceStore2
 import tracking.ScreenTracker
-// not in the build yet (the hub): import app.clock.ui.ViewClickDispatcher
+import app.clock.ui.ViewClickDispatcher
 import app.binding.SwitchCardBinding
 import app.util2.AppUtils
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity.LaunchAppActivity
@@ -123,7 +123,7 @@ class SpeakingFragment : BaseFragment() {
                 context?.let { AppUtils.setSwitchOffTint(coverTopTextSwitch, it) } ?: return binding?.root
             }
 
-            // not in the build yet (the hub): iconView.setOnClickListener(ViewClickDispatcher(this@SpeakingFragment, 7))
+            iconView.setOnClickListener(ViewClickDispatcher(this@SpeakingFragment, 7))
         }
         return binding?.root
     }

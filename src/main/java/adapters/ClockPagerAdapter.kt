@@ -45,10 +45,10 @@ class ClockPagerAdapter(
             if (position < clocks.size) {
                 customAnalogClock1?.loadDrawables(
                     context,
-                    clocks[position].background,
-                    clocks[position].icon,
-                    clocks[position].colorCode,
-                    clocks[position].fontStyle,
+                    clocks[position].dial,
+                    clocks[position].hourHand,
+                    clocks[position].minuteHand,
+                    clocks[position].secondHand,
                 )
 
                 customAnalogClock1?.setAutoUpdate(true)

@@ -5,7 +5,7 @@ import android.util.Log
 import androidx.viewpager.widget.ViewPager
 import com.example.adssdk.open_app_ad.OpenAppAd
 import com.google.android.gms.ads.appopen.AppOpenAd
-// not in the build yet: import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity.LockScreenOnActivity
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity.LockScreenOnActivity
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.analog_clocks_classes.CustomAnalogClock1
 // not in the build yet: import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.alarm.AlarmCustomFragment
 // not in the build yet: import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.alarm.reminder.ReminderViewFragment
@@ -67,21 +67,21 @@ class b_2(
 // not in the build yet:                 val alarmCustomFragment = j as AlarmCustomFragment
 // not in the build yet:                 alarmCustomFragment.reloadAlarms()
 // not in the build yet:             }
-// not in the build yet:             12 -> {
-// not in the build yet:                 val activity = j as LockScreenOnActivity
-// not in the build yet:                 try {
-// not in the build yet:                     var vpPickTime: ViewPager? = null
-// not in the build yet:                     val binding = activity.binding
-// not in the build yet:                     if (binding != null) vpPickTime = binding.firstItemView as ViewPager?
-// not in the build yet:                     if (vpPickTime != null) {
-// not in the build yet:                         // Picks a page index from 0 to 5; the try block keeps a failure here, such
-// not in the build yet:                         // as a cast error or a bad index, from escaping the runnable.
-// not in the build yet:                         vpPickTime.setCurrentItem(Random().nextInt(6 - 0) + 0)
-// not in the build yet:                     }
-// not in the build yet:                 } catch (e: Exception) {
-// not in the build yet:                     e.printStackTrace()
-// not in the build yet:                 }
-// not in the build yet:             }
+            12 -> {
+                val activity = j as LockScreenOnActivity
+                try {
+                    var vpPickTime: ViewPager? = null
+                    val binding = activity.binding
+                    if (binding != null) vpPickTime = binding.firstItemView as ViewPager?
+                    if (vpPickTime != null) {
+                        // Picks a page index from 0 to 5; the try block keeps a failure here, such
+                        // as a cast error or a bad index, from escaping the runnable.
+                        vpPickTime.setCurrentItem(Random().nextInt(6 - 0) + 0)
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
             0 -> (j as ComponentActivity).invalidateOptionsMenu()
             17 -> (j as ClockWallpaperServiceNew.ClockWallpaperNewEngine).drawFrame()
             18 -> (j as HackerWallpaperService.ClockEngine).drawFrame()

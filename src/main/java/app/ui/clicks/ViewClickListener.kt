@@ -10,7 +10,7 @@ import app.prefs.PreferenceStore2
 import app.util2.AppUtils
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.MainApplication
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
-// not in the build yet: import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity.LockScreenOnActivity
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity.LockScreenOnActivity
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.advert.interstitialEnabled
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.advert.previewAdEnabled
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.advert.settingsAdEnabled
@@ -31,30 +31,30 @@ class ViewClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         when (kind) {
-// not in the build yet:             1 -> (target as LockScreenOnActivity).let { act ->
-// not in the build yet:                 AppUtils.logAnalyticsEvent("LockScreenOnActivity_clickForth", "onCreate:clickForth->Click")
-// not in the build yet:                 // A binding without a pager ends the click right after logging, before any
-// not in the build yet:                 // visibility change.
-// not in the build yet:                 val raw = act.binding?.firstItemView as ViewPager? ?: return
-// not in the build yet:                 // Visibility is decided from the page showing before the move, so the arrow
-// not in the build yet:                 // changes on the click that leaves page 4 for page 5, not after the swipe settles.
-// not in the build yet:                 val currentItem = raw.currentItem
-// not in the build yet:                 // the forward arrow is hidden while the last page is showing
-// not in the build yet:                 if (currentItem == 5)
-// not in the build yet:                     (act.binding?.progressView as ImageView?)?.visibility = View.INVISIBLE
-// not in the build yet:                 else
-// not in the build yet:                     (act.binding?.progressView as ImageView?)?.visibility = View.VISIBLE
-// not in the build yet:                 // Each branch moves exactly one page forward, so 5 requests page 6; pages beyond
-// not in the build yet:                 // that get no branch and the click only logs and updates the arrow.
-// not in the build yet:                 when (currentItem) {
-// not in the build yet:                     0 -> (act.binding?.firstItemView as ViewPager?)?.setCurrentItem(1)
-// not in the build yet:                     1 -> (act.binding?.firstItemView as ViewPager?)?.setCurrentItem(2)
-// not in the build yet:                     2 -> (act.binding?.firstItemView as ViewPager?)?.setCurrentItem(3)
-// not in the build yet:                     3 -> (act.binding?.firstItemView as ViewPager?)?.setCurrentItem(4)
-// not in the build yet:                     4 -> (act.binding?.firstItemView as ViewPager?)?.setCurrentItem(5)
-// not in the build yet:                     5 -> (act.binding?.firstItemView as ViewPager?)?.setCurrentItem(6)
-// not in the build yet:                 }
-// not in the build yet:             }
+            1 -> (target as LockScreenOnActivity).let { act ->
+                AppUtils.logAnalyticsEvent("LockScreenOnActivity_clickForth", "onCreate:clickForth->Click")
+                // A binding without a pager ends the click right after logging, before any
+                // visibility change.
+                val raw = act.binding?.firstItemView as ViewPager? ?: return
+                // Visibility is decided from the page showing before the move, so the arrow
+                // changes on the click that leaves page 4 for page 5, not after the swipe settles.
+                val currentItem = raw.currentItem
+                // the forward arrow is hidden while the last page is showing
+                if (currentItem == 5)
+                    (act.binding?.progressView as ImageView?)?.visibility = View.INVISIBLE
+                else
+                    (act.binding?.progressView as ImageView?)?.visibility = View.VISIBLE
+                // Each branch moves exactly one page forward, so 5 requests page 6; pages beyond
+                // that get no branch and the click only logs and updates the arrow.
+                when (currentItem) {
+                    0 -> (act.binding?.firstItemView as ViewPager?)?.setCurrentItem(1)
+                    1 -> (act.binding?.firstItemView as ViewPager?)?.setCurrentItem(2)
+                    2 -> (act.binding?.firstItemView as ViewPager?)?.setCurrentItem(3)
+                    3 -> (act.binding?.firstItemView as ViewPager?)?.setCurrentItem(4)
+                    4 -> (act.binding?.firstItemView as ViewPager?)?.setCurrentItem(5)
+                    5 -> (act.binding?.firstItemView as ViewPager?)?.setCurrentItem(6)
+                }
+            }
             2 -> (target as PrivacyFragment).let { f ->
                 AppUtils.logAnalyticsEvent("privacy_screen_to_main", "movingFromPrivacyToMain")
                 f.sharedInterface.put("isPrivacy", true)

@@ -2,7 +2,7 @@ package com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalcloc
 
 import actions.ClickAction
 import adapters.ClockPagerAdapter
-import app.ads2.AdUtils
+import ads.init.AdsInitializer
 import android.annotation.SuppressLint
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -28,7 +28,7 @@ import tracking.ScreenTracker
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
-import base.BaseActivity
+import app.listener.BaseActivity
 import app.ui.clicks.ViewClickListener
 import app.clock.ClockFace
 import app.clock.ClockViewModel
@@ -43,11 +43,11 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.util2.AppUtils
-import utils.GestureHandler
+import app.util2.DoubleTapDetector as GestureHandler
 import java.util.Random
 
 class LockScreenOnActivity : BaseActivity() {
-    private var binding: NativeAdMediaBinding? = null
+    var binding: NativeAdMediaBinding? = null
     private val screenName: String = "LockScreenOnActivity"
     var clocks: ArrayList<ClockFace>? = ArrayList()
     private val clockViewModel: ClockViewModel by lazy {
@@ -131,7 +131,7 @@ class LockScreenOnActivity : BaseActivity() {
         // call.
         setContentView(binding?.rootView)
         ScreenTracker.currentScreenName = screenName
-        AdUtils.debug = false
+        AdsInitializer.debugMode = false
         Log.d("Logger", "LockScreenOnActivity")
 
         clocks = ArrayList()
@@ -154,7 +154,8 @@ class LockScreenOnActivity : BaseActivity() {
 
 
         mainPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun a(
+            override fun onPageScrolled(
+                position: Int,
                 positionOffset: Float,
                 positionOffsetPixels: Int
             ) {
@@ -168,7 +169,7 @@ class LockScreenOnActivity : BaseActivity() {
                 // The visibility checks read firstItemView's current item, not the position passed
                 // in. Page 0 hides only iconView and page 5 hides only progressView. A view hidden
                 // there stays hidden until some other page is selected.
-                when (binding?.firstItemView?.currentItem) {
+                when ((binding?.firstItemView as ViewPager?)?.currentItem) {
                     0 -> {
                         binding?.iconView?.visibility =
                             View.INVISIBLE
@@ -194,10 +195,10 @@ class LockScreenOnActivity : BaseActivity() {
         })
         val newClocks = clockViewModel.newClocks
         clocks = newClocks
-        binding?.firstItemView?.adapter = ClockPagerAdapter(this, newClocks)
+        (binding?.firstItemView as ViewPager?)?.adapter = ClockPagerAdapter(this, newClocks)
         // Every clock page is kept built, so changing pages never recreates a clock. Zero is used
         // when clocks is null.
-        binding?.firstItemView?.offscreenPageLimit = clocks?.size ?: 0
+        (binding?.firstItemView as ViewPager?)?.offscreenPageLimit = clocks?.size ?: 0
         // The hint animation shows only until it has been seen once. After three seconds the flag
         // is saved and the view is hidden. From then on it is hidden at once.
         if (PreferenceManager.getDefaultSharedPreferences(this)
@@ -243,7 +244,7 @@ class LockScreenOnActivity : BaseActivity() {
         // animation is cleared.
         alphaAnimation.repeatCount = Animation.INFINITE
 
-        binding?.blinkTextView?.startAnimation(alphaAnimation)
+        binding?.bottomLayout?.startAnimation(alphaAnimation) // the double-tap hint
 
     }
 
@@ -270,7 +271,7 @@ class LockScreenOnActivity : BaseActivity() {
         Log.d("random", "onPostResume: " + number)
         AppUtils.logAnalyticsEvent("LockScreenOnActivity_onPostResume", "LockScreenOnActivity_onPostResume-->Called")
         // Runs after a 100 ms delay, once the pager has laid out after resume.
-        binding?.firstItemView?.postDelayed(b_2(this, 12), 100)
+        (binding?.firstItemView as ViewPager?)?.postDelayed(b_2(this, 12), 100)
     }
 
 
@@ -278,15 +279,15 @@ class LockScreenOnActivity : BaseActivity() {
         super.onResume()
         AppUtils.logAnalyticsEvent("LockScreenOnActivity_onResume", "LockScreenOnActivity_onResume:Called")
         val is24 = DateFormat.is24HourFormat(this)
-        val clockView = binding?.clockView
+        val clockView = binding?.clockView as TextView?
 
         // Only the format set on the TextClock depends on the 24-hour setting. The date text is
         // the same in both branches.
         if (is24) {
-            binding?.secondItemView?.setFormat24Hour("HH:mm")
+            (binding?.secondItemView as TextClock?)?.setFormat24Hour("HH:mm")
             clockView?.text = AppUtils.formatCurrentTime("EE,dd MMMM yyyy")
         } else {
-            binding?.secondItemView?.setFormat12Hour("hh:mm a")
+            (binding?.secondItemView as TextClock?)?.setFormat12Hour("hh:mm a")
             clockView?.text = AppUtils.formatCurrentTime("EE,dd MMMM yyyy")
         }
         Log.d("lock", "onResume: " + AppUtils.formatCurrentTime("EE,dd MMMM yyyy"))

@@ -20,6 +20,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity.LaunchAppActivity
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity.LockScreenOff
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity.LockScreenOnActivity
 import services.BaseLockService
 import services.PocketTimer
 import speech.SpeechInitListener
@@ -45,6 +46,7 @@ class ServiceLockScreen : BaseLockService(),
     var isSpeaking = false
     companion object{
          const val DEFAULT_INDEX = 0
+        // The ringing screens do not build yet: they are named by class name.
         private const val ACTIVITY = "com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity"
 
         // Briefly turns the screen on
@@ -104,9 +106,8 @@ class ServiceLockScreen : BaseLockService(),
     private val intentLockScreenOff by lazy {
         Intent(this, LockScreenOff::class.java)
     }
-    // The ringing screens and LockScreenOnActivity do not build yet: they are named by class name.
     private val intentLockScreenOn by lazy {
-        Intent().setClassName(this, "$ACTIVITY.LockScreenOnActivity")
+        Intent(this, LockScreenOnActivity::class.java)
     }
     private val pendingIntent by lazy {
         Intent(

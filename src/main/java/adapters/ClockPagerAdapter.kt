@@ -51,7 +51,7 @@ class ClockPagerAdapter(
                     clocks[position].secondHand,
                 )
 
-                customAnalogClock1?.setAutoUpdate(true)
+                customAnalogClock1?.autoUpdate = true
                 // Adding at index position assumes the container already holds at least position
                 // children; otherwise addView throws, and the catch below only prints the stack
                 // trace.

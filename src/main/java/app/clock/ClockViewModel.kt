@@ -4,7 +4,6 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
 import java.util.ArrayList
-import app.util.AppUtils
 
 /**
  * Lists are filled once at construction and live as long as the view model.
@@ -12,9 +11,9 @@ import app.util.AppUtils
 class ClockViewModel(application: Application) : AndroidViewModel(application) {
 
     var newClocks : ArrayList<ClockFace>  = arrayListOf()
-    var charging : ArrayList<AppUtils> = arrayListOf()
+    var charging : ArrayList<Any> = arrayListOf()
     var picture : ArrayList<Any> = arrayListOf()
-    var d3Clocks : ArrayList<AppUtils> = arrayListOf()
+    var d3Clocks : ArrayList<Any> = arrayListOf()
 
     init {
 
@@ -80,20 +79,20 @@ class ClockViewModel(application: Application) : AndroidViewModel(application) {
 
 
         // Six default entries each for charging and d3Clocks, matching the six analog faces.
-        charging.add(AppUtils())
-        charging.add(AppUtils())
-        charging.add(AppUtils())
-        charging.add(AppUtils())
-        charging.add(AppUtils())
-        charging.add(AppUtils())
+        charging.add(Any())
+        charging.add(Any())
+        charging.add(Any())
+        charging.add(Any())
+        charging.add(Any())
+        charging.add(Any())
 
 
-        d3Clocks.add(AppUtils())
-        d3Clocks.add(AppUtils())
-        d3Clocks.add(AppUtils())
-        d3Clocks.add(AppUtils())
-        d3Clocks.add(AppUtils())
-        d3Clocks.add(AppUtils())
+        d3Clocks.add(Any())
+        d3Clocks.add(Any())
+        d3Clocks.add(Any())
+        d3Clocks.add(Any())
+        d3Clocks.add(Any())
+        d3Clocks.add(Any())
 
     }
 

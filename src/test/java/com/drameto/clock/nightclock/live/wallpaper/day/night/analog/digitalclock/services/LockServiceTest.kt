@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowSystem
 
 /** The lock-screen service: screen off opens the AOD screen, unlocking the clock lock screen, each when turned on. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,10 +56,11 @@ class LockServiceTest {
         val opened = unlock(lockScreen = true)!!
         assertEquals(LockScreenOnActivity::class.java.name, opened.component!!.className)
         val format = SimpleDateFormat(if (DateFormat.is24HourFormat(app)) "HH:mm" else "hh:mm a")
-        val before = format.format(Date())
+        // The screen's clock reads the host's clock (Robolectric's), not this machine's.
+        val before = format.format(Date(ShadowSystem.currentTimeMillis()))
         val screen = Robolectric.buildActivity(LockScreenOnActivity::class.java, opened).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val shown = screen.findViewById<TextClock>(R.id.timeHM).text.toString()
-        assertTrue(shown, shown == before || shown == format.format(Date()))
+        assertTrue(shown, shown == before || shown == format.format(Date(ShadowSystem.currentTimeMillis())))
     }
 }

@@ -22,34 +22,34 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
 class ColorPickClickListener(private val type: Int, private val first: Any, private val second: Any) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (type) {
-// not in the build yet:             0 -> {
-// not in the build yet:                 var adapter = first as CountryListAdapter
-// not in the build yet:                 var holder = second as CountryListAdapter.CountryHolder
-// not in the build yet:                 AppUtils.logAnalyticsEvent(
-// not in the build yet:                     "AdapterCountryList",
-// not in the build yet:                     "AdapterCountryList-->Clicked"
-// not in the build yet:                 )
-// not in the build yet:                 // Single selection works like this: clear and redraw the old row before marking
-// not in the build yet:                 // the new one. A value of -1 means nothing was selected, so there is nothing to
-// not in the build yet:                 // clear.
-// not in the build yet:                 val previousPosition = adapter.selectedPosition
-// not in the build yet:                 val list = adapter.listData
-// not in the build yet:                 if (previousPosition > -1) {
-// not in the build yet:                     list[previousPosition].isSelected = false
-// not in the build yet:                     adapter.notifyItemChanged(previousPosition)
-// not in the build yet:                 }
+            0 -> {
+                var adapter = first as CountryListAdapter
+                var holder = second as CountryListAdapter.CountryHolder
+                AppUtils.logAnalyticsEvent(
+                    "AdapterCountryList",
+                    "AdapterCountryList-->Clicked"
+                )
+                // Single selection works like this: clear and redraw the old row before marking
+                // the new one. A value of -1 means nothing was selected, so there is nothing to
+                // clear.
+                val previousPosition = adapter.selectedPosition
+                val list = adapter.listData
+                if (previousPosition > -1) {
+                    list[previousPosition].isSelected = false
+                    adapter.notifyItemChanged(previousPosition)
+                }
 
-// not in the build yet:                 // bindingAdapterPosition is read at click time, not at bind time, so it follows
-// not in the build yet:                 // rows that moved since binding.
-// not in the build yet:                 list[holder.bindingAdapterPosition].isSelected = true
-// not in the build yet:                 adapter.notifyItemChanged(holder.bindingAdapterPosition)
+                // bindingAdapterPosition is read at click time, not at bind time, so it follows
+                // rows that moved since binding.
+                list[holder.bindingAdapterPosition].isSelected = true
+                adapter.notifyItemChanged(holder.bindingAdapterPosition)
 
-// not in the build yet:                 // The callback gets the item after its isSelected flag is already true.
-// not in the build yet:                 adapter.itemClickCallback?.invoke(
-// not in the build yet:                     list[holder.bindingAdapterPosition],
-// not in the build yet:                     holder.bindingAdapterPosition
-// not in the build yet:                 )
-// not in the build yet:             }
+                // The callback gets the item after its isSelected flag is already true.
+                adapter.itemClickCallback?.invoke(
+                    list[holder.bindingAdapterPosition],
+                    holder.bindingAdapterPosition
+                )
+            }
 
             1 -> {
                 var item = first as MenuItem

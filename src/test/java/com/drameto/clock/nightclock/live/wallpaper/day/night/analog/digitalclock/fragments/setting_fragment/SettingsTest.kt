@@ -2,10 +2,15 @@ package com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalcloc
 
 import android.Manifest
 import android.os.Looper
+import android.view.View
+import android.widget.RatingBar
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import app.binding.MainFragmentBinding
+import app.binding.ListFragmentBinding
 import app.binding.SettingsBaseBinding
 import app.prefs.PreferenceStore2
 import app.util2.AppUtils
@@ -13,8 +18,10 @@ import androidx.lifecycle.ViewModelProvider
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity.LaunchAppActivity
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.dialogs.PremiumDialog
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.dialogs.RateUsDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,8 +29,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /** A returning user opens settings from the main screen's header icon and changes what it offers. */
@@ -31,7 +40,8 @@ import java.time.Duration
 class SettingsTest {
     private fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
-    private lateinit var activity: LaunchAppActivity
+    private lateinit var controller: ActivityController<LaunchAppActivity>
+    private val activity get() = controller.get() // a new activity once the language recreates it
     private val outer get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
     private val shown: Fragment get() = outer.childFragmentManager.primaryNavigationFragment!!
 
@@ -49,7 +59,7 @@ class SettingsTest {
         AppUtils.lastTimestamp = 0L
         // lifecycle keeps its first view model factory, with the Application of an earlier test, in a static
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
-        activity = Robolectric.buildActivity(LaunchAppActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(LaunchAppActivity::class.java).setup()
         idle(25)
         ShadowDialog.getShownDialogs().filterIsInstance<PremiumDialog>().forEach { it.dismiss() }
     }
@@ -82,5 +92,67 @@ class SettingsTest {
         binding.wallpaperSwitch.performClick()
         idle(2)
         assertEquals(R.id.applyAODWallpaperFragmentPicture, outer.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun aLanguagePickedInTheListChangesTheScreensTexts() {
+        launch()
+        openSettings().langView.performClick()
+        idle(2)
+        assertEquals(R.id.languageSelectFragment, outer.navController.currentDestination?.id)
+        repeat(5) { Thread.sleep(200); idle(1) } // the list is filled in the background
+        val language = DataBindingUtil.getBinding<ListFragmentBinding>(shown.requireView())!!
+        assertEquals(16, language.recyclerView.adapter!!.itemCount)
+        language.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.performClick() // France
+        AppUtils.lastTimestamp = 0L
+        language.actionButton.performClick()
+        idle(3)
+        assertEquals("fr", PreferenceStore2(activity).getLanguageCode("en"))
+        val settings = DataBindingUtil.getBinding<SettingsBaseBinding>(shown.requireView())!!
+        assertEquals("Paramètres", settings.root.findViewById<TextView>(R.id.tvTitle).text)
+    }
+
+    @Test
+    fun theFeatureGuidePagesThroughAndATryItOpensItsScreen() {
+        launch()
+        openSettings().guideView.performClick()
+        repeat(3) { Thread.sleep(200); idle(1) } // the entries are observed after a wait on Dispatchers.IO
+        assertEquals(R.id.introGuideFragment, outer.navController.currentDestination?.id)
+        val list = shown.requireView().findViewById<RecyclerView>(R.id.introGuideRecycler)
+        val count = list.adapter!!.itemCount
+        list.scrollToPosition(count - 1)
+        idle(1)
+        assertTrue(list.findViewHolderForAdapterPosition(count - 1) != null)
+        list.scrollToPosition(0)
+        idle(1)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.guideTryBtn).performClick() // analog clock
+        idle(2)
+        assertEquals(R.id.wallpaperListFragment, outer.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun fiveStarsOpenTheStorePageAndALowRatingOnlyThanks() {
+        launch()
+        val settings = openSettings()
+        settings.rateView.performClick()
+        idle(1)
+        val dialog = ShadowDialog.getShownDialogs().filterIsInstance<RateUsDialog>().last { it.isShowing }
+        fun rate(stars: Float) {
+            dialog.findViewById<RatingBar>(R.id.ratingBar).rating = stars
+            AppUtils.lastTimestamp = 0L
+            dialog.findViewById<View>(R.id.rateBtn).performClick()
+            idle(1)
+            assertFalse(dialog.isShowing)
+        }
+        rate(5f)
+        assertEquals("market://details?id=" + activity.packageName, shadowOf(activity).nextStartedActivity.dataString)
+
+        AppUtils.lastTimestamp = 0L
+        settings.rateView.performClick()
+        idle(1)
+        assertTrue(dialog.isShowing)
+        rate(2f)
+        assertEquals(activity.getString(R.string.thanks_for_your_response), ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 }

@@ -25,7 +25,7 @@ import java.util.Calendar.getInstance
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
-import databinding.ItemAlarmBinding
+import app.binding.AlarmItemBinding2
 
 import app.ui.menu.AlarmActionListener
 
@@ -50,12 +50,12 @@ class AlarmAdapter(
     var activeAlarmList = ActiveAlarmList(listOf())
 
 
-    inner class AlarmViewHolder(val binding: ItemAlarmBinding) :
+    inner class AlarmViewHolder(val binding: AlarmItemBinding2) :
         RecyclerView.ViewHolder(binding.root)
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AlarmViewHolder {
-        val itemBinding = ItemAlarmBinding.inflate(
+        val itemBinding = AlarmItemBinding2.inflate(
             LayoutInflater.from(parent.context), parent, false
         )
         return AlarmViewHolder(itemBinding)
@@ -195,9 +195,9 @@ class AlarmAdapter(
 
             // The tint follows the switch's checked state at bind time.
             if (holder.binding.enabledSwitch.isChecked) {
-                AppUtils.setSwitchOffTint(holder.binding.enabledSwitch, context)
+                AppUtils.setSwitchOffTint(holder.binding.enabledSwitch, context!!)
             } else {
-                AppUtils.setSwitchOnTint(holder.binding.enabledSwitch, context)
+                AppUtils.setSwitchOnTint(holder.binding.enabledSwitch, context!!)
             }
             var hourTime = 0
             // The AM/PM label appears only under the 12-hour system setting. INVISIBLE keeps its

@@ -8,13 +8,13 @@ class AlarmCheckedListener(
     private val adapter: AlarmAdapter,
     index: Int,
     private val alarmItem: AlarmItem,
-    private val holder: AlarmAdapter.AlarmHolder,
+    private val holder: AlarmAdapter.AlarmViewHolder,
 ) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         // isPressed tells a user's touch apart from a programmatic setChecked, for example during
         // bind. Only user changes reach onAlarmSwitchChanged.
         if (buttonView!!.isPressed) {
-            adapter.alarmClickListener.onAlarmSwitchChanged(
+            adapter.alarmClickListener.toggleAlarm(
                 alarmItem, isChecked
             )
 
@@ -22,13 +22,13 @@ class AlarmCheckedListener(
         // Checked gets the off tint and unchecked the on tint, matching the snooze switch.
         if (isChecked) {
             AppUtils.setSwitchOffTint(
-                holder.binding.switchAlarmDate, adapter.context
+                holder.binding.enabledSwitch, adapter.context!!
             )
         } else {
 
             AppUtils.setSwitchOnTint(
-                holder.binding.switchAlarmDate,
-                adapter.context
+                holder.binding.enabledSwitch,
+                adapter.context!!
             )
         }
     }

@@ -14,7 +14,7 @@ internal class AlarmSwitchListener(
         // isPressed filters out programmatic setChecked calls such as rebinding, so only user
         // toggles schedule or unschedule.
         if (buttonView.isPressed){
-            adapter.alarmClickListener.scheduleAlarm(alarmItem,isChecked)
+            adapter.alarmClickListener.toggleAlarm(alarmItem,isChecked)
         }
     }
 

@@ -3,7 +3,9 @@ package adapters
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
 import app.binding.MainItemBindingBase
 import app.clock.MenuItemModel
 import app.ui.menu.MenuClickListener
@@ -33,8 +35,8 @@ class EventsAdapter(
 
         context?.let { Glide.with(it).load(item.icon).into(holder.binding.imageFilter) }
         holder.binding.titleText.text = this.context?.getString(item.title)
-        holder.binding.contentLayout.setBackgroundDrawable(item.background)
-        holder.binding.itemLayout.setOnClickListener(
+        holder.binding.contentLayout.setBackgroundDrawable(item.bg)
+        holder.binding.root.setOnClickListener(
             MenuItemClickListener(
                 position, menuItemClickListener,
                 item
@@ -48,8 +50,8 @@ class EventsAdapter(
         // Binding reads this stored context. It stays null until the first holder is created.
         context = parent.context
         // This field is overwritten on every create, so bind must use holder.binding.
-        binding = MainItemBindingBase.inflate(
-            LayoutInflater.from(parent.context),
+        binding = DataBindingUtil.inflate(
+            LayoutInflater.from(parent.context), R.layout.item_main_menu_events,
             parent,
             false
         )

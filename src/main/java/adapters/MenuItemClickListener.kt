@@ -3,7 +3,7 @@ package adapters
 import android.util.Log
 import android.view.View
 import app.clock.MenuItemModel
-import app.listener.MenuClickListener
+import app.ui.menu.MenuClickListener
 import app.util2.AppUtils
 
 /**
@@ -18,6 +18,6 @@ class MenuItemClickListener(
     override fun onClick(v: View) {
         Log.d("Logger", "menuItem->AdapterCommonEvents")
         AppUtils.logAnalyticsEvent("AdapterCommonEvents_clickBtn","AdapterCommonEvents_clickBtn-->Clicked")
-        menuClickListener.onMenuItemClick(item, position, v)
+        menuClickListener.onMenuItemSelected(item, position, v)
     }
 }

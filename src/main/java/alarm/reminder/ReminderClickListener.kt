@@ -4,14 +4,11 @@ import android.util.Log
 import android.view.View
 import app.binding.ReminderBinding
 import app.util2.AppUtils
-import app.util2.AppUtils.padTwoDigits
-import app.util2.AppUtils.setSwitchOffTint
-import app.util2.AppUtils.setSwitchOnTint
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.alarm.AlarmMenuViewModel
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.alarm.reminder.ReminderFragment
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.utils.ActivityUtils
-import w8.g_2
+import com.google.gson.Gson
 
 /**
  * An action of 0 saves the reminder; any other value toggles the sound switch tint.
@@ -25,56 +22,52 @@ class ReminderClickListener(private val binding: ReminderBinding, private val fr
                     "alarmClock_reminder_save->click")
                 // Both the title and the description are required. If either is empty, a toast is
                 // shown and nothing is saved or closed.
-                if (binding.titleEdit.text.toString().length == 0 || binding.descEdit.text.toString().length == 0) {
+                if (binding.reminderTitle.text.toString().length == 0 || binding.reminderDescriptionTitle.text.toString().length == 0) {
                     ActivityUtils.showFragmentToast(fragment, fragment.getString(R.string.fill_the_field))
                     return
                 }
 
-                // The picker hour goes into alarmMinute and the picker minute into alarmId, and
-                // the calls below read them in that order.
-                fragment.alarmMinute = binding.timePicker.hour
-                fragment.alarmId = binding.timePicker.minute
+                fragment.alarmHour = binding.timePicker.hour
+                fragment.alarmMinute = binding.timePicker.minute
                 val repeatDays = fragment.getRepeatDays()
-                val repeatDaysJson = g_2().g(repeatDays)
+                val repeatDaysJson = Gson().toJson(repeatDays)
                 // The title and description are stored as one string joined by "::::", for example
                 // "Gym::::Legs day".
-                val reminderText = binding.titleEdit.text.toString() + "::::" + binding.descEdit.text.toString()
-                // An enabled reminder is updated in place and saved under snoozeMinutes. Otherwise
-                // a new one is created and saved under the id that h returns.
-                if (fragment.isEnabled) {
-                    val viewModel = fragment.viewModel.value
-                    viewModel.i(
-                        fragment.snoozeMinutes,
+                val reminderText = binding.reminderTitle.text.toString() + "::::" + binding.reminderDescriptionTitle.text.toString()
+                // A reminder being edited is updated in place and saved under its id. Otherwise a
+                // new one is set and saved under the id it gets.
+                if (fragment.isUpdate) {
+                    AlarmMenuViewModel.updateAlarm(
+                        fragment.alarmRequestId,
+                        fragment.alarmHour,
                         fragment.alarmMinute,
-                        fragment.alarmId,
                         fragment.getRepeatDays(),
                         true,
                         fragment.requireContext(),
                         reminderText,false, fragment.date, fragment.datePicked
                         )
-                    AppUtils.saveReminderSettings(fragment.sharedInterface.value, fragment.snoozeMinutes, binding.repeatSwitch.isChecked,
-                        binding.vibrateSwitch.isChecked,fragment.alarmHour,repeatDaysJson, reminderText, binding.alarmRadio.isChecked, binding.notificationRadio.isChecked,fragment.date, fragment.datePicked)
+                    AppUtils.saveReminderSettings(fragment.sharedInterface, fragment.alarmRequestId, binding.vibrationSwitch.isChecked,
+                        binding.snoozeSwitch.isChecked,fragment.snoozeMinutes,repeatDaysJson, reminderText, binding.radioAlarm.isChecked, binding.radioNotification.isChecked,fragment.date, fragment.datePicked)
                     ActivityUtils.showFragmentToast(fragment, fragment.getString(R.string.reminder_update_success))
                 } else {
-                    val viewModel = fragment.viewModel.value
-                    val id = viewModel.h(
-                        fragment.alarmMinute,
-                        fragment.alarmId.padTwoDigits().toInt(),
+                    val id = AlarmMenuViewModel.setFullScreenIntentReminder(
+                        fragment.alarmHour,
+                        AppUtils.padTwoDigits(fragment.alarmMinute).toInt(),
                         repeatDays,
                         fragment.requireContext(),
                         reminderText, fragment.date, fragment.datePicked)
                     // Settings are saved under the returned id so that a later update can find
                     // them.
-                    AppUtils.saveReminderSettings(fragment.sharedInterface.value,
+                    AppUtils.saveReminderSettings(fragment.sharedInterface,
                         id,
-                        binding.repeatSwitch.isChecked,
-                        binding.vibrateSwitch.isChecked,
-                        fragment.alarmHour,
-                        repeatDaysJson, reminderText, binding.alarmRadio.isChecked, binding.notificationRadio.isChecked,fragment.date, fragment.datePicked)
+                        binding.vibrationSwitch.isChecked,
+                        binding.snoozeSwitch.isChecked,
+                        fragment.snoozeMinutes,
+                        repeatDaysJson, reminderText, binding.radioAlarm.isChecked, binding.radioNotification.isChecked,fragment.date, fragment.datePicked)
                     ActivityUtils.showFragmentToast(fragment, fragment.getString(R.string.reminder_set_success))
                 }
-                Log.d("Logger","radioAlarm: ${binding.alarmRadio.isChecked}")
-                Log.d("Logger","radioNotification: ${binding.notificationRadio.isChecked}")
+                Log.d("Logger","radioAlarm: ${binding.radioAlarm.isChecked}")
+                Log.d("Logger","radioNotification: ${binding.radioNotification.isChecked}")
                 // The screen closes after either save path, but never after a failed validation.
                 fragment.goBack()
             }
@@ -84,8 +77,8 @@ class ReminderClickListener(private val binding: ReminderBinding, private val fr
                 val context = fragment.requireContext()
                 // The tint applied is the opposite of the checked state as read at this point.
                 if (switch.isChecked) {
-                    switch.setSwitchOffTint(context)
-                } else switch.setSwitchOnTint(context)
+                    AppUtils.setSwitchOffTint(switch, context)
+                } else AppUtils.setSwitchOnTint(switch, context)
             }
         }
     }

@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -12,82 +14,68 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R;
 
 /**
- * Plain view binding for the alarm editor; it holds views only and does no lookup or null checks.
+ * View binding of the alarm editor (fragment_alarm_add_new), under the names AlarmAddNewFragment
+ * and its listeners read. The label field is one view under two names: labelInput (checked for
+ * empty) and alarmTitle (read and written as the alarm's title).
  */
 public final class AlarmEditorBinding implements ViewBinding {
-  public final ConstraintLayout rootLayout;
-  public final MaterialButton saveButton;
-  public final MaterialButton cancelButton;
-  public final ImageFilterView colorView;
-  public final TextView editAlarmLabel;
-  public final View footerDivider;
+  public final ConstraintLayout parentLayout;
+  public final MaterialButton alarmAddDone;
+  public final MaterialButton alarmAddCancel;
+  public final ImageFilterView alarmCalenderIcon;
+  public final TextView tvTitle;
   public final EditText labelInput;
-  public final ImageFilterView backArrow;
-  public final CheckBox sundayBox;
-  public final CheckBox mondayBox;
-  public final CheckBox tuesdayBox;
-  public final CheckBox wednesdayBox;
-  public final CheckBox thursdayBox;
-  public final CheckBox fridayBox;
-  public final CheckBox saturdayBox;
-  public final ConstraintLayout daysLayout;
-  public final TextView daysLabel;
-  public final SwitchCompat repeatSwitch;
-  public final View repeatRow;
-  public final TextView snoozeLabel;
+  public final EditText alarmTitle;
+  public final ImageFilterView ifvBackArrow;
+  public final CheckBox ifvDaySun;
+  public final CheckBox ifvDayMon;
+  public final CheckBox ifvDayTue;
+  public final CheckBox ifvDayWed;
+  public final CheckBox ifvDayThu;
+  public final CheckBox ifvDayFri;
+  public final CheckBox ifvDaySat;
+  public final TextView alarmDate;
+  public final SwitchCompat soundSwitch;
+  public final TextView soundName;
+  public final TextView snoozeName;
   public final SwitchCompat snoozeSwitch;
   public final TimePicker timePicker;
-  public final View snoozeRow;
-  public final TextView timeText;
-  public final View vibrateRow;
-  public final SwitchCompat vibrateSwitch;
-  public final View bottomDivider;
+  public final SwitchCompat vibrationSwitch;
 
-  /**
-   * Every argument is stored as given, so the caller must pass views in this exact order; a swap
-   * of two same-typed views, such as two CheckBoxes, compiles but wires the wrong day.
-   */
-  public AlarmEditorBinding(ConstraintLayout rootLayout, MaterialButton saveButton, MaterialButton cancelButton,
-      ImageFilterView colorView, TextView editAlarmLabel, View footerDivider, EditText labelInput,
-      ImageFilterView backArrow, CheckBox sundayBox, CheckBox mondayBox, CheckBox tuesdayBox,
-      CheckBox wednesdayBox, CheckBox thursdayBox, CheckBox fridayBox, CheckBox saturdayBox,
-      ConstraintLayout daysLayout, TextView daysLabel, SwitchCompat repeatSwitch, View repeatRow,
-      TextView snoozeLabel, SwitchCompat snoozeSwitch, TimePicker timePicker, View snoozeRow,
-      TextView timeText, View vibrateRow, SwitchCompat vibrateSwitch, View bottomDivider) {
-    this.rootLayout = rootLayout;
-    this.saveButton = saveButton;
-    this.cancelButton = cancelButton;
-    this.colorView = colorView;
-    this.editAlarmLabel = editAlarmLabel;
-    this.footerDivider = footerDivider;
-    this.labelInput = labelInput;
-    this.backArrow = backArrow;
-    this.sundayBox = sundayBox;
-    this.mondayBox = mondayBox;
-    this.tuesdayBox = tuesdayBox;
-    this.wednesdayBox = wednesdayBox;
-    this.thursdayBox = thursdayBox;
-    this.fridayBox = fridayBox;
-    this.saturdayBox = saturdayBox;
-    this.daysLayout = daysLayout;
-    this.daysLabel = daysLabel;
-    this.repeatSwitch = repeatSwitch;
-    this.repeatRow = repeatRow;
-    this.snoozeLabel = snoozeLabel;
-    this.snoozeSwitch = snoozeSwitch;
-    this.timePicker = timePicker;
-    this.snoozeRow = snoozeRow;
-    this.timeText = timeText;
-    this.vibrateRow = vibrateRow;
-    this.vibrateSwitch = vibrateSwitch;
-    this.bottomDivider = bottomDivider;
+  private AlarmEditorBinding(View root) {
+    this.parentLayout = (ConstraintLayout) root;
+    this.alarmAddDone = root.findViewById(R.id.alarmAddDone);
+    this.alarmAddCancel = root.findViewById(R.id.alarmAddCancel);
+    this.alarmCalenderIcon = root.findViewById(R.id.alarmCalenderIcon);
+    this.tvTitle = root.findViewById(R.id.tvTitle);
+    this.labelInput = root.findViewById(R.id.alarmTitle);
+    this.alarmTitle = this.labelInput;
+    this.ifvBackArrow = root.findViewById(R.id.ifvBackArrow);
+    this.ifvDaySun = root.findViewById(R.id.ifvDaySun);
+    this.ifvDayMon = root.findViewById(R.id.ifvDayMon);
+    this.ifvDayTue = root.findViewById(R.id.ifvDayTue);
+    this.ifvDayWed = root.findViewById(R.id.ifvDayWed);
+    this.ifvDayThu = root.findViewById(R.id.ifvDayThu);
+    this.ifvDayFri = root.findViewById(R.id.ifvDayFri);
+    this.ifvDaySat = root.findViewById(R.id.ifvDaySat);
+    this.alarmDate = root.findViewById(R.id.alarmDate);
+    this.soundSwitch = root.findViewById(R.id.soundSwitch);
+    this.soundName = root.findViewById(R.id.soundName);
+    this.snoozeName = root.findViewById(R.id.snoozeName);
+    this.snoozeSwitch = root.findViewById(R.id.snoozeSwitch);
+    this.timePicker = root.findViewById(R.id.timePicker);
+    this.vibrationSwitch = root.findViewById(R.id.vibrationSwitch);
+  }
+
+  public static AlarmEditorBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    return new AlarmEditorBinding(inflater.inflate(R.layout.fragment_alarm_add_new, parent, attachToParent));
   }
 
   @Override // androidx.viewbinding.ViewBinding
   public final View getRoot() {
-    // The root is always rootLayout; there is only one layout here.
-    return rootLayout;
+    return parentLayout;
   }
 }

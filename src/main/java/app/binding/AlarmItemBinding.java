@@ -8,7 +8,11 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lanrimex.smplr.smplralarm.models.AlarmItem;
 
-import ui.AlarmActionListener;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import app.ui.menu.AlarmActionListener;
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R;
 
 /**
  * Base binding for one alarm list row, with the item, listener and snooze length as variables.
@@ -21,68 +25,76 @@ public abstract class AlarmItemBinding extends ViewDataBinding {
 
   public final SwitchCompat alarmSwitch;
 
-  public final TextView labelText;
+  public final TextView tvAlarmDayFri;
 
-  public final TextView repeatText;
+  public final TextView tvAlarmDayMon;
 
-  public final TextView dayText;
+  public final TextView tvAlarmDaySat;
 
-  public final TextView monthText;
+  public final TextView tvAlarmDaySun;
 
-  public final TextView yearText;
+  public final TextView tvAlarmDayThu;
 
-  public final TextView hourText;
+  public final TextView tvAlarmDayTue;
 
-  public final TextView minuteText;
+  public final TextView tvAlarmDayWed;
 
-  public final TextView titleText;
+  public final TextView deleteText;
 
   public final TextView descriptionText;
 
-  public final TextView snoozeText;
+  public final TextView titleText;
 
-  public final TextView deleteText;
+  public final TextView timeText;
 
   /**
    * Filled by setAlarmItem; until then it holds null.
    */
-  public AlarmItem mAlarmItem;
+  protected AlarmItem alarmItem;
 
-  public AlarmActionListener mAlarmState;
+  protected AlarmActionListener alarmState;
 
   /**
    * Boxed Integer, so it is null until it is set.
    */
-  public Integer mSnoozeMinutes;
+  protected Integer snoozeMinutes;
 
   static {
     DEFAULT_VALUE = 0;
   }
 
   public AlarmItemBinding(Object _bindingComponent, View _root,
-      SwitchCompat alarmSwitch, TextView labelText, TextView repeatText, TextView dayText,
-      TextView monthText, TextView yearText, TextView hourText, TextView minuteText,
-      TextView titleText, TextView descriptionText, TextView snoozeText, TextView deleteText) {
+      SwitchCompat alarmSwitch, TextView tvAlarmDayFri, TextView tvAlarmDayMon, TextView tvAlarmDaySat,
+      TextView tvAlarmDaySun, TextView tvAlarmDayThu, TextView tvAlarmDayTue, TextView tvAlarmDayWed,
+      TextView deleteText, TextView descriptionText, TextView titleText, TextView timeText) {
 
     // Tracks no observable fields; the row refreshes only when its setters are called.
     super(_bindingComponent, _root, 0);
     this.alarmSwitch = alarmSwitch;
-    this.labelText = labelText;
-    this.repeatText = repeatText;
-    this.dayText = dayText;
-    this.monthText = monthText;
-    this.yearText = yearText;
-    this.hourText = hourText;
-    this.minuteText = minuteText;
-    this.titleText = titleText;
-    this.descriptionText = descriptionText;
-    this.snoozeText = snoozeText;
+    this.tvAlarmDayFri = tvAlarmDayFri;
+    this.tvAlarmDayMon = tvAlarmDayMon;
+    this.tvAlarmDaySat = tvAlarmDaySat;
+    this.tvAlarmDaySun = tvAlarmDaySun;
+    this.tvAlarmDayThu = tvAlarmDayThu;
+    this.tvAlarmDayTue = tvAlarmDayTue;
+    this.tvAlarmDayWed = tvAlarmDayWed;
     this.deleteText = deleteText;
+    this.descriptionText = descriptionText;
+    this.titleText = titleText;
+    this.timeText = timeText;
   }
 
   /**
    * Implementations store the item so that the next binding pass can read it.
    */
+  public static AlarmItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    return DataBindingUtil.inflate(inflater, R.layout.item_reminder_layout, parent, attachToParent);
+  }
+
+  public AlarmItem getAlarmItem() { return alarmItem; }
+  public AlarmActionListener getAlarmState() { return alarmState; }
+  public Integer getSnoozeMinutes() { return snoozeMinutes; }
+
   public abstract void setAlarmItem(AlarmItem alarmItem);
 
   public abstract void setAlarmState(AlarmActionListener alarmState);

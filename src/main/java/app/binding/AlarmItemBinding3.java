@@ -13,7 +13,7 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import app.callback.ClickListener;
 import app.callback.LongClickListener;
-import listener.AlarmActionListener;
+import app.ui.menu.AlarmActionListener;
 
 /**
  * Item binding for an alarm row. A click and a long click on the root both forward the id and the
@@ -39,7 +39,7 @@ public final class AlarmItemBinding3 extends AlarmItemBinding2 implements LongCl
             (TextView) bindings[2], (TextView) bindings[3]);
       this.rootLayout = (ConstraintLayout) bindings[0];
       this.rootLayout.setTag(null);
-      this.alarmSwitch.setTag(null);
+      this.enabledSwitch.setTag(null);
       view.setTag(R.id.dataBinding, this);
       this.longClickListener = new LongClickListener(this, 2);
       this.clickListener = new ClickListener(this, 1);
@@ -53,23 +53,23 @@ public final class AlarmItemBinding3 extends AlarmItemBinding2 implements LongCl
 
    @Override
    public final void onClick(View view, int sourceId) {
-      Integer alarmId = this.alarmIdValue;
-      AlarmActionListener listener = this.alarmStateValue;
-      AlarmItem alarmItem = this.alarm;
+      Integer alarmId = this.mAlarmId;
+      AlarmActionListener listener = this.mAlarmState;
+      AlarmItem alarmItem = this.mAlarm;
       if(listener != null) {
-         listener.onAlarmClick(alarmId, alarmItem);
+         listener.openAlarmEditor(alarmId, alarmItem);
       }
 
    }
 
    @Override
    public final boolean onCallbackLongClick() {
-      Integer alarmId = this.alarmIdValue;
-      AlarmActionListener listener = this.alarmStateValue;
-      AlarmItem alarmItem = this.alarm;
+      Integer alarmId = this.mAlarmId;
+      AlarmActionListener listener = this.mAlarmState;
+      AlarmItem alarmItem = this.mAlarm;
       boolean handled = true;
       if(listener != null) {
-         listener.onAlarmLongClick(alarmId, alarmItem);
+         listener.showOptionsDialog(alarmId, alarmItem);
       } else {
          handled = false;
       }
@@ -84,7 +84,7 @@ public final class AlarmItemBinding3 extends AlarmItemBinding2 implements LongCl
          this.dirtyFlags = 0L;
       }
 
-      AlarmItem alarmItem = this.alarm;
+      AlarmItem alarmItem = this.mAlarm;
       // 12 is the alarm bit 4 plus the first-bind bit 8. A null alarm leaves the switch unchecked.
       long alarmFlags = flags & 12L;
       boolean active = alarmFlags != 0L && alarmItem != null ? alarmItem.isActive() : false;
@@ -95,7 +95,7 @@ public final class AlarmItemBinding3 extends AlarmItemBinding2 implements LongCl
       }
 
       if(alarmFlags != 0L) {
-         CompoundButtonBindingAdapter.setChecked(this.alarmSwitch, active);
+         CompoundButtonBindingAdapter.setChecked(this.enabledSwitch, active);
       }
    }
 
@@ -117,7 +117,7 @@ public final class AlarmItemBinding3 extends AlarmItemBinding2 implements LongCl
 
    @Override
    public final void setAlarm(AlarmItem alarmItem) {
-      this.alarm = alarmItem;
+      this.mAlarm = alarmItem;
       synchronized(this) {
          // Bits 1 and 2 only record the change. The id and listener are read at click time and
          // need no rebind.
@@ -128,8 +128,8 @@ public final class AlarmItemBinding3 extends AlarmItemBinding2 implements LongCl
    }
 
    @Override
-   public final void setAlarmStateValue(AlarmActionListener listener) {
-      this.alarmStateValue = listener;
+   public final void setAlarmState(AlarmActionListener listener) {
+      this.mAlarmState = listener;
       synchronized(this) {
          this.dirtyFlags |= 2L;
       }
@@ -138,8 +138,8 @@ public final class AlarmItemBinding3 extends AlarmItemBinding2 implements LongCl
    }
 
    @Override
-   public final void setAlarmIdValue(Integer alarmId) {
-      this.alarmIdValue = alarmId;
+   public final void setAlarmId(Integer alarmId) {
+      this.mAlarmId = alarmId;
       synchronized(this) {
          this.dirtyFlags |= 1L;
       }

@@ -120,7 +120,7 @@ public final class AlarmReminderBinding extends AlarmItemBinding implements app.
         requestRebind();
     }
     @Override
-    public final void setAlarmState(@androidx.annotation.Nullable handlers.AlarmActionListener AlarmState) {
+    public final void setAlarmState(@androidx.annotation.Nullable app.ui.menu.AlarmActionListener AlarmState) {
         this.alarmState = AlarmState;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -173,7 +173,7 @@ public final class AlarmReminderBinding extends AlarmItemBinding implements app.
     public final void onClick(android.view.View callbackArg_0, int sourceId) {
         // localize variables for thread safety
         // alarmState
-        handlers.AlarmActionListener alarmState = this.alarmState;
+        app.ui.menu.AlarmActionListener alarmState = this.alarmState;
         // alarmItem
         com.lanrimex.smplr.smplralarm.models.AlarmItem alarmItem = this.alarmItem;
         // snoozeMinutes
@@ -186,14 +186,14 @@ public final class AlarmReminderBinding extends AlarmItemBinding implements app.
         alarmStateJavaLangObjectNull = (alarmState) != (null);
         if (alarmStateJavaLangObjectNull) {
 
-            alarmState.onClick(snoozeMinutes, alarmItem);
+            alarmState.openAlarmEditor(snoozeMinutes, alarmItem);
         }
     }
     @Override
     public final boolean onCallbackLongClick() {
         // localize variables for thread safety
         // alarmState
-        handlers.AlarmActionListener alarmState = this.alarmState;
+        app.ui.menu.AlarmActionListener alarmState = this.alarmState;
         // alarmItem
         com.lanrimex.smplr.smplralarm.models.AlarmItem alarmItem = this.alarmItem;
         // snoozeMinutes
@@ -206,7 +206,7 @@ public final class AlarmReminderBinding extends AlarmItemBinding implements app.
 
             // A long click counts as consumed only when a listener handled it; with no listener,
             // returning false lets the event continue.
-            alarmState.onLongClick(snoozeMinutes, alarmItem);
+            alarmState.showOptionsDialog(snoozeMinutes, alarmItem);
         }
         else {
             return false;

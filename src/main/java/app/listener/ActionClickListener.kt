@@ -101,7 +101,7 @@ class ActionClickListener(
                 val binding = target as AlarmEditorBinding
                 val fragment = owner as AlarmAddNewFragment
                 AppUtils.logAnalyticsEvent("alarmClock_alarmClock_addAlarm_vibS", "alarmClock_alarmClock_addAlarm_vibS->click")
-                val switch = binding.repeatSwitch
+                val switch = binding.vibrationSwitch
                 // The tint applied is the opposite of the switch's current checked state, for the
                 // state the switch moves to on this click.
                 if (switch.isChecked){

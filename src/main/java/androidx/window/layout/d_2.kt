@@ -113,6 +113,20 @@ object d_2 {
         add(R.string.menu_text_only, R.drawable.ic_menu_text_only, R.string.menu_aod)
         add(R.string.menu_full_screen_aod, R.drawable.ic_menu_full_screen_aod, R.string.menu_aod)
         add(R.string.screen_saver, R.drawable.ic_menu_screen_saver, R.string.menu_aod)
+
+        // Entries 30 to 41: the daily events that AlarmEventsFragment lists (names are placeholders).
+        add(R.string.daily_event_1, R.drawable.ic_menu_reminder, R.string.daily_event)
+        add(R.string.daily_event_2, R.drawable.ic_menu_reminder, R.string.daily_event)
+        add(R.string.daily_event_3, R.drawable.ic_menu_reminder, R.string.daily_event)
+        add(R.string.daily_event_4, R.drawable.ic_menu_reminder, R.string.daily_event)
+        add(R.string.daily_event_5, R.drawable.ic_menu_reminder, R.string.daily_event)
+        add(R.string.daily_event_6, R.drawable.ic_menu_reminder, R.string.daily_event)
+        add(R.string.daily_event_7, R.drawable.ic_menu_reminder, R.string.daily_event)
+        add(R.string.daily_event_8, R.drawable.ic_menu_reminder, R.string.daily_event)
+        add(R.string.daily_event_9, R.drawable.ic_menu_reminder, R.string.daily_event)
+        add(R.string.daily_event_10, R.drawable.ic_menu_reminder, R.string.daily_event)
+        add(R.string.daily_event_11, R.drawable.ic_menu_reminder, R.string.daily_event)
+        add(R.string.daily_event_12, R.drawable.ic_menu_reminder, R.string.daily_event)
         return list
     }
 }

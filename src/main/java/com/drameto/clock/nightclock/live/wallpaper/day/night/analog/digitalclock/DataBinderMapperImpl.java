@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.binding.ActionCardBindingImpl;
 import app.binding.AddFromGalleryBinding;
-// not in the build yet: import app.binding.AlarmItemBinding3;
+import app.binding.AlarmItemBinding3;
 import app.binding.AlarmListFragmentBinding;
 // not in the build yet: import app.binding.AlarmReminderBinding;
 import app.binding.AlarmRingBindingImpl;
@@ -455,7 +455,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_ITEMALARM: {
           if ("layout/item_alarm_0".equals(tag)) {
             // Row layouts for lists follow the same tag rule as the screens.
-            // not in the build yet: return new AlarmItemBinding3(component, view);
+            return new AlarmItemBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for item_alarm is invalid. Received: " + tag);
         }

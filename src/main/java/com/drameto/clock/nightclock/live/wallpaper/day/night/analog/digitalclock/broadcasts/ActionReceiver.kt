@@ -12,7 +12,7 @@ import com.lanrimex.smplr.smplralarm.smplrAlarmSet
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
 import app.prefs.PreferenceStore
 import java.util.Calendar
-import json.JsonConverter
+import com.google.gson.Gson
 
 class ActionReceiver : BroadcastReceiver() {
 
@@ -74,9 +74,9 @@ class ActionReceiver : BroadcastReceiver() {
                 val alarmDate = prefs.getString("ALARM_DATE_$alarmId", "").toString()
                 val gson = prefs.getString("ALARM_WEEK_INFO_$alarmId", "")
                 // The week info is parsed from the stored JSON even when that value is empty.
-                val alarmWeekInfo = JsonConverter().fromJson(
-                    AlarmWeekInfo::class.java,
-                    gson
+                val alarmWeekInfo = Gson().fromJson(
+                    gson,
+                    AlarmWeekInfo::class.java
                 )
                 val title = prefs.getString("title_$alarmId", "").toString()
 

@@ -11,8 +11,10 @@ import android.util.Log
 import androidx.core.content.ContextCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.util2.AppUtils
-import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.services.ServiceLockScreen
 
+
+// ServiceLockScreen does not build yet: it is named by its class name, as ActivityUtils does.
+private const val SERVICE_LOCK_SCREEN = "com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.services.ServiceLockScreen"
 class AlarmBroadcastReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
@@ -59,14 +61,14 @@ class AlarmBroadcastReceiver : BroadcastReceiver() {
                             Manifest.permission.POST_NOTIFICATIONS
                         ) != PackageManager.PERMISSION_GRANTED
                     ) {
-                        val serviceIntent = Intent(context, ServiceLockScreen::class.java)
+                        val serviceIntent = Intent().setClassName(context, SERVICE_LOCK_SCREEN)
                         ContextCompat.startForegroundService(
                             context,
                             serviceIntent
                         )
                     }
                 } else {
-                    val serviceIntent = Intent(context, ServiceLockScreen::class.java)
+                    val serviceIntent = Intent().setClassName(context, SERVICE_LOCK_SCREEN)
                     ContextCompat.startForegroundService(
                         context,
                         serviceIntent

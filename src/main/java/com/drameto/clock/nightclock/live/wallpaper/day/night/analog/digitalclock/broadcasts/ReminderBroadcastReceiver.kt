@@ -11,9 +11,11 @@ import android.util.Log
 import androidx.core.content.ContextCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.util2.AppUtils
-import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.services.ServiceLockScreen
 import app.prefs.PreferenceStore2
 
+
+// ServiceLockScreen does not build yet: it is named by its class name, as ActivityUtils does.
+private const val SERVICE_LOCK_SCREEN = "com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.services.ServiceLockScreen"
 /**
  * Handles a reminder alarm: it may start the lock screen service, then forwards the alarm details
  * in a local broadcast.
@@ -52,11 +54,11 @@ class ReminderBroadcastReceiver : BroadcastReceiver() {
                                 context,
                                 android.Manifest.permission.POST_NOTIFICATIONS
                             ) != PackageManager.PERMISSION_GRANTED) {
-                            val v = Intent(context, ServiceLockScreen::class.java)
+                            val v = Intent().setClassName(context, SERVICE_LOCK_SCREEN)
                             ContextCompat.startForegroundService(context, v)
                         }
                     } else {
-                        val v = Intent(context, ServiceLockScreen::class.java)
+                        val v = Intent().setClassName(context, SERVICE_LOCK_SCREEN)
                         ContextCompat.startForegroundService(context, v)
                     }
                 }

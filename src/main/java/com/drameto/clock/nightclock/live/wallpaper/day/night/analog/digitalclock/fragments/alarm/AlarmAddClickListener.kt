@@ -45,7 +45,7 @@ class AlarmAddClickListener private constructor(
                     fragment.activity?.let {
                         ActivityUtils.startLockScreenService(
                             it,
-                            SaveAlarmHandler(fragment, binding),
+                            AlarmSaveHandler(fragment, binding),
                         )
                     }
                 }

@@ -18,17 +18,16 @@ import androidx.fragment.app.viewModels
 
 import com.google.gson.Gson
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
-import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.utils.setFragmentBarColors
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.utils.ActivityUtils.setFragmentBarColors
 
 import tracking.ScreenTracker
 import app.binding.AlarmEditorBinding
 import app.clock.AlarmWeekInfo
 import app.handlers.RingtoneResultHandler
 import app.handlers.SwitchClickListener
-import app.listener.ActionClickListener
-import app.menu.MenuClickListener
+import app.ui.menu.MenuClickListener
+import app.clock.MenuItemModel
 import app.prefs.PreferenceStore2
-import app.ui.clicks.ViewClickListener
 import app.ui.listeners.FragmentClickListener
 import app.util2.AppUtils
 import app.util2.AppUtils.logAnalyticsEvent
@@ -36,7 +35,7 @@ import app.util2.AppUtils.setClickAction
 import app.util2.AppUtils.setSwitchOffTint
 import app.util2.AppUtils.setSwitchOnTint
 import app.util2.CheckedChangeListener
-import app.util2.LauncherWithCallback
+import app.util2.ResultLauncher
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -69,13 +68,19 @@ class AlarmAddNewFragment : AlarmBaseFragment<AlarmEditorBinding>(), MenuClickLi
         }
     }
 
-    val ringtonePickerLauncher: LauncherWithCallback<Intent, ActivityResult> =
-        LauncherWithCallback(this, ActivityResultContracts.StartActivityForResult())
+    val ringtonePickerLauncher: ResultLauncher<Intent, ActivityResult> =
+        ResultLauncher(this, ActivityResultContracts.StartActivityForResult())
     /**
      * Holds the chosen date as comma-separated parts; setCurrentDate writes month,day,year while
      * onDateChosen writes day,month,year, so readers must know which one produced it.
      */
     var alarmDate: String = ""
+    // What the arguments give in edit mode: the alarm's time, week days (JSON), info pairs (JSON) and sound.
+    var updateHour = 0
+    var updateMinute = 0
+    var updateWeekDays = ""
+    var updateRingtone = ""
+    var savedStrings = ""
     var isDateSelected = false
     var isDateActive = false
     override fun createBinding(
@@ -104,7 +109,7 @@ class AlarmAddNewFragment : AlarmBaseFragment<AlarmEditorBinding>(), MenuClickLi
         val bundle = arguments
         bundle?.let {
             isEnabled = it.getBoolean(getString(R.string.alarm_is_update))
-            val alarmLabel = it.getString("itemTitle").toString()
+            val alarmLabel = "${it.getString("itemTitle")}"
             val binding = binding
             binding.alarmTitle.setText(alarmLabel)
             val title = it.getString("ALARM_ADD_SCREEN_TITLE")
@@ -114,12 +119,12 @@ class AlarmAddNewFragment : AlarmBaseFragment<AlarmEditorBinding>(), MenuClickLi
             snoozeMinutes = it.getInt(getString(R.string.alarm_request_id))
             updateHour = it.getInt(getString(R.string.hour_id))
             updateMinute = it.getInt(getString(R.string.minute_id))
-            updateWeekDays = it.getString(getString(R.string.week_info)).toString()
+            updateWeekDays = "${it.getString(getString(R.string.week_info))}"
             it.getBoolean(getString(R.string.is_active))
             updateRingtone =
-                it.getString(getString(R.string.info_pairs)).toString()
+                "${it.getString(getString(R.string.info_pairs))}"
             alarmDate =
-                it.getString(getString(R.string.date_alarm)).toString()
+                "${it.getString(getString(R.string.date_alarm))}"
             it.getBoolean("isDailyEvent")
             isDateActive = it.getBoolean("isDateActive")
 
@@ -273,12 +278,12 @@ class AlarmAddNewFragment : AlarmBaseFragment<AlarmEditorBinding>(), MenuClickLi
             )
         )
         val backArrowView = binding.ifvBackArrow
-        backArrowView.setOnClickListener(
-            ViewClickListener(
-                this,
-                3
-            )
-        )
+// not in the build yet:        backArrowView.setOnClickListener(
+// not in the build yet:            ViewClickListener(
+// not in the build yet:                this,
+// not in the build yet:                3
+// not in the build yet:            )
+// not in the build yet:        )
         val ringtoneNameTextView = binding.soundName
         setClickAction(ringtoneNameTextView) {
             logAnalyticsEvent(
@@ -298,10 +303,8 @@ class AlarmAddNewFragment : AlarmBaseFragment<AlarmEditorBinding>(), MenuClickLi
                 RingtoneManager.TYPE_ALARM
             )
             ringtoneIntent.putExtra(RingtoneManager.EXTRA_RINGTONE_EXISTING_URI, alarmUri)
-            ringtonePickerLauncher.launch(
-                ringtoneIntent,
-                RingtoneResultHandler(sharedPreferences, binding)
-            )
+            ringtonePickerLauncher.onResult = RingtoneResultHandler(sharedPreferences, binding)
+            ringtonePickerLauncher.launcher.launch(ringtoneIntent)
         }
         val snoozeNameView = binding.snoozeName
         setClickAction(snoozeNameView) {
@@ -317,12 +320,12 @@ class AlarmAddNewFragment : AlarmBaseFragment<AlarmEditorBinding>(), MenuClickLi
         val soundSwitch = binding.soundSwitch
         soundSwitch.setOnClickListener(AlarmAddClickListener(binding, this))
         val vibrationSwitch = binding.vibrationSwitch
-        vibrationSwitch.setOnClickListener(
-            ActionClickListener(
-                4,
-                binding, this
-            )
-        )
+// not in the build yet:        vibrationSwitch.setOnClickListener(
+// not in the build yet:            ActionClickListener(
+// not in the build yet:                4,
+// not in the build yet:                binding, this
+// not in the build yet:            )
+// not in the build yet:        )
         updateSwitchColors(binding)
         val iconView = binding.alarmCalenderIcon
         setClickAction(iconView) {
@@ -416,11 +419,12 @@ class AlarmAddNewFragment : AlarmBaseFragment<AlarmEditorBinding>(), MenuClickLi
 
     }
 
+    @JvmName("showSnoozeMinutes") // the JVM name setSnoozeMinutes is the snoozeMinutes property's setter
     fun setSnoozeMinutes(minutes: Int) {
         binding.snoozeName.text = (getString(R.string.minutes, minutes.toString()))
     }
 
-    override fun onSwitchesChanged(
+    override fun applyMenuFlags(
         soundEnabled: Boolean,
         vibrationEnabled: Boolean,
         ttsEnabled: Boolean,
@@ -432,10 +436,13 @@ class AlarmAddNewFragment : AlarmBaseFragment<AlarmEditorBinding>(), MenuClickLi
 
     }
 
-    override fun onViewTapped(view: View) {
+    override fun bindView(view: View) {
     }
 
-    override fun onViewToggled(view: View, vibrationEnabled: Boolean, ttsEnabled: Boolean) {
+    override fun onMenuItemSelected(item: MenuItemModel, position: Int, view: View) {
+    }
+
+    override fun setViewState(view: View, vibrationEnabled: Boolean, ttsEnabled: Boolean) {
 
     }
 

@@ -14,9 +14,9 @@ import android.widget.EditText
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.BaseFragment
 import app.util2.AppUtils
-import databinding.SnoozeDialogBinding
+import app.binding.SnoozeDialogBinding
 import tracking.ScreenTracker
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * Subclasses supply their binding through createBinding and their views through setupViews.
@@ -44,7 +44,7 @@ abstract class AlarmBaseFragment<VB : ViewBinding> : BaseFragment() {
         const val DEFAULT_VALUE = 0
     }
 
-    var binding: VB? = null
+    lateinit var binding: VB
 
     // Dialog with radio buttons for choosing the snooze interval.
     fun showSnoozeDialog() {

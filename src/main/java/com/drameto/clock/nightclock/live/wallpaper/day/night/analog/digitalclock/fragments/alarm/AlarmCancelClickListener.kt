@@ -7,7 +7,7 @@ import android.view.View
 import com.lanrimex.smplr.smplralarm.models.AlarmItem
 import com.lanrimex.smplr.smplralarm.smplrAlarmCancel
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.BaseFragment
-import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.alarm.reminder.ReminderViewFragment
+// not in the build yet: import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.alarm.reminder.ReminderViewFragment
 
 // type 0 expects an AlarmCustomFragment, any other type a ReminderViewFragment
 class AlarmCancelClickListener(
@@ -31,28 +31,28 @@ class AlarmCancelClickListener(
                 // With no context the alarm is not cancelled at all, while the reminder branch
                 // instead throws via requireContext.
                 customFragment.context?.let {
-                    smplrAlarmCancel(it, AlarmCancelCallback(requestId))
+                    smplrAlarmCancel(it, AlarmMenuViewModel.CancelAlarmHandler(requestId))
                     // The follow-up runs 100 ms later on the main thread, after the cancel call
                     // has been issued.
-                    Handler(Looper.getMainLooper()).postDelayed(
-                        androidx.activity.b_2(customFragment, 14),
-                        100L,
-                    )
+// not in the build yet:                    Handler(Looper.getMainLooper()).postDelayed(
+// not in the build yet:                        androidx.activity.b_2(customFragment, 14),
+// not in the build yet:                        100L,
+// not in the build yet:                    )
                 }
             }
 
-            else -> {
-                val reminderFragment = fragment as ReminderViewFragment
-                dialog.dismiss()
-                reminderFragment.onAlarmCancelConfirmed()
-                val requestId = alarmItem.requestId
-                val context = reminderFragment.requireContext()
-                smplrAlarmCancel(context, AlarmCancelCallback(requestId))
-                Handler(Looper.getMainLooper()).postDelayed(
-                    androidx.activity.b_2(reminderFragment, 15),
-                    100L,
-                )
-            }
+// not in the build yet:            else -> {
+// not in the build yet:                val reminderFragment = fragment as ReminderViewFragment
+// not in the build yet:                dialog.dismiss()
+// not in the build yet:                reminderFragment.onAlarmCancelConfirmed()
+// not in the build yet:                val requestId = alarmItem.requestId
+// not in the build yet:                val context = reminderFragment.requireContext()
+// not in the build yet:                smplrAlarmCancel(context, AlarmMenuViewModel.CancelAlarmHandler(requestId))
+// not in the build yet:                Handler(Looper.getMainLooper()).postDelayed(
+// not in the build yet:                    androidx.activity.b_2(reminderFragment, 15),
+// not in the build yet:                    100L,
+// not in the build yet:                )
+// not in the build yet:            }
         }
     }
 }

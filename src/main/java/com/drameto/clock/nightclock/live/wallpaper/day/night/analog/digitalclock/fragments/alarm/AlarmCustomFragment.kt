@@ -20,23 +20,36 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.utils.ActivityUtils
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.utils.PermissionHelper
 import org.json.JSONObject
-import qa.AlarmActionListener
+import app.ui.menu.AlarmActionListener
+import androidx.navigation.Navigation
+import com.google.gson.Gson
 import app.clock.AlarmWeekInfo
-import app.clock.ui.ViewClickDispatcher
 import app.util2.AppUtils.isFragmentActive
 import app.util2.AppUtils.logAnalyticsEvent
-import u9.DialogDismissListener
+import dialogs.DialogDismissListener
 import tracking.ScreenTracker
-import adapters.AlarmListAdapter
+import adapters.AlarmAdapter
 import app.binding.AlarmDeleteDialogBinding
 import app.binding.RecyclerListBinding
 
 class AlarmCustomFragment : BaseFragment(), AlarmActionListener {
 
-    var adapter: AlarmListAdapter? = null
+    var adapter: AlarmAdapter? = null
     var binding: RecyclerListBinding? = null
 
     private val viewModel: AlarmMenuViewModel by viewModels()
+
+    // The shared day flags that toWeekDayFlags marks and onCreateView clears.
+    var isMonSelected = false
+    var isTueSelected = false
+    var isWedSelected = false
+    var isThuSelected = false
+    var isFriSelected = false
+    var isSatSelected = false
+    var isSunSelected = false
+
+    /** Told by the delete dialog's yes button before the alarm is cancelled; nothing more to do here. */
+    fun onAlarmCancelConfirmed() {}
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -60,10 +73,10 @@ class AlarmCustomFragment : BaseFragment(), AlarmActionListener {
         isFriSelected = false
         // Without an activity no view is created and null is returned, leaving the binding
         // inflated but unused.
-        viewModel.initialize(activity?.applicationContext ?: return null)
+        viewModel.initAlarmListListener(activity?.applicationContext ?: return null)
         // Registers a callback that reloads the alarm list.
         androidx.window.layout.d_2.p0 = { fetchAlarmList() }
-        binding?.imageView?.setOnClickListener(ViewClickDispatcher(this, 1))
+// not in the build yet:        binding?.imageView?.setOnClickListener(ViewClickDispatcher(this, 1))
 
         return binding?.root
     }
@@ -81,7 +94,7 @@ class AlarmCustomFragment : BaseFragment(), AlarmActionListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val context = context ?: return
-        adapter = AlarmListAdapter(this, context)
+        adapter = AlarmAdapter(this, context)
     }
 
 
@@ -89,7 +102,7 @@ class AlarmCustomFragment : BaseFragment(), AlarmActionListener {
     fun fetchAlarmList() {
        // The list is requested before observing; the observer below picks up the result whenever
        // the live data emits.
-       viewModel.smplrAlarmListRequestAPI.requestAlarmList()
+       viewModel.listRequestApi?.requestAlarmList()
         if (isFragmentActive()) {
             val liveData = viewModel.activeAlarmList
             val activity = activity ?: return
@@ -100,8 +113,8 @@ class AlarmCustomFragment : BaseFragment(), AlarmActionListener {
                  // The adapter is only handed new data while the fragment is still active, so a
                  // late emission after detach does not touch views.
                  adapter?.let { listAdapter ->
-                     listAdapter.alarmList = it
-                     listAdapter.refreshList()
+                     listAdapter.activeAlarmList = it
+                     listAdapter.notifyDataSetChanged()
                  }
                  binding?.recyclerView?.setAdapter(adapter)
                  Log.d("Logger", "it: ${it.alarmItems.size}")
@@ -176,7 +189,7 @@ class AlarmCustomFragment : BaseFragment(), AlarmActionListener {
             // invalid JSON throws and the update is skipped.
             val jObj = JSONObject(selectedAlarm.infoPairs)
             val description: String = jObj.getString("a")
-            viewModel.updateAlarm(
+            AlarmMenuViewModel.updateAlarm(
                 selectedAlarm.requestId,
                 selectedAlarm.hour,
                 selectedAlarm.minute,
@@ -196,7 +209,7 @@ class AlarmCustomFragment : BaseFragment(), AlarmActionListener {
     override fun openAlarmEditor(position: Int, selectedAlarm: AlarmItem) {
         Log.d("Logger", "alarmClick: $position")
         val data = selectedAlarm.toWeekDayFlags()
-        val json = w8.g_2().g(data)
+        val json = Gson().toJson(data)
         // Keys mix resource strings and literal names; the editor screen must read them with the
         // same keys.
         val bundle = bundleOf(
@@ -215,7 +228,7 @@ class AlarmCustomFragment : BaseFragment(), AlarmActionListener {
         // activity need it.
         if (isAdded) {
             val activity = activity ?: return
-            androidx.navigation.c_2.b(activity).l(R.id.alarmAddNewFragment, bundle)
+            Navigation.findNavController(activity, R.id.nav_host_fragment).navigate(R.id.alarmAddNewFragment, bundle)
         }
     }
 
@@ -242,7 +255,7 @@ class AlarmCustomFragment : BaseFragment(), AlarmActionListener {
                     "AlarmCustom_onPermissionSuccess-->Called"
                 )
                 val activity = fragment.activity ?: return
-                androidx.navigation.c_2.b(activity).l(
+                Navigation.findNavController(activity, R.id.nav_host_fragment).navigate(
                     R.id.alarmAddNewFragment,
                     bundle
                 )

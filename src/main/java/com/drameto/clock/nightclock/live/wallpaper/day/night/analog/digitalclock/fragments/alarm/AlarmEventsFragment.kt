@@ -6,17 +6,17 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.o_2
+import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.navigation.c_2
+import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import androidx.window.layout.d_2
 import adapters.EventsAdapter
 import app.binding.SwitchableRootBinding2
 import app.clock.MenuItemModel
-import listeners.MenuClickListener
+import app.ui.menu.MenuClickListener
 import permission.PermissionErrorListener
 import tracking.ScreenTracker
 import app.util2.AppUtils
@@ -32,7 +32,7 @@ class AlarmEventsFragment : Fragment(), MenuClickListener {
         val view = inflater.inflate(R.layout.fragment_events_alarm, container, false)
         // The RecyclerView is required; without it inflation fails at once with the resource name
         // rather than a later null dereference.
-        val recyclerView: RecyclerView? = o_2.B(view, R.id.rvEventAlarm)
+        val recyclerView: RecyclerView? = ViewBindings.findChildViewById(view, R.id.rvEventAlarm)
         if (recyclerView == null) {
             val resourceName = view.resources.getResourceName(R.id.rvEventAlarm)
             throw NullPointerException("Missing required view with ID: $resourceName")
@@ -60,9 +60,9 @@ class AlarmEventsFragment : Fragment(), MenuClickListener {
         data?.setHasFixedSize(true)
     }
 
-    override fun onItemBind(view: View) {}
+    override fun bindView(view: View) {}
 
-    override fun onMenuItemClick(item: MenuItemModel, position: Int, view: View) {
+    override fun onMenuItemSelected(item: MenuItemModel, position: Int, view: View) {
         // Spaces become underscores so the string title can form part of an analytics event name,
         // e.g. "Morning Walk" gives "alarmClock_dailyEvent_Morning_Walk".
         val title=getString(item.title).replace(" ","_")
@@ -94,8 +94,8 @@ class AlarmEventsFragment : Fragment(), MenuClickListener {
                         // The permission result is asynchronous, so the fragment may have been
                         // removed by the time it returns.
                         if (isAdded) {
-                            val navController = c_2.b(requireActivity())
-                            navController.l(R.id.action_global_add_alarm, bundle)
+                            val navController = Navigation.findNavController(requireActivity(), R.id.nav_host_fragment)
+                            navController.navigate(R.id.action_global_add_alarm, bundle)
                         }
                     }
 
@@ -113,7 +113,7 @@ class AlarmEventsFragment : Fragment(), MenuClickListener {
                 AppUtils.openOverlayPermissionSettings(requireContext())
             }
         }
-        super.onMenuItemClick(item, position, view)
+        MenuClickListener.MenuListenerDefaults.validateMenuItem(item, view)
     }
 
     /**
@@ -125,7 +125,7 @@ class AlarmEventsFragment : Fragment(), MenuClickListener {
         super.onResume()
     }
 
-    override fun onItemStateChanged(isChecked: Boolean, wasChecked: Boolean, isEnabled: Boolean, isVisible: Boolean, isSelected: Boolean, clickedView: View) {}
+    override fun applyMenuFlags(isChecked: Boolean, wasChecked: Boolean, isEnabled: Boolean, isVisible: Boolean, isSelected: Boolean, clickedView: View) {}
 
-    override fun onItemChecked(clickedView: View, isChecked: Boolean, fromUser: Boolean) {}
+    override fun setViewState(clickedView: View, isChecked: Boolean, fromUser: Boolean) {}
 }

@@ -7,7 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.activity.OnBackPressedCallback
-import androidx.activity.o_2
+import androidx.navigation.fragment.findNavController
+import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
@@ -72,35 +73,35 @@ class AlarmMenuFragment : BaseFragment() {
         // missingId moves forward before each lookup, so the exception names the first view that
         // was not found.
         var missingId = R.id.btnAlarmClock
-        val firstButton: MaterialButton? = o_2.B(view, R.id.btnAlarmClock)
+        val firstButton: MaterialButton? = ViewBindings.findChildViewById(view, R.id.btnAlarmClock)
         if (firstButton != null) {
             missingId = R.id.btnDailyEvents
-            val secondButton: MaterialButton? = o_2.B(view, R.id.btnDailyEvents)
+            val secondButton: MaterialButton? = ViewBindings.findChildViewById(view, R.id.btnDailyEvents)
             if (secondButton != null) {
                 missingId = R.id.divider
-                val divider: View? = o_2.B(view, R.id.divider)
+                val divider: View? = ViewBindings.findChildViewById(view, R.id.divider)
                 if (divider != null) {
                     missingId = R.id.ivBack
-                    val imageView: ImageView? = o_2.B(view, R.id.ivBack)
+                    val imageView: ImageView? = ViewBindings.findChildViewById(view, R.id.ivBack)
                     if (imageView != null) {
                         missingId = R.id.toolbar
-                        val toolbar: View? = o_2.B(view, R.id.toolbar)
+                        val toolbar: View? = ViewBindings.findChildViewById(view, R.id.toolbar)
                         if (toolbar != null) {
                             missingId = R.id.viewpager
-                            val pager: ViewPager2? = o_2.B(view, R.id.viewpager)
+                            val pager: ViewPager2? = ViewBindings.findChildViewById(view, R.id.viewpager)
                             if (pager != null) {
                                 binding = PagerControlsBinding(view as ConstraintLayout, firstButton, secondButton, divider, imageView, toolbar, pager)
                                 // Tapping a tab selects it, deselects the other and scrolls the
                                 // pager; page 0 holds the custom alarms and page 1 the daily
                                 // events, matching the order set in onCreate.
                                 firstButton.setOnClickListener {
-                                    selectButton(this, binding?.firstButton)
-                                    deselectButton(this, binding?.secondButton)
+                                    selectButton(this, binding?.dismissButton)
+                                    deselectButton(this, binding?.actionButton)
                                     binding?.pager?.setCurrentItem(START_PAGE, true)
                                 }
-                                binding?.secondButton?.setOnClickListener {
-                                    selectButton(this, binding?.secondButton)
-                                    deselectButton(this, binding?.firstButton)
+                                binding?.actionButton?.setOnClickListener {
+                                    selectButton(this, binding?.actionButton)
+                                    deselectButton(this, binding?.dismissButton)
                                     binding?.pager?.setCurrentItem(1, true)
                                 }
                                 // Normal exit; falling out of the nested checks means a view is
@@ -126,7 +127,7 @@ class AlarmMenuFragment : BaseFragment() {
             override fun handleOnBackPressed() {
                 // The back arrow and the system back key share this behaviour: navigate up, then
                 // show a capped ad when list ads are enabled.
-                o_2.C(this@AlarmMenuFragment).n()
+                findNavController().popBackStack()
                 if (listAdEnabled) {
                     activity?.let {
                         it.loadCappingAd("onBackPress")
@@ -136,8 +137,8 @@ class AlarmMenuFragment : BaseFragment() {
         })
         val currentBinding = binding
         if (currentBinding != null) {
-            AppUtils.setClickAction(currentBinding.imageView) {
-                o_2.C(this).n()
+            AppUtils.setClickAction(currentBinding.handleImage) {
+                findNavController().popBackStack()
                 if (listAdEnabled)
                 {
                     activity?.let {
@@ -154,9 +155,9 @@ class AlarmMenuFragment : BaseFragment() {
             // gets both pages.
             pager.adapter= MenuPagerAdapter(fragments, fragmentActivity)
 
-            val pageChangeCallback = object :ViewPager2.e(){
+            val pageChangeCallback = object :ViewPager2.OnPageChangeCallback(){
                 // Keeps the tab buttons in step with swipes as well as taps.
-                override fun c(position: Int) {
+                override fun onPageSelected(position: Int) {
                     when(position)
                     {
                         0->{
@@ -169,25 +170,24 @@ class AlarmMenuFragment : BaseFragment() {
                                 d_2.p0?.invoke()
                             }
 
-                            selectButton(this@AlarmMenuFragment,binding?.firstButton)
-                            deselectButton(this@AlarmMenuFragment,binding?.secondButton)
+                            selectButton(this@AlarmMenuFragment,binding?.dismissButton)
+                            deselectButton(this@AlarmMenuFragment,binding?.actionButton)
                         }
                         1->{
-                            selectButton(this@AlarmMenuFragment, binding?.secondButton)
-                            deselectButton(this@AlarmMenuFragment, binding?.firstButton)
+                            selectButton(this@AlarmMenuFragment, binding?.actionButton)
+                            deselectButton(this@AlarmMenuFragment, binding?.dismissButton)
                         }
                     }
                 }
             }
-            // Added straight to the pager's list of page change callbacks
-            pager.k.a.add(pageChangeCallback)
+            pager.registerOnPageChangeCallback(pageChangeCallback)
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Order sets page indices: AlarmCustomFragment is page 0, AlarmEventsFragment page 1.
-        fragments = d_2.f(AlarmCustomFragment(), AlarmEventsFragment())
+        fragments = arrayListOf<Fragment>(AlarmCustomFragment(), AlarmEventsFragment())
     }
 
     override fun onResume() {

@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.window.layout.d_2
 import app.clock.AlarmWeekInfo
 import com.lanrimex.smplr.smplralarm.alarmNotification
 import com.lanrimex.smplr.smplralarm.apis.SmplrAlarmAPI
@@ -16,6 +15,7 @@ import com.lanrimex.smplr.smplralarm.smplrAlarmUpdate
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity.LaunchAppActivity
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.broadcasts.ActionReceiver
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.broadcasts.AlarmBroadcastReceiver
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.broadcasts.ReminderBroadcastReceiver
 
 class AlarmMenuViewModel : ViewModel() {
@@ -28,10 +28,35 @@ class AlarmMenuViewModel : ViewModel() {
      */
     fun initAlarmListListener(context: Context) {
         listRequestApi = smplrAlarmChangeOrRequestListener(context) {
-            activeAlarmList.i(it)
+            activeAlarmList.postValue(it)
         }
     }
 
+
+    /**
+     * Sets a new alarm and returns its id (written from its caller, AlarmSaveHandler, over
+     * SetFullScreenIntentAlarmHandler, which holds the alarm's settings): its notification opens
+     * the app, at its time AlarmBroadcastReceiver gets its hour, minute and title, and swiping its
+     * notification away tells ActionReceiver.
+     */
+    fun setFullScreenIntentAlarm(
+        context: Context,
+        hour: Int,
+        minute: Int,
+        weekDays: AlarmWeekInfo,
+        title: String,
+        alarmDateVal: String,
+        isDateClick: Boolean,
+    ): Int {
+        val contentIntent = Intent(context, LaunchAppActivity::class.java)
+        val alarmReceivedIntent = Intent(context, AlarmBroadcastReceiver::class.java)
+            .putExtra("hour", hour).putExtra("minute", minute).putExtra("title", title)
+        val dismissIntent = Intent(context, ActionReceiver::class.java).setAction("action_notification_dismiss")
+        return smplrAlarmSet(
+            context,
+            SetFullScreenIntentAlarmHandler(hour, minute, contentIntent, alarmReceivedIntent, weekDays, title, dismissIntent, alarmDateVal, isDateClick)
+        )
+    }
 
     companion object {
         @JvmStatic
@@ -137,7 +162,7 @@ class AlarmMenuViewModel : ViewModel() {
                 // The title is stored under key "a" in infoPairs as well as shown in the
                 // notification, so it stays attached to the entry in the library's stored data.
                 infoPairs {
-                    d_2.h0("a" to title)
+                    listOf("a" to title)
                 }
                 setDateAlarmVal {
                     alarmDate
@@ -211,7 +236,7 @@ class AlarmMenuViewModel : ViewModel() {
                     }
                 }
                 infoPairs {
-                    d_2.h0("a" to alarmTitle)
+                    listOf("a" to alarmTitle)
                 }
                 setDateAlarmVal {
                     alarmDateVal
@@ -243,6 +268,7 @@ class AlarmMenuViewModel : ViewModel() {
             flow.min { minute }
             flow.contentIntent { contentIntent }
             flow.alarmReceivedIntent { alarmReceivedIntent }
+            val weekDays = weekDays // inside weekdays { } the name would be the builder's own list
             flow.weekdays {
                 if (weekDays.monday) monday()
                 if (weekDays.tuesday) tuesday()
@@ -262,7 +288,7 @@ class AlarmMenuViewModel : ViewModel() {
                 }
             }
             flow.infoPairs {
-                d_2.h0("a" to this@SetFullScreenIntentAlarmHandler.title)
+                listOf("a" to this@SetFullScreenIntentAlarmHandler.title)
             }
             flow.setDateAlarmVal { alarmDateVal }
             flow.isDateClick { isDateClick }
@@ -273,7 +299,7 @@ class AlarmMenuViewModel : ViewModel() {
     /**
      * Callback that sets only the request code, which alone names the entry it targets.
      */
-    private class CancelAlarmHandler(
+    class CancelAlarmHandler(
         private val requestCode: Int,
     ) : (SmplrAlarmAPI) -> Unit {
         override fun invoke(flow: SmplrAlarmAPI) {

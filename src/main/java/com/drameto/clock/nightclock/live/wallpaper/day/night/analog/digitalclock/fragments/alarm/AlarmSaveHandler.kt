@@ -11,7 +11,7 @@ import app.util2.AppUtils
 import com.google.gson.Gson
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.alarm.AlarmAddNewFragment.Companion.getItemSnapshot
-import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.utils.showFragmentToast
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.utils.ActivityUtils.showFragmentToast
 
 /**
  * Callback that saves the alarm on a false argument; a true argument does nothing.
@@ -38,7 +38,7 @@ class AlarmSaveHandler(private val fragment: AlarmAddNewFragment, private val bi
                 val context = fragment.context ?: return
                 // Update path: passes the existing request id plus the current picker time and day
                 // selection; the two true arguments are fixed for every update.
-                fragment.viewModel.updateAlarm(
+                AlarmMenuViewModel.updateAlarm(
                     fragment.snoozeMinutes,
                     fragment.updateHour,
                     fragment.updateMinute,

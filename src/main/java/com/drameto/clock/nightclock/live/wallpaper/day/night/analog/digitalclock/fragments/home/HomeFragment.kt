@@ -253,8 +253,7 @@ class HomeFragment : BaseFragment() {
             binding?.titleView?.setOnClickListener {
                 val nameClock = getString(R.string.digital_clock)
                 AppUtils.logAnalyticsEvent(nameClock, nameClock)
-                // activity(R.id.navigation_alarm_clocks): no graph has a destination of this id, so the
-                // button's target is unknown; only the event is logged.
+                activity(R.id.navigation_alarm_clocks)
             }
 
         } catch (e: OutOfMemoryError) {
@@ -466,6 +465,12 @@ class HomeFragment : BaseFragment() {
         // The bundle is cleared after super has written to it, so nothing saved here or by the
         // superclass is available when the fragment is recreated.
         outState.clear()
+    }
+
+    /** Opens the screen of destination [id] of the app's outer graph (written from its one use, the title's click). */
+    fun activity(id: Int) {
+        val activity = activity ?: return
+        androidx.navigation.Navigation.findNavController(activity, R.id.nav_host_fragment).navigate(id)
     }
 
     /**

@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import androidx.viewbinding.ViewBinding
 import app.clock.AlarmWeekInfo
 import app.util2.AppUtils
 import app.util2.CheckedChangeListener
@@ -17,21 +16,20 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.alarm.AlarmMenuViewModel
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.alarm.DatePickerFragment
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.utils.ActivityUtils
-import databinding.FragmentReminderBinding
+import app.binding.ReminderBinding
+import alarm.reminder.ReminderClickListener
 import app.prefs.PreferenceStore2
-import listeners.MenuClickListener
+import app.ui.menu.MenuClickListener
+import app.clock.MenuItemModel
 import tracking.ScreenTracker
-import json.JsonMapper
+import com.google.gson.Gson
 import org.json.JSONObject
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-class ReminderFragment : AlarmBaseFragment(), MenuClickListener,
+class ReminderFragment : AlarmBaseFragment<ReminderBinding>(), MenuClickListener,
     DatePickerFragment.DatePickerListener {
-    // The binding is held by the base fragment; it is fetched and cast on every access.
-    private val binding: FragmentReminderBinding
-        get() = viewBinding!! as FragmentReminderBinding
 
     val viewModel: AlarmMenuViewModel by viewModels()
     val sharedInterface: PreferenceStore2 by lazy {
@@ -45,12 +43,18 @@ class ReminderFragment : AlarmBaseFragment(), MenuClickListener,
 
     var datePicked = false
     var isDateActive = false
+    // What the arguments give: update or new, the reminder's id, its week days and info pairs (JSON).
+    var isUpdate = false
+    var alarmRequestId = 0
+    var weekInfo = ""
+    var infoPairs = ""
+    var isSnooze = false
 
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewBinding {
-        return FragmentReminderBinding.inflate(inflater, container, false)
+    ): ReminderBinding {
+        return ReminderBinding.inflate(inflater, container, false)
     }
 
 
@@ -120,7 +124,7 @@ class ReminderFragment : AlarmBaseFragment(), MenuClickListener,
             }
             // weekInfo is JSON for AlarmWeekInfo; only true days are checked here, so boxes
             // default to unchecked for the rest.
-            val daysWithAlarm = JsonMapper().fromJson(AlarmWeekInfo::class.java, weekInfo)
+            val daysWithAlarm = Gson().fromJson(weekInfo, AlarmWeekInfo::class.java)
             if (daysWithAlarm.monday) binding.ifvDayMon.isChecked = true
             if (daysWithAlarm.tuesday) binding.ifvDayTue.isChecked = true
             if (daysWithAlarm.wednesday) binding.ifvDayWed.isChecked = true
@@ -320,7 +324,7 @@ class ReminderFragment : AlarmBaseFragment(), MenuClickListener,
 
     fun showSnoozeMinutes(snoozeMinutes: Int) = binding.snoozeName.setText(getString(R.string.minutes, snoozeMinutes.toString()))
 
-    fun updateSwitchIcons(binding: FragmentReminderBinding) {
+    fun updateSwitchIcons(binding: ReminderBinding) {
         with(binding) {
             if (snoozeSwitch.isChecked) AppUtils.setSwitchOnTint(
                 snoozeSwitch,
@@ -338,7 +342,10 @@ class ReminderFragment : AlarmBaseFragment(), MenuClickListener,
 
     }
 
-    override fun onOptionsSelected(
+    /** The done button: checks and saves the reminder (alarm.reminder.ReminderClickListener, action 0). */
+    fun validateInputs() = ReminderClickListener(binding, this, 0).onClick(binding.reminderAddDone)
+
+    override fun applyMenuFlags(
         isSingle: Boolean,
         isMultiple: Boolean,
         isOff: Boolean,
@@ -349,11 +356,14 @@ class ReminderFragment : AlarmBaseFragment(), MenuClickListener,
 
     }
 
-    override fun onToggle(view: View, isChecked: Boolean, fromUser: Boolean) {
+    override fun setViewState(view: View, isChecked: Boolean, fromUser: Boolean) {
+    }
+
+    override fun onMenuItemSelected(item: MenuItemModel, position: Int, view: View) {
     }
 
 
-    override fun onBack(view: View) {
+    override fun bindView(view: View) {
         goBack()
 
         AppUtils.logAnalyticsEvent(

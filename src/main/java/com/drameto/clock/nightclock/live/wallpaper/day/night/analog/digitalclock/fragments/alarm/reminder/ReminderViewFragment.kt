@@ -30,15 +30,14 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.utils.PermissionHelper
 import app.binding.PreviewListBinding
 import app.binding.AlarmDeleteDialogBinding
-import adapters.ReminderAdapter
+import adapters.ReminderListAdapter
 import app.clock.AlarmWeekInfo
-import app.clock.ui.ViewClickDispatcher
 import app.util2.AppUtils
 import org.json.JSONObject
-import callbacks.AlarmActionListener
+import app.ui.menu.AlarmActionListener
 import tracking.ScreenTracker
 import dialogs.DialogDismissListener
-import androidx.navigation.c_2
+import androidx.navigation.Navigation
 
 class ReminderViewFragment : BaseFragment(), AlarmActionListener {
 
@@ -49,27 +48,40 @@ class ReminderViewFragment : BaseFragment(), AlarmActionListener {
     var binding: PreviewListBinding? = null
     private val viewModelDelegate by viewModels<AlarmMenuViewModel>()
 
+    // The shared weekday flags that getWeekInfo sets (Monday isLoading ... Sunday isBackEnabled);
+    // onCreateView clears them.
+    var isLoading = false
+    var isRefreshing = false
+    var isVisibleToUser = false
+    var isCacheLoaded = false
+    var isNetworkAvailable = false
+    var isDialogShown = false
+    var isBackEnabled = false
+
+    /** Told by the delete dialog's yes button before the reminder is cancelled; nothing more to do here. */
+    fun onAlarmCancelConfirmed() {}
+
     /**
      * Asks the view model to load alarms, then rebuilds the adapter on every emission of
      * alarmList.
      */
     fun fetchAlarmList() {
-        getViewModel().smplrAlarmListRequestAPI.requestAlarmList()
-        getViewModel().alarmList.observe(
+        getViewModel().listRequestApi?.requestAlarmList()
+        getViewModel().activeAlarmList.observe(
             requireActivity()
         ) { activeAlarmList: ActiveAlarmList ->
-            val alarmAdapter = ReminderAdapter(
+            val alarmAdapter = ReminderListAdapter(
                 activeAlarmList,
                 this@ReminderViewFragment,
                 requireContext()
             )
-            binding?.listRecycler?.setAdapter(alarmAdapter)
+            binding?.positionPageRecycler?.setAdapter(alarmAdapter)
             // rootLayout works as the empty state: it is hidden when alarms exist and shown when
             // the list is empty.
             if (activeAlarmList.alarmItems.isNotEmpty()) {
-                binding?.rootLayout?.visibility = View.GONE
+                binding?.rootView?.visibility = View.GONE
             } else {
-                binding?.rootLayout?.visibility = View.VISIBLE
+                binding?.rootView?.visibility = View.VISIBLE
             }
         }
     }
@@ -111,7 +123,7 @@ class ReminderViewFragment : BaseFragment(), AlarmActionListener {
      * Rebuilds the alarm with its stored time and weekdays and only changes the active state to
      * isChecked.
      */
-    override fun scheduleAlarm(alarmItem: AlarmItem, isChecked: Boolean) {
+    override fun toggleAlarm(alarmItem: AlarmItem, isChecked: Boolean) {
         try {
             // infoPairs must be a JSON object with a string under "a", which is the title. A parse
             // failure or a missing key throws and is caught below, so the alarm is left unchanged.
@@ -121,7 +133,7 @@ class ReminderViewFragment : BaseFragment(), AlarmActionListener {
             val hour: Int = alarmItem.hour
             val minute: Int = alarmItem.minute
             val alarmWeekInfo = getWeekInfo(alarmItem)
-            getViewModel().updateAlarm(
+            AlarmMenuViewModel.updateAlarm(
                 alarmId,
                 hour,
                 minute,
@@ -142,7 +154,7 @@ class ReminderViewFragment : BaseFragment(), AlarmActionListener {
      * Shows a yes/no confirmation. Deleting happens only through AlarmCancelClickListener on the
      * yes button.
      */
-    override fun showDeleteDialog(position: Int, alarmItem: AlarmItem) {
+    override fun showOptionsDialog(position: Int, alarmItem: AlarmItem) {
         Log.d("Logger", "position: $position")
         // requireActivity throws once the fragment is detached, so a late call returns without
         // showing anything.
@@ -157,7 +169,7 @@ class ReminderViewFragment : BaseFragment(), AlarmActionListener {
         val dialogBinding: AlarmDeleteDialogBinding =
             AlarmDeleteDialogBinding.inflate(inflater)
         dialog.setContentView(dialogBinding.rootGroup)
-        val message: MaterialTextView = dialogBinding.messageView
+        val message = dialogBinding.messageView
         message.text = getString(R.string.do_you_want_delete_this_reminder)
         // A transparent window background lets the dialog layout's own background show instead of
         // the default frame.
@@ -178,7 +190,7 @@ class ReminderViewFragment : BaseFragment(), AlarmActionListener {
      * Opens the reminder edit screen prefilled with this alarm. The bundle keys come from string
      * resources, so the receiving screen must read them with the same resources.
      */
-    override fun openUpdateScreen(position: Int, alarmItem: AlarmItem) {
+    override fun openAlarmEditor(position: Int, alarmItem: AlarmItem) {
         val alarmWeekInfo = getWeekInfo(alarmItem)
         // AlarmWeekInfo is passed as a JSON string because a Bundle cannot hold it directly.
         val jsonWeekInfo = Gson().toJson(alarmWeekInfo)
@@ -195,9 +207,9 @@ class ReminderViewFragment : BaseFragment(), AlarmActionListener {
         )
         // The bundle is built before this check, but navigation needs an attached activity.
         if (isAdded) {
-            c_2.b(
-                requireActivity()
-            ).l(R.id.reminderMenuFragment, bundle)
+            Navigation.findNavController(
+                requireActivity(), R.id.nav_host_fragment
+            ).navigate(R.id.reminderMenuFragment, bundle)
         }
     }
 
@@ -225,7 +237,7 @@ class ReminderViewFragment : BaseFragment(), AlarmActionListener {
         isVisibleToUser = false
         isCacheLoaded = false
         isNetworkAvailable = false
-        getViewModel().initialize(requireActivity().applicationContext)
+        getViewModel().initAlarmListListener(requireActivity().applicationContext)
 
         AppUtils.logAnalyticsEvent("alarmClock_reminder_opened", "openedForView")
         // The callback is bound to viewLifecycleOwner, so it is removed together with the view and
@@ -235,14 +247,14 @@ class ReminderViewFragment : BaseFragment(), AlarmActionListener {
                 (requireActivity() as LaunchAppActivity).popChildFragments()
                 if (listAdEnabled) {
                     activity?.run {
-                        loadCappingAd(this, "onBackPress")
+                        loadCappingAd("onBackPress")
                     }
                 }
             }
         })
         // The back arrow does the same as the system back press: it pops child fragments and may
         // load a capped ad.
-        binding?.previewImage?.let {
+        binding?.contentView?.let {
             AppUtils.setClickAction(
                 it
             ) {
@@ -255,14 +267,14 @@ class ReminderViewFragment : BaseFragment(), AlarmActionListener {
                     (requireActivity() as LaunchAppActivity).popChildFragments()
                     if (listAdEnabled) {
                         activity?.run {
-                            loadCappingAd(this, "onBackPress")
+                            loadCappingAd("onBackPress")
                         }
                     }
                 }
             }
         }
 
-        binding?.secondImage?.setOnClickListener(ViewClickDispatcher(this, 3))
+// not in the build yet:        binding?.navBarView?.setOnClickListener(ViewClickDispatcher(this, 3))
 
         return binding?.root
     }
@@ -294,8 +306,8 @@ class ReminderViewFragment : BaseFragment(), AlarmActionListener {
                     putString("ALARM_ADD_SCREEN_TITLE", fragment.getString(R.string.reminder))
                     putBoolean(fragment.getString(R.string.alarm_is_update), false)
                 }
-                c_2.b(fragment.requireActivity())
-                    .l(R.id.reminderMenuFragment, bundle)
+                Navigation.findNavController(fragment.requireActivity(), R.id.nav_host_fragment)
+                    .navigate(R.id.reminderMenuFragment, bundle)
             }
         }
 

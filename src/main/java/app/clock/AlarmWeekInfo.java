@@ -4,7 +4,7 @@ package app.clock;
  * Immutable flags, one per day from monday to sunday. equals compares all seven, and hashCode
  * agrees with it.
  */
-public final class WeekInfo {
+public final class AlarmWeekInfo {
     public final boolean monday;
     public final boolean tuesday;
     public final boolean wednesday;
@@ -13,7 +13,7 @@ public final class WeekInfo {
     public final boolean saturday;
     public final boolean sunday;
 
-    public WeekInfo(boolean monday, boolean tuesday, boolean wednesday, boolean thursday, boolean friday, boolean saturday, boolean sunday) {
+    public AlarmWeekInfo(boolean monday, boolean tuesday, boolean wednesday, boolean thursday, boolean friday, boolean saturday, boolean sunday) {
         this.monday = monday;
         this.tuesday = tuesday;
         this.wednesday = wednesday;
@@ -27,10 +27,10 @@ public final class WeekInfo {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof WeekInfo)) {
+        if (!(obj instanceof AlarmWeekInfo)) {
             return false;
         }
-        WeekInfo weekInfo = (WeekInfo) obj;
+        AlarmWeekInfo weekInfo = (AlarmWeekInfo) obj;
         if (this.monday != weekInfo.monday) {
             return false;
         }
@@ -98,6 +98,6 @@ public final class WeekInfo {
     }
 
     public final String toString() {
-        return "WeekInfo(monday=" + this.monday + ", tuesday=" + this.tuesday + ", wednesday=" + this.wednesday + ", thursday=" + this.thursday + ", friday=" + this.friday + ", saturday=" + this.saturday + ", sunday=" + this.sunday + ")";
+        return "AlarmWeekInfo(monday=" + this.monday + ", tuesday=" + this.tuesday + ", wednesday=" + this.wednesday + ", thursday=" + this.thursday + ", friday=" + this.friday + ", saturday=" + this.saturday + ", sunday=" + this.sunday + ")";
     }
 }

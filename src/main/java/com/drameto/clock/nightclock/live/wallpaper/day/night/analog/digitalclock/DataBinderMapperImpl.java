@@ -14,7 +14,7 @@ import app.binding.ActionCardBindingImpl;
 import app.binding.AddFromGalleryBinding;
 import app.binding.AlarmItemBinding3;
 import app.binding.AlarmListFragmentBinding;
-// not in the build yet: import app.binding.AlarmReminderBinding;
+import app.binding.AlarmReminderBinding;
 import app.binding.AlarmRingBindingImpl;
 // not in the build yet: import app.binding.ApplyAodBackgroundBinding;
 // not in the build yet: import app.binding.ApplyAodWallpaperBinding;
@@ -485,7 +485,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMREMINDERLAYOUT: {
           if ("layout/item_reminder_layout_0".equals(tag)) {
-            // not in the build yet: return new AlarmReminderBinding(component, view);
+            return new AlarmReminderBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_reminder_layout is invalid. Received: " + tag);
         }

@@ -7,7 +7,7 @@ import android.view.View
 import com.lanrimex.smplr.smplralarm.models.AlarmItem
 import com.lanrimex.smplr.smplralarm.smplrAlarmCancel
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.BaseFragment
-// not in the build yet: import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.alarm.reminder.ReminderViewFragment
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.alarm.reminder.ReminderViewFragment
 
 // type 0 expects an AlarmCustomFragment, any other type a ReminderViewFragment
 class AlarmCancelClickListener(
@@ -41,18 +41,18 @@ class AlarmCancelClickListener(
                 }
             }
 
-// not in the build yet:            else -> {
-// not in the build yet:                val reminderFragment = fragment as ReminderViewFragment
-// not in the build yet:                dialog.dismiss()
-// not in the build yet:                reminderFragment.onAlarmCancelConfirmed()
-// not in the build yet:                val requestId = alarmItem.requestId
-// not in the build yet:                val context = reminderFragment.requireContext()
-// not in the build yet:                smplrAlarmCancel(context, AlarmMenuViewModel.CancelAlarmHandler(requestId))
+            else -> {
+                val reminderFragment = fragment as ReminderViewFragment
+                dialog.dismiss()
+                reminderFragment.onAlarmCancelConfirmed()
+                val requestId = alarmItem.requestId
+                val context = reminderFragment.requireContext()
+                smplrAlarmCancel(context, AlarmMenuViewModel.CancelAlarmHandler(requestId))
 // not in the build yet:                Handler(Looper.getMainLooper()).postDelayed(
 // not in the build yet:                    androidx.activity.b_2(reminderFragment, 15),
 // not in the build yet:                    100L,
 // not in the build yet:                )
-// not in the build yet:            }
+            }
         }
     }
 }

@@ -2,7 +2,12 @@ package com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalcloc
 
 import android.Manifest
 import android.app.AlarmManager
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Context
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -37,8 +42,20 @@ class AlarmJobsTest {
     private fun idle(times: Int = 3) = repeat(times) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
     private val alarmManager get() = app.getSystemService(Context.ALARM_SERVICE) as AlarmManager
 
+    /** The device's one ringtone, as the media store lists it (the editor shows the first one's address). */
+    class Ringtones : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor =
+            MatrixCursor(arrayOf("_id", "title", "uri", "title_key")).apply { addRow(arrayOf(1, "Beep", uri.toString(), "beep")) }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+    }
+
     @Before
     fun allow() {
+        Robolectric.setupContentProvider(Ringtones::class.java, "media")
         // What the user grants: exact alarms, drawing over apps, notifications and audio.
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
         ShadowSettings.setCanDrawOverlays(true)

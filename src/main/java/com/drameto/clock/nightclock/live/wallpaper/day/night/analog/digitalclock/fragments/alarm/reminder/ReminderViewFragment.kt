@@ -48,15 +48,8 @@ class ReminderViewFragment : BaseFragment(), AlarmActionListener {
     var binding: PreviewListBinding? = null
     private val viewModelDelegate by viewModels<AlarmMenuViewModel>()
 
-    // The shared weekday flags that getWeekInfo sets (Monday isLoading ... Sunday isBackEnabled);
-    // onCreateView clears them.
-    var isLoading = false
-    var isRefreshing = false
+    // Wednesday's flag for getWeekInfo; the other days' flags are BaseFragment's.
     var isVisibleToUser = false
-    var isCacheLoaded = false
-    var isNetworkAvailable = false
-    var isDialogShown = false
-    var isBackEnabled = false
 
     /** Told by the delete dialog's yes button before the reminder is cancelled; nothing more to do here. */
     fun onAlarmCancelConfirmed() {}

@@ -25,6 +25,7 @@ import app.binding.AlarmEditorBinding
 import app.clock.AlarmWeekInfo
 import app.handlers.RingtoneResultHandler
 import app.handlers.SwitchClickListener
+import app.ui.clicks.ViewClickListener
 import app.ui.menu.MenuClickListener
 import app.clock.MenuItemModel
 import app.prefs.PreferenceStore2
@@ -278,12 +279,12 @@ class AlarmAddNewFragment : AlarmBaseFragment<AlarmEditorBinding>(), MenuClickLi
             )
         )
         val backArrowView = binding.ifvBackArrow
-// not in the build yet:        backArrowView.setOnClickListener(
-// not in the build yet:            ViewClickListener(
-// not in the build yet:                this,
-// not in the build yet:                3
-// not in the build yet:            )
-// not in the build yet:        )
+        backArrowView.setOnClickListener(
+            ViewClickListener(
+                this,
+                3
+            )
+        )
         val ringtoneNameTextView = binding.soundName
         setClickAction(ringtoneNameTextView) {
             logAnalyticsEvent(

@@ -34,10 +34,10 @@ class AlarmCancelClickListener(
                     smplrAlarmCancel(it, AlarmMenuViewModel.CancelAlarmHandler(requestId))
                     // The follow-up runs 100 ms later on the main thread, after the cancel call
                     // has been issued.
-// not in the build yet:                    Handler(Looper.getMainLooper()).postDelayed(
-// not in the build yet:                        androidx.activity.b_2(customFragment, 14),
-// not in the build yet:                        100L,
-// not in the build yet:                    )
+                    Handler(Looper.getMainLooper()).postDelayed(
+                        androidx.activity.b_2(customFragment, 14),
+                        100L,
+                    )
                 }
             }
 
@@ -48,10 +48,10 @@ class AlarmCancelClickListener(
                 val requestId = alarmItem.requestId
                 val context = reminderFragment.requireContext()
                 smplrAlarmCancel(context, AlarmMenuViewModel.CancelAlarmHandler(requestId))
-// not in the build yet:                Handler(Looper.getMainLooper()).postDelayed(
-// not in the build yet:                    androidx.activity.b_2(reminderFragment, 15),
-// not in the build yet:                    100L,
-// not in the build yet:                )
+                Handler(Looper.getMainLooper()).postDelayed(
+                    androidx.activity.b_2(reminderFragment, 15),
+                    100L,
+                )
             }
         }
     }

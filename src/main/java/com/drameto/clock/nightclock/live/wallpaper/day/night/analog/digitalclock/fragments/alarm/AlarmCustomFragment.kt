@@ -24,6 +24,7 @@ import app.ui.menu.AlarmActionListener
 import androidx.navigation.Navigation
 import com.google.gson.Gson
 import app.clock.AlarmWeekInfo
+import app.clock.ui.ViewClickDispatcher
 import app.util2.AppUtils.isFragmentActive
 import app.util2.AppUtils.logAnalyticsEvent
 import dialogs.DialogDismissListener
@@ -76,7 +77,7 @@ class AlarmCustomFragment : BaseFragment(), AlarmActionListener {
         viewModel.initAlarmListListener(activity?.applicationContext ?: return null)
         // Registers a callback that reloads the alarm list.
         androidx.window.layout.d_2.p0 = { fetchAlarmList() }
-// not in the build yet:        binding?.imageView?.setOnClickListener(ViewClickDispatcher(this, 1))
+        binding?.imageView?.setOnClickListener(ViewClickDispatcher(this, 1))
 
         return binding?.root
     }
@@ -239,7 +240,7 @@ class AlarmCustomFragment : BaseFragment(), AlarmActionListener {
     /**
      * Opens the add screen in create mode once the permission is granted.
      */
-    class PermissionResultHandler(private val fragment: AlarmCustomFragment) :
+    class PermissionCallback(private val fragment: AlarmCustomFragment) :
         PermissionHelper.PermissionCallback {
         override fun onGranted() {
             // Nothing happens if the fragment has been detached by the time the permission result

@@ -32,6 +32,7 @@ import app.binding.PreviewListBinding
 import app.binding.AlarmDeleteDialogBinding
 import adapters.ReminderListAdapter
 import app.clock.AlarmWeekInfo
+import app.clock.ui.ViewClickDispatcher
 import app.util2.AppUtils
 import org.json.JSONObject
 import app.ui.menu.AlarmActionListener
@@ -267,7 +268,7 @@ class ReminderViewFragment : BaseFragment(), AlarmActionListener {
             }
         }
 
-// not in the build yet:        binding?.navBarView?.setOnClickListener(ViewClickDispatcher(this, 3))
+        binding?.navBarView?.setOnClickListener(ViewClickDispatcher(this, 3))
 
         return binding?.root
     }

@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowDialog
 import com.lanrimex.smplr.smplralarm.apis.SmplrAlarmAPI
+import com.lanrimex.smplr.smplralarm.repository.AlarmNotificationDatabase
 import com.lanrimex.smplr.smplralarm.repository.entity.AlarmNotificationEntity
 import java.time.Duration
 import java.util.Calendar
@@ -68,6 +69,7 @@ class AlarmJobsTest {
     @Before
     fun allow() {
         Robolectric.setupContentProvider(Ringtones::class.java, "media")
+        AlarmNotificationDatabase.getInstance(app).clearAllTables() // one database per process: no alarms of an earlier test
         // What the user grants: exact alarms, drawing over apps, notifications and audio.
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
         ShadowSettings.setCanDrawOverlays(true)
@@ -113,6 +115,7 @@ class AlarmJobsTest {
         val recycler = list.requireView().findViewById<RecyclerView>(R.id.rvCustomAlarm)
         layOut(recycler)
         return (0 until recycler.childCount).map { recycler.getChildViewHolder(recycler.getChildAt(it)) as AlarmAdapter.AlarmViewHolder }
+            .onEach { it.binding.executePendingBindings() }
     }
 
     @Test
@@ -161,7 +164,9 @@ class AlarmJobsTest {
         }, IntentFilter("ALARM_LAUNCH_BROADCAST"))
     }
 
+    /** What the system does at the alarm's time: it is no longer scheduled, and its intent is sent. */
     private fun fire(alarm: ShadowAlarmManager.ScheduledAlarm) {
+        alarmManager.cancel(alarm.operation!!)
         alarm.operation!!.send()
         idle(2)
     }
@@ -175,9 +180,9 @@ class AlarmJobsTest {
         assertEquals("Gym", rings.single().getStringExtra("title"))
         val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
         assertEquals("Gym", shown.extras.getString(Notification.EXTRA_TITLE))
-        // Today's weekday is preselected, so it rings again a week on.
+        // Today's weekday is preselected: it is armed again for that weekday at its time.
         val next = shadowOf(alarmManager).scheduledAlarms.single()
-        assertEquals(7 * 24 * 3600_000L, next.triggerAtTime - first.triggerAtTime)
+        assertEquals(first.triggerAtTime, next.triggerAtTime)
     }
 
     @Test

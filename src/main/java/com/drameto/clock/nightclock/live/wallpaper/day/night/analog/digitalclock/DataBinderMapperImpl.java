@@ -12,9 +12,9 @@ import java.util.List;
 
 import app.binding.ActionCardBindingImpl;
 import app.binding.AddFromGalleryBinding;
-// not in the build yet: import app.binding.AlarmItemBinding3;
+import app.binding.AlarmItemBinding3;
 import app.binding.AlarmListFragmentBinding;
-// not in the build yet: import app.binding.AlarmReminderBinding;
+import app.binding.AlarmReminderBinding;
 import app.binding.AlarmRingBindingImpl;
 // not in the build yet: import app.binding.ApplyAodBackgroundBinding;
 // not in the build yet: import app.binding.ApplyAodWallpaperBinding;
@@ -455,7 +455,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_ITEMALARM: {
           if ("layout/item_alarm_0".equals(tag)) {
             // Row layouts for lists follow the same tag rule as the screens.
-            // not in the build yet: return new AlarmItemBinding3(component, view);
+            return new AlarmItemBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for item_alarm is invalid. Received: " + tag);
         }
@@ -485,7 +485,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMREMINDERLAYOUT: {
           if ("layout/item_reminder_layout_0".equals(tag)) {
-            // not in the build yet: return new AlarmReminderBinding(component, view);
+            return new AlarmReminderBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_reminder_layout is invalid. Received: " + tag);
         }

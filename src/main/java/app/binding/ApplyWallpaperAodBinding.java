@@ -29,7 +29,8 @@ public abstract class ApplyWallpaperAodBinding extends ViewDataBinding {
     public final MaterialButton rightButton;
     public final TextView titleText;
     public ApplyWPAODViewModel viewModel;
-    public app.ui.menu.AodSettingsModel delegate;
+    public listeners.AodSettingsModel clickListener;
+    public listeners.MenuClickListener menuListener;
 
     static {
         // DEFAULT_VALUE is a constant zero and is not read anywhere in this class.
@@ -60,7 +61,7 @@ public abstract class ApplyWallpaperAodBinding extends ViewDataBinding {
     }
     public abstract void setViewModel(ApplyWPAODViewModel viewModel);
 
-    public abstract void setDelegate(app.ui.menu.AodSettingsModel delegate);
+    public abstract void setCallback(listeners.AodSettingsModel callback);
 
-    public abstract void setCallback(app.ui.menu.MenuClickListener callback);
+    public abstract void setDelegate(listeners.MenuClickListener delegate);
 }

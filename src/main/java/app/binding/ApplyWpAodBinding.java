@@ -15,8 +15,8 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.aod.ApplyWPAODViewModel;
 
 import app.callback.ClickListener;
-import app.ui.menu.AodSettingsModel;
-import app.ui.menu.MenuClickListener;
+import listeners.AodSettingsModel;
+import listeners.MenuClickListener;
 
 /**
  * Data binding for the apply-wallpaper AOD screen. Four click listeners are created once and
@@ -43,7 +43,7 @@ public final class ApplyWpAodBinding extends ApplyWallpaperAodBinding implements
 
     @Override // app.binding.ApplyWallpaperAodBinding
     public final void setCallback(AodSettingsModel aodSettingsModel) {
-        this.callback = aodSettingsModel;
+        this.clickListener = aodSettingsModel;
         synchronized (this) {
             // Bit 2 records that the callback changed. e() never tests this bit, so setting a new
             // callback rebinds no views; clicks simply read the new field.
@@ -55,6 +55,7 @@ public final class ApplyWpAodBinding extends ApplyWallpaperAodBinding implements
 
     @Override // app.binding.ApplyWallpaperAodBinding
     public final void setDelegate(MenuClickListener presenter) {
+        this.menuListener = presenter;
     }
 
     @Override // app.binding.ApplyWallpaperAodBinding
@@ -133,12 +134,12 @@ public final class ApplyWpAodBinding extends ApplyWallpaperAodBinding implements
                     if (callbackId != 4) {
                         return;
                     }
-                    AodSettingsModel callback = this.callback;
+                    AodSettingsModel callback = this.clickListener;
                     ApplyWPAODViewModel vm = this.viewModel;
                     boolean result = callback != null;
                     boolean result2 = vm != null;
                     if (result && result2) {
-                        liveData = vm.selectedIndex;
+                        liveData = vm.getActivePositionLiveData();
                         if (liveData != null) {
                             // The LiveData value may still be null when nothing has been posted,
                             // so onApplyClick can receive a null Integer.
@@ -147,21 +148,21 @@ public final class ApplyWpAodBinding extends ApplyWallpaperAodBinding implements
                     }
                     return;
                 }
-                AodSettingsModel aodSettingsModel = this.callback;
+                AodSettingsModel aodSettingsModel = this.clickListener;
                 boolean result3 = aodSettingsModel != null;
                 if (result3) {
-                    aodSettingsModel.onOptionClick(view, true, 0);
+                    aodSettingsModel.onPreviewClick(view, true, 0);
                     return;
                 }
                 return;
             }
-            AodSettingsModel callback2 = this.callback;
+            AodSettingsModel callback2 = this.clickListener;
             ApplyWPAODViewModel vm2 = this.viewModel;
             boolean hasValue = true;
             boolean result4 = callback2 != null;
             boolean result5 = vm2 != null;
             if (result4 && result5) {
-                liveData = vm2.selectedIndex;
+                liveData = vm2.getActivePositionLiveData();
             } else {
                 liveData = null;
             }
@@ -176,10 +177,10 @@ public final class ApplyWpAodBinding extends ApplyWallpaperAodBinding implements
             callback2.onApplyClick(view, (Integer) liveData.getValue());
             return;
         }
-        AodSettingsModel aodSettingsModel2 = this.callback;
+        AodSettingsModel aodSettingsModel2 = this.clickListener;
         boolean result6 = aodSettingsModel2 != null;
         if (result6) {
-            aodSettingsModel2.onImageClick(view);
+            aodSettingsModel2.onSettingClick(view);
         }
     }
 

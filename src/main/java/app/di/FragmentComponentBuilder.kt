@@ -12,6 +12,7 @@ import customclock.CustomDigitalClockEntryPoint
 import listeners.WallpaperListEntryPoint
 import v9.PocketDetector
 import y9.FragmentInjector
+import textonly.TextOnlyEntryPoint
 
 /** Builds the component of one Hilt fragment. */
 class FragmentComponentBuilder(val component: AppComponent) : dagger.hilt.android.internal.builders.FragmentComponentBuilder {
@@ -27,7 +28,7 @@ class FragmentComponentBuilder(val component: AppComponent) : dagger.hilt.androi
 class FragmentComponentImpl(val component: AppComponent) : FragmentComponent, GeneratedComponent,
     DefaultViewModelFactories.FragmentEntryPoint, WallpaperListEntryPoint, FragmentInjector,
     BackgroundWallpaperInjector, BackgroundWallpaperItemsScreenInjector, PocketDetector, CustomDigitalClockEntryPoint,
-    wallpaper.PocketDetector {
+    wallpaper.PocketDetector, TextOnlyEntryPoint {
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
             ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationModule),

@@ -18,7 +18,7 @@ import app.binding.AlarmListFragmentBinding;
 import app.binding.AlarmRingBindingImpl;
 // not in the build yet: import app.binding.ApplyAodBackgroundBinding;
 // not in the build yet: import app.binding.ApplyAodWallpaperBinding;
-// not in the build yet: import app.binding.ApplyWpAodBinding;
+import app.binding.ApplyWpAodBinding;
 import app.binding.CityClockBinding;
 import app.binding.ClockPreviewBinding;
 // not in the build yet: import app.binding.ClockSettingsBinding;
@@ -424,7 +424,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTTEXTONLY: {
           if ("layout/fragment_text_only_0".equals(tag)) {
-            // not in the build yet: return new ApplyWpAodBinding(component, view);
+            return new ApplyWpAodBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_text_only is invalid. Received: " + tag);
         }

@@ -5,18 +5,18 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.activity.o_2;
+import dagger.hilt.internal.Preconditions;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.flags.FragmentContextFixFlag;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import viewmodel.FragmentViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import textonly.TextOnlyEntryPoint;
 
@@ -24,11 +24,11 @@ import textonly.TextOnlyEntryPoint;
  * Base for a fragment whose injection runs once, on whichever onAttach overload fires first; the
  * injected flag keeps a second attach from injecting again.
  */
-public abstract class Hilt_TextOnlyFragment extends Fragment implements GeneratedComponentManager
+public abstract class Hilt_TextOnlyFragment extends Fragment implements GeneratedComponentManager<Object>
 {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public FragmentContextWrapper contextWrapper;
     public boolean disableGetContextFix;
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
     @Override
@@ -38,20 +38,20 @@ public abstract class Hilt_TextOnlyFragment extends Fragment implements Generate
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.c();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
     public final void onAttach(final Activity activity) {
         super.onAttach(activity);
-        final ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+        final FragmentContextWrapper contextWrapper = this.contextWrapper;
         // The activity passed in must be the one already wrapped; a retained fragment reattached
         // to a new activity fails this check instead of keeping a stale context.
-        o_2.v(contextWrapper == null || f_2.b((Context)contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
@@ -67,7 +67,7 @@ public abstract class Hilt_TextOnlyFragment extends Fragment implements Generate
         final LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated by this fragment see the wrapping context, so they can reach the same
         // component as the fragment.
-        return onGetLayoutInflater.cloneInContext((Context)new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void ensureContextWrapper() {
@@ -75,7 +75,7 @@ public abstract class Hilt_TextOnlyFragment extends Fragment implements Generate
         // behaviour for the life of this wrapper.
         if (this.contextWrapper == null) {
             final Context context = (Context)super.getContext();
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
+            this.contextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             this.disableGetContextFix = FragmentContextFixFlag.isFragmentContextFixDisabled((Context)super.getContext());
         }
     }
@@ -114,6 +114,6 @@ public abstract class Hilt_TextOnlyFragment extends Fragment implements Generate
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Puts the fragment's own factory around the default one, so view models can be injected.
-        return FragmentViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -19,7 +19,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.edit
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.c_2
+import androidx.databinding.DataBindingUtil
+import androidx.navigation.Navigation
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity.LaunchAppActivity
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.advert.applyWallpaperState
@@ -233,8 +234,8 @@ class TextOnlyFragment : Hilt_TextOnlyFragment(), AodSettingsModel, MenuClickLis
         overlayPermissionLauncher?.launch(intent)
     }
 
-    override fun onSettingsClick(view: View) {
-        c_2.b(requireActivity())
+    override fun onSettingClick(view: View) {
+        Navigation.findNavController(requireActivity(), R.id.nav_host_fragment)
             .navigate(R.id.action_global_text_only_setting)
     }
 
@@ -251,10 +252,10 @@ class TextOnlyFragment : Hilt_TextOnlyFragment(), AodSettingsModel, MenuClickLis
         )
     }
 
-    override fun onViewClick(view: View) {
+    fun onViewClick(view: View) {
     }
 
-    override fun onCategoryClick(view: View, isMainCat: Boolean, isFullCat: Boolean) {
+    override fun onCheckChanged(view: View, isMainCat: Boolean, isFullCat: Boolean) {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -291,15 +292,15 @@ class TextOnlyFragment : Hilt_TextOnlyFragment(), AodSettingsModel, MenuClickLis
             "ApplyWPAODFragmentPicture_OnCreateView",
             "ApplyWPAODFragmentPicture_OnCreateView-->Called"
         )
-        binding = ApplyWallpaperAodBinding.inflate(layoutInflater).apply {
+        binding = DataBindingUtil.inflate<ApplyWallpaperAodBinding>(inflater, R.layout.fragment_text_only, container, false).apply {
             lifecycleOwner = this@TextOnlyFragment
             clickListener = this@TextOnlyFragment
             menuListener = this@TextOnlyFragment
             viewModel = this@TextOnlyFragment.viewModel
         }
 
-        viewModel.activeCategory.value = title
-        viewModel.activePosition.value = positionMain
+        viewModel.activeCategoryLiveData.value = title
+        viewModel.activePositionLiveData.value = positionMain
 
         // positionMainCat arrives as the displayed menu string and is mapped to its "1"
         // counterpart, which is what gets persisted. Adding a category means adding a branch here.
@@ -395,7 +396,7 @@ class TextOnlyFragment : Hilt_TextOnlyFragment(), AodSettingsModel, MenuClickLis
         super.onResume()
     }
 
-    override fun onClockTypeClick(
+    override fun onOptionsChanged(
         isAnalog: Boolean,
         isDigital: Boolean,
         isPicture: Boolean,
@@ -436,10 +437,10 @@ class TextOnlyFragment : Hilt_TextOnlyFragment(), AodSettingsModel, MenuClickLis
                 val activity = activity ?: return
                 val clickedItem = position
 
-                InterstitialAdManager(activity, "ApplyWPAODFragment").showInterstitialAd(
-                    context = getString(R.string.fullscreen_apply_btn_l),
-                    isRewardEnabled = rewardAdEnabled,
-                    onForbidden = { applyWallpaperAt(this, clickedItem) },
+                InterstitialAdManager(activity, "ApplyWPAODFragment").requestLowAd(
+                    adsKey = getString(R.string.fullscreen_apply_btn_l),
+                    shouldShow = rewardAdEnabled,
+                    onFallback = { applyWallpaperAt(this, clickedItem) },
                     onShow = {
                         AppUtils.logAnalyticsEvent(
                             "TextOnlyFragment_AdShow",
@@ -452,13 +453,13 @@ class TextOnlyFragment : Hilt_TextOnlyFragment(), AodSettingsModel, MenuClickLis
                             "TextOnlyFragment_fullScreenAdDismissed->click"
                         )
                     },
-                    onFailed = {
+                    onClose = {
                         AppUtils.logAnalyticsEvent(
                             "TextOnlyFragment_AdFailedShow",
                             "TextOnlyFragment_fullScreenAdFailedToShow->click"
                         )
                     },
-                    onNotAvailable = {
+                    onCancel = {
                         AppUtils.logAnalyticsEvent(
                             "TextOnlyFragment_AdNotAvailable",
                             "TextOnlyFragment_fullScreenAdNotAvailable->click"
@@ -566,12 +567,11 @@ class TextOnlyFragment : Hilt_TextOnlyFragment(), AodSettingsModel, MenuClickLis
         }
     }
 
-    override fun onCategoryItemClick(position: Int, category: String) {}
-    override fun onCategoryItemLongClick(position: Int, category: String) {}
-    override fun onCategoryItemSelected(position: Int, category: String) {}
-    override fun onMenuItemClick(item: MenuItemModel, rvPos: Int, categoryNo: View) {
-        super<MenuClickListener>.onMenuItemClick(item, rvPos, categoryNo)
+    override fun onSettingSelected(position: Int, category: String) {}
+    override fun onSettingUpdated(position: Int, category: String) {}
+    override fun onSettingSaved(position: Int, category: String) {}
+    fun onMenuItemClick(item: MenuItemModel, rvPos: Int, categoryNo: View) {
     }
 
-    override fun onCategoryItemChanged(position: Int, category: String) {}
+    override fun onSettingChanged(position: Int, category: String) {}
 }

@@ -1,6 +1,7 @@
 package com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.aod
 
 import android.content.Context
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -20,6 +21,7 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity.LockScreenOff
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.MainAppFragment
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.textonly.TextOnlyFragment
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.services.ServiceLockScreen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -67,8 +69,14 @@ class AodJobsTest {
         return activity to outer.childFragmentManager.fragments.last()
     }
 
+    /** The screen goes off with the lock-screen service running: the screen it opens. */
     private fun screenOff(): LockScreenOff {
-        val screen = Robolectric.buildActivity(LockScreenOff::class.java).setup().get()
+        Robolectric.buildService(ServiceLockScreen::class.java).create().startCommand(0, 1)
+        app.sendBroadcast(Intent(Intent.ACTION_SCREEN_OFF))
+        shadowOf(Looper.getMainLooper()).idle()
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(LockScreenOff::class.java.name, started.component!!.className)
+        val screen = Robolectric.buildActivity(LockScreenOff::class.java, started).setup().get()
         idle()
         return screen
     }

@@ -58,7 +58,7 @@ RecyclerView.Adapter<BackgroundOptionAdapter.BackgroundOptionViewHolder>() {
             1 -> {
                 // Highlights this row only when it equals the stored KEY_BED_BACKGROUND. The
                 // default -1 means no row is marked until a choice is saved.
-                Glide.with(context).load(items[position].b).N().into(u.secondView as ImageFilterView)
+                Glide.with(context).load(items[position].bg).centerCrop().into(u.secondView as ImageFilterView)
 
                 val flag = preferences?.getInt("KEY_BED_BACKGROUND", -1) == position
                 if (!flag){
@@ -70,7 +70,7 @@ RecyclerView.Adapter<BackgroundOptionAdapter.BackgroundOptionViewHolder>() {
 
             2 -> {
                 Log.d("Logger", "color")
-                (u.secondView as ImageFilterView).setImageResource(item[position].c)
+                (u.secondView as ImageFilterView).setImageResource(item[position].colorCode)
                 (u.secondView as ImageFilterView).setBackgroundResource(R.drawable.rect_item_color)
                 // ModeClickListener writes KEY_NAME_COLOR_POS and then rebinds, so exactly one row
                 // shows firstView. With the default -1, none does.
@@ -85,7 +85,7 @@ RecyclerView.Adapter<BackgroundOptionAdapter.BackgroundOptionViewHolder>() {
             }
 
             3 -> {
-                Glide.with(context).load(item[position].b).N().into(u.secondView as ImageFilterView)
+                Glide.with(context).load(item[position].bg).centerCrop().into(u.secondView as ImageFilterView)
                 // The default here is 0, not -1, so the first row shows as selected before
                 // anything has been saved.
                 if (PreferenceManager.getDefaultSharedPreferences(context).getInt("KEY_NAME_BACKGROUND",0) == position){

@@ -4,7 +4,7 @@ import android.preference.PreferenceManager
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.util2.AppUtils
-import ui.wallpaper.WallpaperAdapter
+// not in the build yet: import ui.wallpaper.WallpaperAdapter
 
 /**
  * With mode 0 the adapter must be a BackgroundOptionAdapter; with any other value it must be a
@@ -27,7 +27,7 @@ class ModeClickListener(
                 val listener = adapter.listener
                 when (adapter.mode) {
                     1 -> {
-                        listener.onFontSelected(items[position], position)
+                        listener.onClickFont(items[position], position)
                         AppUtils.logAnalyticsEvent("AODTextBedAdapter_clickFont","AODTextBedAdapter_clickFont-->clicked")
                     }
                     2 -> {
@@ -36,12 +36,12 @@ class ModeClickListener(
                         PreferenceManager.getDefaultSharedPreferences(adapter.context).edit()
                             .putInt("KEY_NAME_COLOR_POS", position).apply()
                         AppUtils.logAnalyticsEvent("AODTextBedAdapter_ClickColor","AODTextBedAdapter_ClickColor Exception-->clicked")
-                        listener.onColorSelected(items[position], position)
+                        listener.onClickMultiColor(items[position], position)
                         adapter.notifyDataSetChanged()
                     }
                     3 -> {
                         // Only the position is passed here, not the item.
-                        listener.onBackgroundSelected(position)
+                        listener.onClickBackground(position)
                         AppUtils.logAnalyticsEvent("AODTextBedAdapter_ClickBackground","AODTextBedAdapter_ClickBackground Exception-->clicked")
                     }
                     else -> {}
@@ -49,10 +49,10 @@ class ModeClickListener(
             }
 
             else -> {
-                (adapter as WallpaperAdapter).onItemClick?.invoke(
-                    adapter.items[position],
-                    position
-                )
+                // not in the build yet: (adapter as WallpaperAdapter).onItemClick?.invoke(
+                // not in the build yet:     adapter.items[position],
+                // not in the build yet:     position
+                // not in the build yet: )
             }
         }
     }

@@ -12,8 +12,8 @@ import android.util.AttributeSet;
  * preference's key, where the wallpapers read it with getInt.
  */
 public class ColorPickerPreference extends Preference {
-    private static final String[] NAMES = {"White", "Black", "Grey", "Red", "Orange", "Yellow", "Green", "Cyan", "Blue", "Purple", "Pink"};
-    private static final int[] COLORS = {Color.WHITE, Color.BLACK, Color.GRAY, Color.RED, 0xFFFF9800, Color.YELLOW, Color.GREEN,
+    public static final String[] NAMES = {"White", "Black", "Grey", "Red", "Orange", "Yellow", "Green", "Cyan", "Blue", "Purple", "Pink"};
+    public static final int[] COLORS = {Color.WHITE, Color.BLACK, Color.GRAY, Color.RED, 0xFFFF9800, Color.YELLOW, Color.GREEN,
             Color.CYAN, Color.BLUE, 0xFF9C27B0, 0xFFE91E63};
 
     public ColorPickerPreference(Context context, AttributeSet attrs) {

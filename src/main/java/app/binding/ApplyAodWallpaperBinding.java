@@ -15,7 +15,7 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.aod.ApplyWPAODViewModel;
 
 import app.callback.ClickListener;
-import app.ui.menu.AodSettingsModel;
+import listeners.AodSettingsModel;
 
 /**
  * Binding for the apply-AOD-wallpaper screen; it routes three click sources to the options handler
@@ -51,7 +51,7 @@ public final class ApplyAodWallpaperBinding extends ApplyWpAodBinding2 implement
       super(bindingComponent, root, (ConstraintLayout) bindings[0], (MaterialButton) bindings[2], (ImageFilterView) bindings[4], (ImageView) bindings[1], (LottieAnimationView) bindings[6], (MaterialButton) bindings[3]);
       this.container.setTag((Object) null);
       this.applyButton.setTag((Object) null);
-      this.lavSplash.setTag((Object) null);
+      this.wallpaperImage.setTag((Object) null);
       this.cancelButton.setTag((Object) null);
       root.setTag(R.id.dataBinding, this);
       this.mCallback1 = new ClickListener(this, 1);
@@ -70,8 +70,8 @@ public final class ApplyAodWallpaperBinding extends ApplyWpAodBinding2 implement
       if (sourceId != 1) {
          if (sourceId != 2) {
             if (sourceId == 3) {
-               AodSettingsModel options = this.mOptions;
-               ApplyWPAODViewModel viewModel = this.mViewModel;
+               AodSettingsModel options = this.options;
+               ApplyWPAODViewModel viewModel = this.viewModel;
                boolean hasOptions;
                if (options != null) {
                   hasOptions = true;
@@ -81,7 +81,7 @@ public final class ApplyAodWallpaperBinding extends ApplyWpAodBinding2 implement
 
                // Clicks do nothing until both the options handler and the view model are set.
                if (hasOptions && viewModel != null) {
-                  LiveData wallpaperId = viewModel.wallpaperId;
+                  LiveData wallpaperId = viewModel.getActivePositionLiveData();
                   boolean hasWallpaperId;
                   if (wallpaperId != null) {
                      hasWallpaperId = true;
@@ -92,13 +92,13 @@ public final class ApplyAodWallpaperBinding extends ApplyWpAodBinding2 implement
                   if (hasWallpaperId) {
                      // The wallpaper id may still be unset, so a null Integer can reach the
                      // handler.
-                     options.onApplyAodClick(view, (Integer) wallpaperId.getValue());
+                     options.onApplyClick(view, (Integer) wallpaperId.getValue());
                   }
                }
             }
          } else {
-            AodSettingsModel options = this.mOptions;
-            ApplyWPAODViewModel viewModel = this.mViewModel;
+            AodSettingsModel options = this.options;
+            ApplyWPAODViewModel viewModel = this.viewModel;
             boolean hasOptions;
             if (options != null) {
                hasOptions = true;
@@ -107,7 +107,7 @@ public final class ApplyAodWallpaperBinding extends ApplyWpAodBinding2 implement
             }
 
             if (hasOptions && viewModel != null) {
-               LiveData wallpaperId = viewModel.wallpaperId;
+               LiveData wallpaperId = viewModel.getActivePositionLiveData();
                boolean hasWallpaperId;
                if (wallpaperId != null) {
                   hasWallpaperId = true;
@@ -116,15 +116,15 @@ public final class ApplyAodWallpaperBinding extends ApplyWpAodBinding2 implement
                }
 
                if (hasWallpaperId) {
-                  options.onApplyClick(view, true, (Integer) wallpaperId.getValue());
+                  options.onPreviewClick(view, true, (Integer) wallpaperId.getValue());
                }
             }
          }
       } else {
-         AodSettingsModel options = this.mOptions;
+         AodSettingsModel options = this.options;
          // Closing needs only the options handler, not the view model.
          if (options != null) {
-            options.onCloseClick(view);
+            options.onSettingClick(view);
          }
       }
 
@@ -143,7 +143,7 @@ public final class ApplyAodWallpaperBinding extends ApplyWpAodBinding2 implement
       // Bit 4 is only set by the initial full rebind, so listeners are attached once
       if ((dirtyFlags & 4L) != 0L) {
          this.applyButton.setOnClickListener(this.mCallback2);
-         this.lavSplash.setOnClickListener(this.mCallback1);
+         this.wallpaperImage.setOnClickListener(this.mCallback1);
          this.cancelButton.setOnClickListener(this.mCallback3);
       }
    }
@@ -166,7 +166,7 @@ public final class ApplyAodWallpaperBinding extends ApplyWpAodBinding2 implement
 
    @Override
    public final void setOptions(AodSettingsModel options) {
-      this.mOptions = options;
+      this.options = options;
       synchronized (this) {
          this.mDirtyFlags |= 1L;
       }
@@ -178,7 +178,7 @@ public final class ApplyAodWallpaperBinding extends ApplyWpAodBinding2 implement
 
    @Override
    public final void setViewModel(ApplyWPAODViewModel viewModel) {
-      this.mViewModel = viewModel;
+      this.viewModel = viewModel;
       synchronized (this) {
          this.mDirtyFlags |= 2L;
       }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.aod.ApplyWPAODViewModel;
-import app.ui.menu.AodSettingsModel;
+import listeners.AodSettingsModel;
 
 /**
  * Base binding for the AOD wallpaper apply screen; the subclass binds the options and the view
@@ -28,7 +28,7 @@ abstract public class ApplyWpAodBinding2 extends ViewDataBinding {
     @NonNull
     public final MaterialButton applyButton;
     @NonNull
-    public final ImageFilterView previewView;
+    public final ImageFilterView arrowBack;
     @NonNull
     public final ImageView wallpaperImage;
     @NonNull
@@ -62,7 +62,7 @@ abstract public class ApplyWpAodBinding2 extends ViewDataBinding {
         super(_bindingComponent, _root, 0);
         this.container = container;
         this.applyButton = applyButton;
-        this.previewView = previewView;
+        this.arrowBack = previewView;
         this.wallpaperImage = wallpaperImage;
         this.animation = animation;
         this.cancelButton = cancelButton;

@@ -19,6 +19,12 @@ public final class TwoLayoutBinding implements ViewBinding {
       this.contentLayout = contentLayout;
    }
 
+   /** Inflates fragment_bed_side_preview, the bedside clock's full-screen preview. */
+   public static TwoLayoutBinding inflate(android.view.LayoutInflater inflater) {
+      ConstraintLayout root = (ConstraintLayout) inflater.inflate(com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R.layout.fragment_bed_side_preview, null, false);
+      return new TwoLayoutBinding(root, root.findViewById(com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R.id.contentLayout));
+   }
+
    @Override
    public final View getRoot() {
       return this.rootLayout;

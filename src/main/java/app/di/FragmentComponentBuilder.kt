@@ -13,6 +13,7 @@ import listeners.WallpaperListEntryPoint
 import v9.PocketDetector
 import y9.FragmentInjector
 import textonly.TextOnlyEntryPoint
+import app.bedside.BedSideClocksFragmentInjector
 
 /** Builds the component of one Hilt fragment. */
 class FragmentComponentBuilder(val component: AppComponent) : dagger.hilt.android.internal.builders.FragmentComponentBuilder {
@@ -28,7 +29,7 @@ class FragmentComponentBuilder(val component: AppComponent) : dagger.hilt.androi
 class FragmentComponentImpl(val component: AppComponent) : FragmentComponent, GeneratedComponent,
     DefaultViewModelFactories.FragmentEntryPoint, WallpaperListEntryPoint, FragmentInjector,
     BackgroundWallpaperInjector, BackgroundWallpaperItemsScreenInjector, PocketDetector, CustomDigitalClockEntryPoint,
-    wallpaper.PocketDetector, TextOnlyEntryPoint {
+    wallpaper.PocketDetector, TextOnlyEntryPoint, BedSideClocksFragmentInjector {
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
             ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationModule),
@@ -45,4 +46,6 @@ class FragmentComponentImpl(val component: AppComponent) : FragmentComponent, Ge
     override fun injectBackgroundWallpaperItemsScreen() {}
 
     override fun injectCounterFragment() {}
+
+    override fun injectBedSideClocksFragment() {}
 }

@@ -1,40 +1,41 @@
 package app.ui.listeners
 
+import android.content.DialogInterface
 import android.view.View
-import app.colorpicker.ColorSelectionListener
+import com.flask.colorpicker.builder.ColorPickerClickListener
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.bedside_clock.BedTimeSettingFragment
 
 class ColorPickerListener(
     private val index: Int,
     private val fragment: BedTimeSettingFragment
-) : ColorSelectionListener {
+) : ColorPickerClickListener {
 
     /**
      * index 1 to 5 selects which colour slot and preview are updated. Any other index changes
      * nothing.
      */
-    override fun onColorChanged(color: Int) {
+    override fun onClick(d: DialogInterface, color: Int, allColors: Array<Int>) {
         var view : View? = null
         when (this.index) {
             1 -> {
-                this.fragment.color1 = color
-                view =this.fragment.binding?.colorPreview1
+                this.fragment.timeColor = color
+                view =this.fragment.binding?.imageTimeItem
             }
             2 -> {
-                this.fragment.color2 = color
-                view = this.fragment.binding?.colorPreview2
+                this.fragment.pmColor = color
+                view = this.fragment.binding?.imageAMPMItem
             }
             3 -> {
-                this.fragment.color3 = color
-                view =this.fragment.binding?.colorPreview3
+                this.fragment.dateColor = color
+                view =this.fragment.binding?.imageDateItem
             }
             4 -> {
-                this.fragment.color4 = color
-                view = this.fragment.binding?.colorPreview4
+                this.fragment.dayColor = color
+                view = this.fragment.binding?.imageDayItem
             }
             5 -> {
-                this.fragment.color5 = color
-                view =this.fragment.binding?.colorPreview5
+                this.fragment.titleColor = color
+                view =this.fragment.binding?.imageTitleItem
             }
         }
         // When the binding is gone, the preview is skipped but the colour is still stored on the

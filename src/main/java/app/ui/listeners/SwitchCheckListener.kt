@@ -8,13 +8,13 @@ import android.widget.CompoundButton
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import app.binding.BedTimeSettingBinding
-import app.binding.EdgeNotificationSettingsBinding
+// not in the build yet: import app.binding.EdgeNotificationSettingsBinding
 import app.binding.SwitchCardBinding
 import app.util2.AppUtils
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.bedside_clock.BedTimeSettingFragment
-import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.edgeNotification.EdgeNotificationFragment
-import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.speaking_time.SpeakingFragment
+// not in the build yet: import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.edgeNotification.EdgeNotificationFragment
+// not in the build yet: import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.speaking_time.SpeakingFragment
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.utils.ActivityUtils
 
 /**
@@ -59,70 +59,70 @@ class SwitchCheckListener(
             }
         } else if (type != 1) {
             // Reached for every type other than 0 and 1.
-            SpeakingFragment.onShakeSwitchChanged(
-                fragment as SpeakingFragment,
-                binding as SwitchCardBinding,
-                compoundButton,
-                z
-            )
+// not in the build yet:             SpeakingFragment.onShakeSwitchChanged(
+// not in the build yet:                 fragment as SpeakingFragment,
+// not in the build yet:                 binding as SwitchCardBinding,
+// not in the build yet:                 compoundButton,
+// not in the build yet:                 z
+// not in the build yet:             )
         } else {
-            val edgeNotificationFragment = fragment as EdgeNotificationFragment
-            val edgeNotificationBinding = binding as EdgeNotificationSettingsBinding
-            // This is logged for every change, including ones made from code, because it comes
-            // before the isPressed check.
-            AppUtils.logAnalyticsEvent("aodClock_edgeNotification_switch", "aodClock_edgeNotification_switch->click")
-            if (compoundButton.isPressed) {
-                // This secure setting lists the enabled notification listeners. A substring match
-                // on the package name decides whether this app is among them.
-                val stringDefault =
-                    Settings.Secure.getString(edgeNotificationFragment.context?.contentResolver, "enabled_notification_listeners")
-                val context = edgeNotificationFragment.context
-                if (stringDefault != null && stringDefault.contains(context?.packageName!!)) {
-                    val context2 = edgeNotificationFragment.context
-                    if (context2 != null) {
-                        // Missing overlay permission opens its settings and leaves the saved
-                        // preference unchanged.
-                        if (!Settings.canDrawOverlays(context2)) {
-                            val context3 = edgeNotificationFragment.context
-                            if (context3 != null) {
-                                AppUtils.openOverlayPermissionSettings(context3)
-                                return
-                            }
-                            return
-                        }
-                        // This uses the default shared preferences, not the preferenceStore used
-                        // for the bedtime switch.
-                        PreferenceManager.getDefaultSharedPreferences(edgeNotificationFragment.context).edit().putBoolean("KEY_EDGE_NOTIFICATION_SWITCH", z).apply()
-                        if (z) {
-                            if (AppUtils.isFragmentActive(edgeNotificationFragment)) {
-                                // A null context returns here, which also skips the toast below.
-                                val context4 = edgeNotificationFragment.context ?: return
-                                val switchCompat = edgeNotificationBinding.showEdgeSwitch
-                                AppUtils.setSwitchOnTint(switchCompat, context4)
-                            }
-                            ActivityUtils.showFragmentToast(edgeNotificationFragment, edgeNotificationFragment.getString(R.string.edge_enable))
-                            return
-                        }
-                        if (AppUtils.isFragmentActive(edgeNotificationFragment)) {
-                            val context5 = edgeNotificationFragment.context ?: return
-                            val switchCompat2 = edgeNotificationBinding.showEdgeSwitch
-                            AppUtils.setSwitchOffTint(switchCompat2, context5)
-                        }
-                        ActivityUtils.showFragmentToast(edgeNotificationFragment, edgeNotificationFragment.getString(R.string.edge_diable))
-                        return
-                    }
-                    return
-                }
-                // Without notification listener access, the switch is forced off and the listener
-                // settings screen is opened.
-                if (AppUtils.isFragmentActive(edgeNotificationFragment)) {
-                    val context6 = edgeNotificationFragment.context ?: return
-                    val switchCompat3 = edgeNotificationBinding.showEdgeSwitch
-                    AppUtils.setSwitchOffTint(switchCompat3, context6)
-                }
-                edgeNotificationBinding.showEdgeSwitch.isChecked = false
-                edgeNotificationFragment.startActivity(Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"))
-            }
+// not in the build yet:             val edgeNotificationFragment = fragment as EdgeNotificationFragment
+// not in the build yet:             val edgeNotificationBinding = binding as EdgeNotificationSettingsBinding
+// not in the build yet:             // This is logged for every change, including ones made from code, because it comes
+// not in the build yet:             // before the isPressed check.
+// not in the build yet:             AppUtils.logAnalyticsEvent("aodClock_edgeNotification_switch", "aodClock_edgeNotification_switch->click")
+// not in the build yet:             if (compoundButton.isPressed) {
+// not in the build yet:                 // This secure setting lists the enabled notification listeners. A substring match
+// not in the build yet:                 // on the package name decides whether this app is among them.
+// not in the build yet:                 val stringDefault =
+// not in the build yet:                     Settings.Secure.getString(edgeNotificationFragment.context?.contentResolver, "enabled_notification_listeners")
+// not in the build yet:                 val context = edgeNotificationFragment.context
+// not in the build yet:                 if (stringDefault != null && stringDefault.contains(context?.packageName!!)) {
+// not in the build yet:                     val context2 = edgeNotificationFragment.context
+// not in the build yet:                     if (context2 != null) {
+// not in the build yet:                         // Missing overlay permission opens its settings and leaves the saved
+// not in the build yet:                         // preference unchanged.
+// not in the build yet:                         if (!Settings.canDrawOverlays(context2)) {
+// not in the build yet:                             val context3 = edgeNotificationFragment.context
+// not in the build yet:                             if (context3 != null) {
+// not in the build yet:                                 AppUtils.openOverlayPermissionSettings(context3)
+// not in the build yet:                                 return
+// not in the build yet:                             }
+// not in the build yet:                             return
+// not in the build yet:                         }
+// not in the build yet:                         // This uses the default shared preferences, not the preferenceStore used
+// not in the build yet:                         // for the bedtime switch.
+// not in the build yet:                         PreferenceManager.getDefaultSharedPreferences(edgeNotificationFragment.context).edit().putBoolean("KEY_EDGE_NOTIFICATION_SWITCH", z).apply()
+// not in the build yet:                         if (z) {
+// not in the build yet:                             if (AppUtils.isFragmentActive(edgeNotificationFragment)) {
+// not in the build yet:                                 // A null context returns here, which also skips the toast below.
+// not in the build yet:                                 val context4 = edgeNotificationFragment.context ?: return
+// not in the build yet:                                 val switchCompat = edgeNotificationBinding.showEdgeSwitch
+// not in the build yet:                                 AppUtils.setSwitchOnTint(switchCompat, context4)
+// not in the build yet:                             }
+// not in the build yet:                             ActivityUtils.showFragmentToast(edgeNotificationFragment, edgeNotificationFragment.getString(R.string.edge_enable))
+// not in the build yet:                             return
+// not in the build yet:                         }
+// not in the build yet:                         if (AppUtils.isFragmentActive(edgeNotificationFragment)) {
+// not in the build yet:                             val context5 = edgeNotificationFragment.context ?: return
+// not in the build yet:                             val switchCompat2 = edgeNotificationBinding.showEdgeSwitch
+// not in the build yet:                             AppUtils.setSwitchOffTint(switchCompat2, context5)
+// not in the build yet:                         }
+// not in the build yet:                         ActivityUtils.showFragmentToast(edgeNotificationFragment, edgeNotificationFragment.getString(R.string.edge_diable))
+// not in the build yet:                         return
+// not in the build yet:                     }
+// not in the build yet:                     return
+// not in the build yet:                 }
+// not in the build yet:                 // Without notification listener access, the switch is forced off and the listener
+// not in the build yet:                 // settings screen is opened.
+// not in the build yet:                 if (AppUtils.isFragmentActive(edgeNotificationFragment)) {
+// not in the build yet:                     val context6 = edgeNotificationFragment.context ?: return
+// not in the build yet:                     val switchCompat3 = edgeNotificationBinding.showEdgeSwitch
+// not in the build yet:                     AppUtils.setSwitchOffTint(switchCompat3, context6)
+// not in the build yet:                 }
+// not in the build yet:                 edgeNotificationBinding.showEdgeSwitch.isChecked = false
+// not in the build yet:                 edgeNotificationFragment.startActivity(Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"))
+// not in the build yet:             }
         }
     }
 

@@ -17,7 +17,7 @@ import app.binding.AlarmListFragmentBinding;
 // not in the build yet: import app.binding.AlarmReminderBinding;
 import app.binding.AlarmRingBindingImpl;
 // not in the build yet: import app.binding.ApplyAodBackgroundBinding;
-// not in the build yet: import app.binding.ApplyAodWallpaperBinding;
+import app.binding.ApplyAodWallpaperBinding;
 import app.binding.ApplyWpAodBinding;
 import app.binding.CityClockBinding;
 import app.binding.ClockPreviewBinding;
@@ -305,7 +305,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_bed_side_clocks_0".equals(tag)) {
             // Layout and class names differ here as well; the switch, not the names, decides which
             // binding is used.
-            // not in the build yet: return new ApplyAodWallpaperBinding(component, view);
+            return new ApplyAodWallpaperBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_bed_side_clocks is invalid. Received: " + tag);
         }

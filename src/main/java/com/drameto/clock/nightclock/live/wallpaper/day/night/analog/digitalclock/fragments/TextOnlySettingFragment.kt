@@ -16,7 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.window.layout.d_2
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity.LaunchAppActivity
-import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.databinding.FragmentTextOnlySettingBinding
+import app.binding.FragmentTextOnlySettingBinding
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.utils.ActivityUtils
 import app.di.MultiColorClickListener
 import app.clock.CustomDigitalClockItemModel
@@ -41,7 +41,7 @@ class TextOnlySettingFragment : BaseFragment(), MultiColorClickListener {
     private var fontList: ArrayList<AlgorithmItem>? = null
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun onBackgroundSelected(position: Int) {
+    override fun onClickBackground(position: Int) {
         // Background choice is written straight away, unlike color, so it survives even without
         // pressing save.
         backgroundIndex = position
@@ -63,7 +63,7 @@ class TextOnlySettingFragment : BaseFragment(), MultiColorClickListener {
         val rootView = inflater.inflate(R.layout.fragment_text_only_setting, container, false)
         binding = FragmentTextOnlySettingBinding.bind(rootView)
 
-        binding?.ifvBackArrow?.setClickAction(onClick = {
+        binding?.ifvBackArrow?.setClickAction(action = {
             if (AppUtils.isFragmentActive(this)) {
                 (requireActivity() as LaunchAppActivity).popChildFragments()
                 AppUtils.logAnalyticsEvent(
@@ -199,7 +199,7 @@ class TextOnlySettingFragment : BaseFragment(), MultiColorClickListener {
         // Same empty check as the watcher; since the watcher already saved every non-empty edit,
         // this button mainly confirms with a toast.
         binding?.enterBtn?.let {
-            it.setClickAction(onClick = {
+            it.setClickAction(action = {
                 if (binding?.editTextTextPersonName?.text?.isNotEmpty()!!) {
                     PreferenceManager.getDefaultSharedPreferences(context).edit()
                         .putString(
@@ -253,7 +253,7 @@ class TextOnlySettingFragment : BaseFragment(), MultiColorClickListener {
         binding?.btnSaveSettings?.let {
             // Only acts while the fragment is active, so a click during teardown neither saves nor
             // pops.
-            it.setClickAction(onClick = {
+            it.setClickAction(action = {
                 if (AppUtils.isFragmentActive(this)) {
                     PreferenceManager.getDefaultSharedPreferences(context).edit()
                         .putInt("KEY_NAME_COLOR", selectedColor).apply()
@@ -271,27 +271,27 @@ class TextOnlySettingFragment : BaseFragment(), MultiColorClickListener {
         return binding?.root
     }
 
-    override fun onWorldClockClicked() {
+    fun onWorldClockClicked() {
         AppUtils.logAnalyticsEvent(
             "TextOnlySettingOnClickWorldClock",
             "TextOnlySettingOnClickWorldClock-->Clicked"
         )
     }
 
-    override fun onMultiColorClicked(position: Int) {
+    fun onMultiColorClicked(position: Int) {
         AppUtils.logAnalyticsEvent(
             "TextOnlySettingOnClickMultiColor",
             "TextOnlySettingOnClickMultiColor-->Clicked"
         )
     }
 
-    override fun onColorSelected(clockItem: CustomDigitalClockItemModel, pos: Int) {
+    override fun onClickMultiColor(clockItem: CustomDigitalClockItemModel, pos: Int) {
         // colorCode is a color resource id, resolved to an ARGB int; with no context attached the
         // selection is ignored.
         selectedColor = ContextCompat.getColor(context ?: return, clockItem.colorCode)
     }
 
-    override fun onFontApplied(clockItem: CustomDigitalClockItemModel, pos: Int) {
+    override fun onClickFont(clockItem: CustomDigitalClockItemModel, pos: Int) {
         AppUtils.logAnalyticsEvent(
             "TextOnlySetting_onClickFontApply",
             "TextOnlySetting_onClickFontApply-->Called"

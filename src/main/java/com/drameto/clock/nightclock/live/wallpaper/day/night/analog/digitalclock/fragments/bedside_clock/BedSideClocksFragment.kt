@@ -23,24 +23,26 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity.LaunchAppActivity
-import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.advert.onExternalActivityLaunch
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.advert.applyWallpaperState
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.advert.onOpenAppAdLoaded
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.advert.rewardAdEnabled
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.aod.ApplyWPAODViewModel
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.services.ClockWallpaperServiceNew
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.utils.ActivityUtils
 import app.ads2.AdUtils
-import databinding.ApplyWpAodBinding
-import callbacks.AodSettingsModel
+import app.binding.ApplyWpAodBinding2 as ApplyWpAodBinding
+import listeners.AodSettingsModel
 import app.util2.AppUtils
 import app.util2.LoadingAdDialog
 import app.util2.AppUtils.setClickAction
 import ads.interstitial.InterstitialAdManager
 import tracking.ScreenTracker
-import widgets.AdFlags
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.advert.bannerAdEnabled
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.advert.fullScreenAdEnabled
 import app.battery.BedClockView
 import app.prefs.PreferenceStore
 import dagger.hilt.android.AndroidEntryPoint
@@ -51,7 +53,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class BedSideClocksFragment : Fragment(), AodSettingsModel {
+class BedSideClocksFragment : Hilt_BedSideClocksFragment(), AodSettingsModel {
 
     /**
      * The binding stays null until onCreateView runs, which is why every access uses safe calls.
@@ -148,18 +150,18 @@ class BedSideClocksFragment : Fragment(), AodSettingsModel {
 
     }
 
-    override fun openBedTimeSettings(view: View) {
-        androidx.navigation.c_2.b(requireActivity()).l(
+    override fun onSettingClick(view: View) {
+        Navigation.findNavController(requireActivity(), R.id.nav_host_fragment).navigate(
             R.id.action_global_bed_time_setting,
             null
         )
     }
 
-    override fun openPreview(v: View,isHideTimer:Boolean, position: Int) {
+    override fun onPreviewClick(v: View,isHideTimer:Boolean, position: Int) {
         // openPreview does nothing once the fragment is detached.
         val activity = activity ?: return // safety check
 
-        androidx.navigation.c_2.b(activity).l(
+        Navigation.findNavController(activity, R.id.nav_host_fragment).navigate(
             R.id.action_bedside_preview_fragment,
            null
         )
@@ -197,19 +199,19 @@ class BedSideClocksFragment : Fragment(), AodSettingsModel {
     }
 
 
-    override fun onItemSelected(parentMenu: Int, itemId: String) {
+    override fun onSettingSelected(parentMenu: Int, itemId: String) {
 
     }
 
-    override fun onItemLongClick(parentMenu: Int, itemId: String) {
+    override fun onSettingUpdated(parentMenu: Int, itemId: String) {
 
     }
 
-    override fun onItemDeleted(parentMenu: Int, itemId: String) {
+    override fun onSettingChanged(parentMenu: Int, itemId: String) {
 
     }
 
-    override fun onItemUpdated(parentMenu: Int, itemId: String) {
+    override fun onSettingSaved(parentMenu: Int, itemId: String) {
 
     }
 
@@ -220,8 +222,8 @@ class BedSideClocksFragment : Fragment(), AodSettingsModel {
         binding?.lifecycleOwner = this
         binding?.options = this
         binding?.viewModel = viewModel
-        viewModel.activeCategory.value = title
-        viewModel.activePosition.value = positionMain
+        viewModel.activeCategoryLiveData.value = title
+        viewModel.activePositionLiveData.value = positionMain
         fullScreenTitle = getString(R.string.menu_full_screen_aod1)
         Log.d("screenOffLogPreview", "${positionMainCat}  ggg/ ${positionMain}")
         // The event name is built from the arguments. For example, movementFrom "home", a category
@@ -257,8 +259,8 @@ class BedSideClocksFragment : Fragment(), AodSettingsModel {
     override fun onResume() {
         // The ad flags are re-enabled on every resume, because other screens may have turned them
         // off.
-        AdFlags.fullScreenAdEnabled = true
-        AdFlags.bannerAdEnabled = true
+        fullScreenAdEnabled = true
+        bannerAdEnabled = true
         AppUtils.logAnalyticsEvent(  "ApplyWPAODFragmentPicture_OnResume", "ApplyWPAODFragmentPicture_OnResume-->Called")
         val context = context ?: return
         ScreenTracker.trackScreen(context, "BedSideClocksFragment")
@@ -267,7 +269,7 @@ class BedSideClocksFragment : Fragment(), AodSettingsModel {
 
 
     /** Applies the selected wallpaper with throttling and permission checks. */
-    override fun applyWallpaper(view: View, position: Int) {
+    override fun onApplyClick(view: View, position: Int) {
         // Throttle rapid clicks
         val now = SystemClock.elapsedRealtime()
         // Taps are throttled through the shared AppUtils.lastTimestamp. A tap at 5000 ms followed
@@ -301,7 +303,7 @@ class BedSideClocksFragment : Fragment(), AodSettingsModel {
                     ComponentName(requireActivity(), ClockWallpaperServiceNew::class.java)
                 )
                 try {
-                    onExternalActivityLaunch()
+                    applyWallpaperState()
                     // Request code 200 leads to onActivityResult, which acts on resultCode only.
                     startActivityForResult(intent, 200)
                 } catch (_: Exception) {

@@ -10,9 +10,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.window.layout.d_2
 
 import listeners.ColorChangeListener
-import listeners.ColorPickListener
-import listeners.DialogClickListener
-import listeners.SwitchCheckListener
+import app.ui.listeners.ColorPickerListener as ColorPickListener
+import app.ui.listeners.DialogClickListener
+import app.ui.listeners.SwitchCheckListener
 
 import com.flask.colorpicker.ColorPickerView
 import com.flask.colorpicker.builder.ColorPickerDialogBuilder
@@ -21,14 +21,14 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.BaseFragment
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.utils.ActivityUtils
 
-import databinding.FragmentBedTimeSettingBinding
+import app.binding.BedTimeSettingBinding as FragmentBedTimeSettingBinding
 import app.clock.CustomDigitalClockItemModel
 import app.di.MultiColorClickListener
 import app.util2.AppUtils
 
 import adapters.BackgroundOptionAdapter
 
-import graphics.DrawableLoader
+import androidx.core.content.ContextCompat as DrawableLoader
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -78,17 +78,17 @@ class BedTimeSettingFragment : BaseFragment(), MultiColorClickListener {
         }
     }
 
-    override fun onItemChanged(position: Int) {}
+    fun onItemChanged(position: Int) {}
 
-    override fun onItemSelected(position: Int) {}
+    fun onItemSelected(position: Int) {}
 
-    override fun onClearSelection() {}
+    fun onClearSelection() {}
 
     /**
      * Picking a single color switches the background mode: the single-color flag is set and the
      * background index is reset to -1, so the two choices exclude each other.
      */
-    override fun onColorSelected(customDigitalClockItemModel: CustomDigitalClockItemModel, position: Int) {
+    override fun onClickMultiColor(customDigitalClockItemModel: CustomDigitalClockItemModel, position: Int) {
         ActivityUtils.showFragmentToast(this, getString(R.string.color_selected))
         val preferenceStore = preferenceStore
         if (preferenceStore != null) {
@@ -97,7 +97,7 @@ class BedTimeSettingFragment : BaseFragment(), MultiColorClickListener {
             val color = DrawableLoader.getColor(requireContext(), customDigitalClockItemModel.colorCode)
             if (color!=null)
             {
-                preferenceStore.sharedPreferences?.edit()?.putInt("KEY_BED_BG_COLOR", color)?.apply()
+                preferenceStore.preferences.edit()?.putInt("KEY_BED_BG_COLOR", color)?.apply()
             }
 
         }
@@ -122,7 +122,7 @@ class BedTimeSettingFragment : BaseFragment(), MultiColorClickListener {
 
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun onBackgroundSelected(digitalClockModel: CustomDigitalClockItemModel, position: Int) {
+    override fun onClickFont(digitalClockModel: CustomDigitalClockItemModel, position: Int) {
 
         ActivityUtils.showFragmentToast(this, getString(R.string.background_selected))
 
@@ -262,28 +262,28 @@ class BedTimeSettingFragment : BaseFragment(), MultiColorClickListener {
 
 
         // Restore the saved colors and show them in the preview items
-        preferenceStore?.getInt("KEY_BED_TIME_COLOR")?.toInt()?.let {
+        preferenceStore?.getColor("KEY_BED_TIME_COLOR")?.toInt()?.let {
             timeColor = it
             binding?.imageTimeItem?.setBackgroundColor(timeColor)
         }
 
 
-        preferenceStore?.getInt("KEY_BED_PM_COLOR")?.toInt()?.let {
+        preferenceStore?.getColor("KEY_BED_PM_COLOR")?.toInt()?.let {
             pmColor = it
             binding?.imageAMPMItem?.setBackgroundColor(pmColor)
         }
 
-        preferenceStore?.getInt("KEY_BED_DATE_COLOR")?.toInt()?.let {
+        preferenceStore?.getColor("KEY_BED_DATE_COLOR")?.toInt()?.let {
             dateColor = it
             binding?.imageDateItem?.setBackgroundColor(dateColor)
         }
 
-        preferenceStore?.getInt("KEY_BED_DAY_COLOR")?.toInt()?.let {
+        preferenceStore?.getColor("KEY_BED_DAY_COLOR")?.toInt()?.let {
             dayColor = it
             binding?.imageDayItem?.setBackgroundColor(dayColor)
         }
 
-        preferenceStore?.getInt("KEY_BED_TITLE_COLOR")?.toInt()?.let {
+        preferenceStore?.getColor("KEY_BED_TITLE_COLOR")?.toInt()?.let {
             titleColor = it
             binding?.imageTitleItem?.setBackgroundColor(titleColor)
         }

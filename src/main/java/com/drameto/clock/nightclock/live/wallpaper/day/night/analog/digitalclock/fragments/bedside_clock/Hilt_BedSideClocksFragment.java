@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.activity.o_2;
+import dagger.hilt.internal.Preconditions;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -14,17 +14,17 @@ import app.bedside.BedSideClocksFragmentInjector;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.flags.FragmentContextFixFlag;
 
-import app.viewmodel.ViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for BedSideClocksFragment that creates its component manager lazily and injects
  * dependencies once, on the first attach.
  */
-public abstract class Hilt_BedSideClocksFragment extends Fragment implements GeneratedComponentManager {
+public abstract class Hilt_BedSideClocksFragment extends Fragment implements GeneratedComponentManager<Object> {
    public FragmentContextWrapper componentContext;
    /**
     * Volatile so that the unlocked first check in generatedComponent sees only a fully constructed
@@ -73,14 +73,14 @@ public abstract class Hilt_BedSideClocksFragment extends Fragment implements Gen
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       // Delegates to the superclass default factory, which is wrapped rather than replaced.
-      return ViewModelFactoryProvider.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    public final void initializeComponentContext() {
       // One wrapper per instance. The flag is taken from the base context at creation and not
       // updated later.
       if (this.componentContext == null) {
-         this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+         this.componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
          this.disableGetContext = FragmentContextFixFlag.isFragmentContextFixDisabled(super.getContext());
       }
 
@@ -99,7 +99,7 @@ public abstract class Hilt_BedSideClocksFragment extends Fragment implements Gen
          sameContext = false;
       }
 
-      o_2.v(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initializeComponentContext();
       if (!this.injected) {
          // Flag first, so injection runs at most once across both onAttach overloads.
@@ -126,6 +126,6 @@ public abstract class Hilt_BedSideClocksFragment extends Fragment implements Gen
    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Inflated views receive the fragment wrapper as their context, not the plain one.
-      return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 }

@@ -1,6 +1,19 @@
 package com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.aod
 
 import android.content.Context
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.preference.PreferenceManager
+import androidx.core.content.ContextCompat
+import app.binding.ApplyWpAodBinding2
+import app.binding.BedTimeSettingBinding
+import app.binding.FragmentTextOnlySettingBinding
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.canvas.FullScreenClock
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.TextOnlySettingFragment
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.bedside_clock.BedSideClocksFragment
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.bedside_clock.BedSidePreviewScreen
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.bedside_clock.BedTimeSettingFragment
+import org.robolectric.shadows.ShadowAlertDialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -11,6 +24,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.battery.ScreenSaverClockView
 import app.battery.TextOnlyClockView
 import app.binding.ApplyWallpaperAodBinding
 import app.binding.LockScreenOffBinding
@@ -81,6 +95,24 @@ class AodJobsTest {
         return screen
     }
 
+    private fun top(activity: LaunchAppActivity): Fragment =
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.fragments.last()
+
+    private fun tap(view: View) {
+        AppUtils.lastTimestamp = 0L
+        view.performClick()
+        idle()
+    }
+
+    /** Clicks option [position] of an option list (colours, backgrounds). */
+    private fun pick(list: RecyclerView, position: Int) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 200)
+        tap((list.findViewHolderForAdapterPosition(position)!!.itemView as ViewGroup).getChildAt(1))
+    }
+
+    private fun views(root: ViewGroup) = (0 until root.childCount).map { root.getChildAt(it) }
+
     private fun save(view: View, name: String) {
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
         File("target/screenshots").mkdirs()
@@ -104,5 +136,72 @@ class AodJobsTest {
         val root = DataBindingUtil.getBinding<LockScreenOffBinding>(off.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!.rootLayout
         assertTrue((0 until root.childCount).any { root.getChildAt(it) is TextOnlyClockView })
         save(off.window.decorView, "aod_screen_off_text_only")
+    }
+
+    @Test
+    fun theTextOnlyClockDrawsTheColourPickedInItsSettings() {
+        ShadowSettings.setCanDrawOverlays(true)
+        val (activity, screen) = openAodRow(9)
+        tap(DataBindingUtil.getBinding<ApplyWallpaperAodBinding>(screen.requireView())!!.secondImage)
+        val settings = top(activity) as TextOnlySettingFragment
+        val binding = FragmentTextOnlySettingBinding.bind(settings.requireView())
+        pick(binding.recyclerColor, 1)
+        save(activity.window.decorView, "aod_text_only_settings")
+        tap(binding.btnSaveSettings)
+
+        val red = ContextCompat.getColor(app, R.color.clock_red)
+        assertEquals(red, PreferenceManager.getDefaultSharedPreferences(app).getInt("KEY_NAME_COLOR", 0))
+        val preview = top(activity) as TextOnlyFragment
+        tap(DataBindingUtil.getBinding<ApplyWallpaperAodBinding>(preview.requireView())!!.leftButton)
+        val clock = views(DataBindingUtil.getBinding<LockScreenOffBinding>(screenOff().findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!.rootLayout)
+            .filterIsInstance<TextOnlyClockView>().single()
+        assertEquals(red, clock.textColor)
+    }
+
+    @Test
+    fun aBedsideColourPickedInItsSettingsIsSavedAndPreviewedAndTheScreenOffShowsTheBedsideClock() {
+        ShadowSettings.setCanDrawOverlays(true)
+        val (activity, screen) = openAodRow(10)
+        assertTrue(screen is BedSideClocksFragment)
+        val bedside = DataBindingUtil.getBinding<ApplyWpAodBinding2>(screen.requireView())!!
+        save(activity.window.decorView, "aod_bedside")
+        tap(bedside.wallpaperImage)
+        val settings = top(activity) as BedTimeSettingFragment
+        val binding = settings.binding as BedTimeSettingBinding
+        tap(binding.timeColor)
+        val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        shadowOf(dialog).clickOnItem(3)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals(android.graphics.Color.RED, (binding.imageTimeItem.background as android.graphics.drawable.ColorDrawable).color)
+        tap(binding.btnSaveSettings)
+        assertEquals(android.graphics.Color.RED, prefs.getInt("KEY_BED_TIME_COLOR", 0))
+
+        val back = DataBindingUtil.getBinding<ApplyWpAodBinding2>(top(activity).requireView())!!
+        tap(back.applyButton)
+        val preview = top(activity) as BedSidePreviewScreen
+        assertEquals(android.graphics.Color.RED, views(preview.requireView() as ViewGroup).flatMap { views(it as ViewGroup) }.filterIsInstance<FullScreenClock>().single().timeColor)
+        save(activity.window.decorView, "aod_bedside_preview")
+        activity.popChildFragments()
+        idle()
+        tap(DataBindingUtil.getBinding<ApplyWpAodBinding2>(top(activity).requireView())!!.cancelButton)
+        assertTrue(prefs.getBoolean("isDigitalAODEnable", false))
+        val off = screenOff()
+        assertTrue(views(DataBindingUtil.getBinding<LockScreenOffBinding>(off.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!.rootLayout).any { it is FullScreenClock })
+    }
+
+    @Test
+    fun theSavedChoicePicksTheClockTheScreenOffShows() {
+        fun shown(category: Int?, bedside: Boolean = false): List<View> {
+            prefs.edit().putBoolean("isAODEnable", category != null).putString("PREF_OFF_SCREEN_AOD_CAT_NO", category?.let { app.getString(it) })
+                .putBoolean("isDigitalAODEnable", bedside).putBoolean("isScreenSaverEnable", false).commit()
+            val off = Robolectric.buildActivity(LockScreenOff::class.java).setup().get()
+            return views(DataBindingUtil.getBinding<LockScreenOffBinding>(off.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!.rootLayout)
+        }
+        assertTrue(shown(R.string.menu_text_only1).single() is TextOnlyClockView)
+        assertTrue(shown(R.string.menu_full_screen_aod1).single() is FullScreenClock)
+        assertTrue(shown(R.string.screen_saver1).single() is ScreenSaverClockView)
+        assertTrue(shown(null, bedside = true).single() is FullScreenClock)
+        assertTrue(shown(null).isEmpty())
     }
 }

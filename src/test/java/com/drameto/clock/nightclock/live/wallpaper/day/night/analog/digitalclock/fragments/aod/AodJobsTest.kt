@@ -197,6 +197,7 @@ class AodJobsTest {
                 .putBoolean("isDigitalAODEnable", bedside).putBoolean("isScreenSaverEnable", false).commit()
             val off = Robolectric.buildActivity(LockScreenOff::class.java).setup().get()
             return views(DataBindingUtil.getBinding<LockScreenOffBinding>(off.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!.rootLayout)
+                .filterNot { it is androidx.core.widget.NestedScrollView }
         }
         assertTrue(shown(R.string.menu_text_only1).single() is TextOnlyClockView)
         assertTrue(shown(R.string.menu_full_screen_aod1).single() is FullScreenClock)

@@ -36,6 +36,7 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.MainAppFragment
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.textonly.TextOnlyFragment
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.services.ServiceLockScreen
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -53,6 +54,10 @@ import java.time.Duration
 class AodJobsTest {
     private val app = RuntimeEnvironment.getApplication()
     private val prefs = app.getSharedPreferences("SmartNightClock", Context.MODE_PRIVATE)
+
+    // The buttons ignore a click within a second of the last one; that time stays in the app's static state.
+    @After
+    fun resetDebounce() { AppUtils.lastTimestamp = 0L }
 
     private fun idle() = repeat(8) { Thread.sleep(150); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
 
@@ -174,8 +179,10 @@ class AodJobsTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
         assertEquals(android.graphics.Color.RED, (binding.imageTimeItem.background as android.graphics.drawable.ColorDrawable).color)
+        pick(binding.recyclerColor, 2)
         tap(binding.btnSaveSettings)
         assertEquals(android.graphics.Color.RED, prefs.getInt("KEY_BED_TIME_COLOR", 0))
+        assertEquals(ContextCompat.getColor(app, R.color.clock_orange), prefs.getInt("KEY_BED_BG_COLOR", 0))
 
         val back = DataBindingUtil.getBinding<ApplyWpAodBinding2>(top(activity).requireView())!!
         tap(back.applyButton)

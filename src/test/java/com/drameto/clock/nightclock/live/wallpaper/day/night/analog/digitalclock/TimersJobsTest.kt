@@ -126,6 +126,12 @@ class TimersJobsTest {
         assertEquals("00:00:00", b.stopwatchView.text.toString())
         assertEquals(0, b.lapList.adapter!!.itemCount)
         assertEquals(View.VISIBLE, b.emptyView.visibility)
+        // A hundred ticks make a second; they carry into minutes and hours, and hours are not padded.
+        watch.minutes = 59; watch.seconds = 59; watch.milliseconds = 99
+        b.btnStart.performClick()
+        wait(50)
+        b.btnStop.performClick()
+        assertTrue(b.stopwatchView.text.startsWith("1:00:0"))
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.custom
 
+import android.app.Activity
 import android.app.WallpaperManager
 import android.content.ComponentName
 import android.content.Context
@@ -218,7 +219,14 @@ class CustomClockJobsTest {
     }
 
     @Test
-    fun anAnalogClockBuiltFromChosenPartsIsDrawnByItsWallpaper() {
+    fun anAnalogClockBuiltFromChosenPartsIsDrawnByItsRunningWallpaperOnceApplied() {
+        // The analog wallpaper is already running; it draws one frame per request (not visible, so no frame loop).
+        val engine = Robolectric.setupService(HackerWallpaperService::class.java).onCreateEngine() as HackerWallpaperService.ClockEngine
+        val bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)
+        surface(engine, Canvas(bitmap))
+        engine.visible = false
+        engine.onCreate(engine.surfaceHolder)
+
         val activity = openCustomRow(1)
         assertEquals(R.id.offlineClocksFragment, outer(activity).navController.currentDestination?.id)
         val binding = (shown(activity) as OfflineClocksFragment).binding as OfflineClocksBinding
@@ -237,15 +245,34 @@ class CustomClockJobsTest {
         val intent = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(ComponentName(app, HackerWallpaperService::class.java),
             intent.getParcelableExtra<ComponentName>(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT))
-
-        val engine = Robolectric.setupService(HackerWallpaperService::class.java).onCreateEngine() as HackerWallpaperService.ClockEngine
-        val bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)
-        surface(engine, Canvas(bitmap))
-        engine.scheduleDraw()
-        shadowOf(Looper.getMainLooper()).idle()
+        // The chooser reports the wallpaper set: the running wallpaper rebuilds its clock from the chosen parts.
+        shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, null)
+        idle()
+        assertTrue(app.getSharedPreferences("SmartNightClock", Context.MODE_PRIVATE).getBoolean("REMOVE_WALLPAPER", false))
         save(bitmap, "offline_clock_wallpaper")
         val drawn = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }.toSet()
         assertTrue(colour(R.drawable.d_analog_2) in drawn && colour(R.drawable.h_analog_3) in drawn)
         assertFalse(colour(R.drawable.d_analog_1) in drawn || colour(R.drawable.h_analog_1) in drawn)
+    }
+
+    @Test
+    fun aChosenPartStaysMarkedWhenItsTabIsShownAgain() {
+        val binding = (shown(openCustomRow(1)) as OfflineClocksFragment).binding as OfflineClocksBinding
+        val parts = binding.clockElementsRecycler
+        fun layOut() {
+            parts.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+            parts.layout(0, 0, 1080, parts.measuredHeight)
+            idle()
+        }
+        // The fifth dial (once its picture is shown), then the minute tab and back to the dial tab.
+        layOut()
+        click(parts, 4)
+        click(binding.recyclerSelectElements, 2)
+        click(binding.recyclerSelectElements, 0)
+        layOut()
+        val marked = (0 until parts.adapter!!.itemCount).filter {
+            parts.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<View>(R.id.checkSelected).visibility == View.VISIBLE
+        }
+        assertEquals(listOf(4), marked)
     }
 }

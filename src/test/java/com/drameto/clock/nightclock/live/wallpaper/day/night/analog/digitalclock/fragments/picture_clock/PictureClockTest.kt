@@ -25,6 +25,8 @@ import app.binding.RecyclerButtonBinding
 import app.util2.AppUtils
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity.LaunchAppActivity
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.picture_clock.gallery_bottom_sheet.album.AlbumFragment
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.picture_clock.gallery_bottom_sheet.album.ViewAlbumDialog
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.picture_clock.gallery_bottom_sheet.photos.PhotosFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -54,7 +56,11 @@ class PictureClockTest {
             return ContentUris.withAppendedId(uri, rows.size.toLong())
         }
         override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?) =
-            MatrixCursor(projection).apply { rows.forEach { row -> addRow(projection!!.map { row.get(it) }) } }
+            MatrixCursor(projection).apply {
+                // "_data like ?" with "folder%": the rows under that folder.
+                rows.filter { selection == null || it.getAsString(MediaStore.Images.Media.DATA).startsWith(args!![0].trimEnd('%')) }
+                    .forEach { row -> addRow(projection!!.map { row.get(it) }) }
+            }
         override fun getType(uri: Uri): String? = null
         override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
@@ -90,6 +96,7 @@ class PictureClockTest {
 
     /** A solid photo of [colour] in the app's files. */
     private fun photo(name: String, colour: Int) = File(app.filesDir, name).also { file ->
+        file.parentFile!!.mkdirs()
         val bitmap = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).apply { eraseColor(colour) }
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
@@ -101,8 +108,11 @@ class PictureClockTest {
         IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }.toSet()
     }
 
-    @Test
-    fun aPhotoPickedInTheGallerySheetBecomesThePictureClocksBackground() {
+    private val red by lazy { photo("Camera/red.png", Color.RED) }
+    private val blue by lazy { photo("Screenshots/blue.png", Color.BLUE) }
+
+    /** Two photos in two albums of the media store; from the start: the wallpaper tab, its picture clock row, "add from gallery". */
+    private fun openGallery(): LaunchAppActivity {
         app.getSharedPreferences("SmartNightClock", Context.MODE_PRIVATE).edit()
             .putBoolean("KEY_INTRO", true).putBoolean("isPrivacy", true).commit()
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
@@ -111,11 +121,9 @@ class PictureClockTest {
         shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, wifi)
         Robolectric.setupContentProvider(MediaStoreRows::class.java, MediaStore.AUTHORITY)
-        val red = photo("red.png", Color.RED)
-        val blue = photo("blue.png", Color.BLUE)
         for (file in listOf(red, blue)) app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
             put(MediaStore.Images.Media.DATA, file.path)
-            put(MediaStore.Images.Media.BUCKET_DISPLAY_NAME, "Camera")
+            put(MediaStore.Images.Media.BUCKET_DISPLAY_NAME, file.parentFile!!.name)
         })
 
         // From the start: the wallpaper tab, its picture clock row, then "add from gallery".
@@ -129,18 +137,44 @@ class PictureClockTest {
         click(clickable(menu.findViewHolderForAdapterPosition(2)!!.itemView)!!)
         assertEquals(R.id.pictureClock, outer(activity).navController.currentDestination?.id)
         click(DataBindingUtil.getBinding<RecyclerButtonBinding>(shown(activity).requireView())!!.saveButton)
+        return activity
+    }
 
+    /** The picture clock's preview is open with [photo] behind the clock, and not [other]. */
+    private fun assertPictureClockOver(activity: LaunchAppActivity, photo: File, colour: Int, other: Int, name: String) {
+        assertEquals(R.id.applyAODWallpaperFragmentPicture, outer(activity).navController.currentDestination?.id)
+        assertEquals(photo.path, app.getSharedPreferences("SmartNightClock", Context.MODE_PRIVATE).getString("PICTURE_CLOCK_WALLPAPER_URI", null))
+        val drawn = pixels(shown(activity).requireView(), name)
+        assertTrue(colour in drawn)
+        assertFalse(other in drawn)
+    }
+
+    @Test
+    fun aPhotoPickedInTheGallerySheetBecomesThePictureClocksBackground() {
+        val activity = openGallery()
         // The sheet's photos page lists both photos; the second is picked.
         val photos = activity.supportFragmentManager.fragments.filterIsInstance<PhotosFragment>().single()
         val grid = photos.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         assertEquals(2, grid.adapter!!.itemCount)
-        pixels(photos.parentFragment?.view?.rootView ?: grid.rootView, "gallery_sheet")
+        pixels(grid.rootView, "gallery_sheet")
         click(grid, 1)
+        assertPictureClockOver(activity, blue, Color.BLUE, Color.RED, "picture_clock")
+    }
 
-        assertEquals(R.id.applyAODWallpaperFragmentPicture, outer(activity).navController.currentDestination?.id)
-        assertEquals(blue.path, app.getSharedPreferences("SmartNightClock", Context.MODE_PRIVATE).getString("PICTURE_CLOCK_WALLPAPER_URI", null))
-        val drawn = pixels(shown(activity).requireView(), "picture_clock")
-        assertTrue(Color.BLUE in drawn)
-        assertFalse(Color.RED in drawn)
+    @Test
+    fun aPhotoPickedInAnAlbumBecomesThePictureClocksBackground() {
+        val activity = openGallery()
+        // The albums page lists the two folders; the second album holds only its own photo.
+        val photos = activity.supportFragmentManager.fragments.filterIsInstance<PhotosFragment>().single()
+        click(photos.requireView().rootView.findViewById(R.id.btnAlbums))
+        val albumsPage = activity.supportFragmentManager.fragments.filterIsInstance<AlbumFragment>().single()
+        val albums = albumsPage.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        assertEquals(2, albums.adapter!!.itemCount)
+        click(albums, 1)
+        val album = activity.supportFragmentManager.fragments.filterIsInstance<ViewAlbumDialog>().single()
+        val grid = album.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        assertEquals(1, grid.adapter!!.itemCount)
+        click(grid, 0)
+        assertPictureClockOver(activity, blue, Color.BLUE, Color.RED, "picture_clock_album")
     }
 }

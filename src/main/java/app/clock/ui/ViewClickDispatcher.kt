@@ -8,6 +8,7 @@ import androidx.window.layout.d_2
 import app.ads2.AdUtils
 import app.util2.AppUtils
 import at.grabner.circleprogress.CircleProgressView
+import com.downloader.PRDownloader
 import com.karumi.dexter.Dexter
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.MainApplication
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity.LaunchAppActivity
@@ -24,7 +25,7 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.custom_digital_clock.CustomDigitalClock
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.intro_fragment.IntroFragment
 // not in the build yet: import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.speaking_time.SpeakingFragment
-// not in the build yet: import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.wallpaper.VideoWPFragment
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.wallpaper.VideoWPFragment
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.utils.PermissionHelper
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.utils.PermissionListener
 import permission.PermissionErrorListener
@@ -158,17 +159,17 @@ class ViewClickDispatcher(
 // not in the build yet:                     fragment.activity?.let { loadCappingAd(it, "onBackPress") }
 // not in the build yet:                 }
 // not in the build yet:             }
-// not in the build yet:             8 -> {
-// not in the build yet:                 val fragment = target as VideoWPFragment
-// not in the build yet:                 // Progress is reset to zero only when the binding still exists; the dialog is
-// not in the build yet:                 // dismissed regardless.
-// not in the build yet:                 val binding = fragment.binding
-// not in the build yet:                 if (binding != null) {
-// not in the build yet:                     (binding.circleProgress as CircleProgressView?)?.setValue(0f)
-// not in the build yet:                 }
-// not in the build yet:                 fragment.progressDialog?.dismiss()
-// not in the build yet:                 d_2.j()
-// not in the build yet:             }
+            8 -> {
+                val fragment = target as VideoWPFragment
+                // Progress is reset to zero only when the binding still exists; the dialog is
+                // dismissed regardless.
+                val binding = fragment.dialogBinding
+                if (binding != null) {
+                    (binding.progress as CircleProgressView?)?.setValue(0f)
+                }
+                fragment.exitDialog?.dismiss()
+                PRDownloader.cancelAll()
+            }
             else -> {
                 // Debounced click: ignored when within one second of the previous one
                 @Suppress("UNCHECKED_CAST")

@@ -275,6 +275,8 @@ class CustomAnalogClock1(
 
     init {
         scale = getScale()
+        // A SurfaceView skips onDraw unless told otherwise; the clock draws there.
+        setWillNotDraw(false)
 
         val a: TypedArray = getContext().obtainStyledAttributes(attrs, ClockPosition.clockAttrs, 0, 0)
 

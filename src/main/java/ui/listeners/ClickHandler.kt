@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import app.binding.AlarmRingBinding
 import app.binding.PagerControlsBinding
-// not in the build yet: import app.binding.ReminderBinding
+import app.binding.ReminderBinding
 import app.binding.SettingsBaseBinding
 import app.util2.AppUtils
 import androidx.navigation.Navigation
@@ -15,7 +15,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
 // not in the build yet: import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity.ActivityLockScreenAlarm
 // not in the build yet: import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity.ActivityLockScreenReminder
-// not in the build yet: import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.alarm.reminder.ReminderFragment
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.alarm.reminder.ReminderFragment
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.picture_clock.gallery_bottom_sheet.GalleryBottomSheet
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.setting_fragment.SettingsFragment
 
@@ -75,22 +75,22 @@ class ClickHandler( val action: Int , val first:Any, val second:Any) : View.OnCl
 // not in the build yet:                 }
 // not in the build yet:             }
 
-// not in the build yet:             3 -> {
-// not in the build yet:                 first as ReminderBinding
-// not in the build yet:                 second as ReminderFragment
-// not in the build yet:                 AppUtils.logAnalyticsEvent(
-// not in the build yet:                     "alarmClock_reminder_vibrationSwitch",
-// not in the build yet:                     "alarmClock_reminder_vibrationSwitch->click"
-// not in the build yet:                 )
-// not in the build yet: 
-// not in the build yet:                 // The tint is chosen from isChecked as read here, so the off tint goes with a
-// not in the build yet:                 // checked state and the on tint with an unchecked one.
-// not in the build yet:                 if (first.vibrationSwitch.isChecked) {
-// not in the build yet:                     AppUtils.setSwitchOffTint(first.vibrationSwitch, second.requireContext())
-// not in the build yet:                 } else {
-// not in the build yet:                     AppUtils.setSwitchOnTint(first.vibrationSwitch, second.requireContext())
-// not in the build yet:                 }
-// not in the build yet:             }
+             3 -> {
+                 first as ReminderBinding
+                 second as ReminderFragment
+                 AppUtils.logAnalyticsEvent(
+                     "alarmClock_reminder_vibrationSwitch",
+                     "alarmClock_reminder_vibrationSwitch->click"
+                 )
+ 
+                 // The tint is chosen from isChecked as read here, so the off tint goes with a
+                 // checked state and the on tint with an unchecked one.
+                 if (first.vibrationSwitch.isChecked) {
+                     AppUtils.setSwitchOffTint(first.vibrationSwitch, second.requireContext())
+                 } else {
+                     AppUtils.setSwitchOnTint(first.vibrationSwitch, second.requireContext())
+                 }
+             }
 
             4 -> {
                 first as GalleryBottomSheet

@@ -16,8 +16,8 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.advert.settingsAdEnabled
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.advert.setupOpenAppAd
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.PrivacyFragment
-// not in the build yet: import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.alarm.AlarmAddNewFragment
-// not in the build yet: import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.alarm.AlarmMenuFragment
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.alarm.AlarmAddNewFragment
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.alarm.AlarmMenuFragment
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.intro_fragment.IntroFragment
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.world_clock.SelectTimeZoneDialog
 
@@ -64,16 +64,16 @@ class ViewClickListener(
                 f.activity?.let { act -> act.setupOpenAppAd() }
                 NavHostFragment.findNavController(f).navigate(R.id.mainAppFragment, null)
             }
-// not in the build yet:             3 -> (target as AlarmAddNewFragment).let { f ->
-// not in the build yet:                 AppUtils.logAnalyticsEvent("alarmClock_alarmClock_addAlarm_arrowBack", "alarmClock_alarmClock_addAlarm_arrowBack->click")
-// not in the build yet:                 // Guarded by isAdded because a click arriving after the fragment detached would
-// not in the build yet:                 // have no nav controller to find.
-// not in the build yet:                 if (f.isAdded) NavHostFragment.findNavController(f).navigateUp()
-// not in the build yet:             }
-// not in the build yet:             4 -> (target as AlarmMenuFragment).let { f ->
-// not in the build yet:                 AppUtils.logAnalyticsEvent("alarmClock_alarmClockButton", "alarmClock_alarmClockButton->click")
-// not in the build yet:                 (f.binding?.pager)?.setCurrentItem(0)
-// not in the build yet:             }
+             3 -> (target as AlarmAddNewFragment).let { f ->
+                 AppUtils.logAnalyticsEvent("alarmClock_alarmClock_addAlarm_arrowBack", "alarmClock_alarmClock_addAlarm_arrowBack->click")
+                 // Guarded by isAdded because a click arriving after the fragment detached would
+                 // have no nav controller to find.
+                 if (f.isAdded) NavHostFragment.findNavController(f).navigateUp()
+             }
+             4 -> (target as AlarmMenuFragment).let { f ->
+                 AppUtils.logAnalyticsEvent("alarmClock_alarmClockButton", "alarmClock_alarmClockButton->click")
+                 (f.binding?.pager)?.setCurrentItem(0)
+             }
             5 -> (target as IntroFragment).let { f ->
                 AppUtils.logAnalyticsEvent("IntroFragment_next_btn_click", "movingFromNext")
                 val cur = f.binding?.mainSlideViewPager?.currentItem

@@ -17,7 +17,7 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
 // not in the build yet: import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity.ActivityLockScreenReminder
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.alarm.reminder.ReminderFragment
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.picture_clock.gallery_bottom_sheet.GalleryBottomSheet
-// not in the build yet: import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.setting_fragment.SettingsFragment
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.setting_fragment.SettingsFragment
 
 /**
  * Generic click listener whose behaviour is chosen by action; first and second are cast to the
@@ -101,47 +101,47 @@ class ClickHandler( val action: Int , val first:Any, val second:Any) : View.OnCl
                 }
             }
 
-// not in the build yet:             5 -> {
-// not in the build yet:                 first as SettingsFragment
-// not in the build yet:                 second as SettingsBaseBinding
-// not in the build yet:                 AppUtils.logAnalyticsEvent(
-// not in the build yet:                     "mainScreen_navDisabledWallPaper",
-// not in the build yet:                     "mainScreen_navDisabledWallPaper->click"
-// not in the build yet:                 )
-// not in the build yet: 
-// not in the build yet: 
-// not in the build yet:                 // A missing REMOVE_WALLPAPER entry or a null preferenceStore counts as false and
-// not in the build yet:                 // falls through to the navigation branch.
-// not in the build yet:                 if (first.prefs?.get("REMOVE_WALLPAPER", false) == true) {
-// not in the build yet:                     first.prefs?.put("REMOVE_WALLPAPER", false)
-// not in the build yet:                     second.wallpaperText.text = first.getString(R.string.enable_wallpaper)
-// not in the build yet: 
-// not in the build yet:                     val context = first.context
-// not in the build yet:                     // The fragment may be detached, leaving context null; the preference and text
-// not in the build yet:                     // are still updated but the wallpaper is not cleared.
-// not in the build yet:                     if (context != null) {
-// not in the build yet:                         val wallpaperManager = WallpaperManager.getInstance(context)
-// not in the build yet:                         // From API 28 clearWallpaper is used; older versions fall back to clear.
-// not in the build yet:                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-// not in the build yet:                             wallpaperManager.clearWallpaper()
-// not in the build yet:                         } else {
-// not in the build yet:                             wallpaperManager.clear()
-// not in the build yet:                         }
-// not in the build yet:                     }
-// not in the build yet:                 } else {
-// not in the build yet: 
-// not in the build yet:                     val bundle = Bundle()
-// not in the build yet:                     // The wallpaper screen opens at item position 0 with the analog clock category
-// not in the build yet:                     // name as its argument.
-// not in the build yet:                     bundle.putInt("itemPosition", 0)
-// not in the build yet:                     bundle.putString(
-// not in the build yet:                         "PREF_OFF_SCREEN_AOD_CAT_NO",
-// not in the build yet:                         first.getString(R.string.menu_analog_clock)
-// not in the build yet:                     )
-// not in the build yet:                     Navigation.findNavController(first.requireActivity(), R.id.nav_host_fragment)
-// not in the build yet:                         .navigate(R.id.action_global_set_wallpaper_aod_picture, bundle)
-// not in the build yet:                 }
-// not in the build yet:             }
+            5 -> {
+                first as SettingsFragment
+                second as SettingsBaseBinding
+                AppUtils.logAnalyticsEvent(
+                    "mainScreen_navDisabledWallPaper",
+                    "mainScreen_navDisabledWallPaper->click"
+                )
+
+
+                // A missing REMOVE_WALLPAPER entry or a null preferenceStore counts as false and
+                // falls through to the navigation branch.
+                if (first.prefs?.get("REMOVE_WALLPAPER", false) == true) {
+                    first.prefs?.put("REMOVE_WALLPAPER", false)
+                    second.wallpaperText.text = first.getString(R.string.enable_wallpaper)
+
+                    val context = first.context
+                    // The fragment may be detached, leaving context null; the preference and text
+                    // are still updated but the wallpaper is not cleared.
+                    if (context != null) {
+                        val wallpaperManager = WallpaperManager.getInstance(context)
+                        // From API 28 clearWallpaper is used; older versions fall back to clear.
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                            wallpaperManager.clearWallpaper()
+                        } else {
+                            wallpaperManager.clear()
+                        }
+                    }
+                } else {
+
+                    val bundle = Bundle()
+                    // The wallpaper screen opens at item position 0 with the analog clock category
+                    // name as its argument.
+                    bundle.putInt("itemPosition", 0)
+                    bundle.putString(
+                        "PREF_OFF_SCREEN_AOD_CAT_NO",
+                        first.getString(R.string.menu_analog_clock)
+                    )
+                    Navigation.findNavController(first.requireActivity(), R.id.nav_host_fragment)
+                        .navigate(R.id.action_global_set_wallpaper_aod_picture, bundle)
+                }
+            }
 
 // not in the build yet:             else -> {
 // not in the build yet: 

@@ -31,6 +31,7 @@ import app.util2.AppUtils
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity.LaunchAppActivity
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.MainAppFragment
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.home.HomeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -297,5 +298,29 @@ class AlarmJobsTest {
         // Its own day after its time: a week on.
         val mondayEvening = Calendar.getInstance().apply { set(2026, Calendar.DECEMBER, 21, 20, 0, 0) }
         assertEquals(28, SmplrAlarmAPI.nextTrigger(monday, false, mondayEvening).get(Calendar.DAY_OF_MONTH))
+    }
+
+    @Test
+    fun anEmptyLabelKeepsTheEditorOpenAndSetsNothing() {
+        val activity = launch()
+        openAlarms(activity).binding!!.imageView.performClick()
+        idle(2)
+        val editor = screen(activity) as AlarmAddNewFragment
+        editor.binding.alarmTitle.setText("")
+        editor.binding.alarmAddDone.performClick()
+        idle(4)
+        assertEquals(editor.getString(R.string.fill_the_field), editor.binding.labelInput.error.toString())
+        assert(screen(activity) is AlarmAddNewFragment)
+        assertEquals(0, shadowOf(alarmManager).scheduledAlarms.size)
+    }
+
+    @Test
+    fun theHomeTitleOpensTheAlarmClocks() {
+        val activity = launch()
+        val main = screen(activity) as MainAppFragment
+        val inner = main.childFragmentManager.findFragmentById(R.id.nav_main_fragment) as NavHostFragment
+        (inner.childFragmentManager.primaryNavigationFragment as HomeFragment).binding!!.titleView.performClick()
+        idle(2)
+        assert(screen(activity) is AlarmMenuFragment)
     }
 }

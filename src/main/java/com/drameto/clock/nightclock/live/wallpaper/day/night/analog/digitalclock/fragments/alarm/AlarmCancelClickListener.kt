@@ -31,7 +31,7 @@ class AlarmCancelClickListener(
                 // With no context the alarm is not cancelled at all, while the reminder branch
                 // instead throws via requireContext.
                 customFragment.context?.let {
-                    smplrAlarmCancel(it, AlarmCancelCallback(requestId))
+                    smplrAlarmCancel(it, AlarmMenuViewModel.CancelAlarmHandler(requestId))
                     // The follow-up runs 100 ms later on the main thread, after the cancel call
                     // has been issued.
                     Handler(Looper.getMainLooper()).postDelayed(
@@ -47,7 +47,7 @@ class AlarmCancelClickListener(
                 reminderFragment.onAlarmCancelConfirmed()
                 val requestId = alarmItem.requestId
                 val context = reminderFragment.requireContext()
-                smplrAlarmCancel(context, AlarmCancelCallback(requestId))
+                smplrAlarmCancel(context, AlarmMenuViewModel.CancelAlarmHandler(requestId))
                 Handler(Looper.getMainLooper()).postDelayed(
                     androidx.activity.b_2(reminderFragment, 15),
                     100L,

@@ -7,10 +7,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ChargingAnimItemBinding
-import app.callback.UnitCallback2
-import app.clock.ColorItem
+import models.ClockItem
 import app.listener.ActionClickListener
-import app.version.UnitValue
 import com.bumptech.glide.Glide
 import dagger.hilt.android.internal.managers.ViewComponentManager
 
@@ -20,8 +18,8 @@ import dagger.hilt.android.internal.managers.ViewComponentManager
  */
 class ColorAdapter(
     context: ViewComponentManager.FragmentContextWrapper,
-    val items: ArrayList<ColorItem>,
-    val onItemClick: UnitCallback2<ColorItem, Int, UnitValue>
+    val items: ArrayList<ClockItem>,
+    val onItemClick: (ClockItem, Int) -> Unit
 
 
 
@@ -53,7 +51,7 @@ class ColorAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 
-        val binding = ChargingAnimItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = ChargingAnimItemBinding.inflate(LayoutInflater.from(parent.context), parent as RecyclerView)
 
         return ColorViewHolder(binding)
     }
@@ -69,11 +67,11 @@ class ColorAdapter(
 
             // Load image
             Glide.with(context)
-                .load(item.image)
+                .load(item.imageRes)
                 .into(viewHolder.binding.imageView as ImageView)
 
             // Set the background drawable
-            viewHolder.binding.container.setBackgroundResource(item.background)
+            viewHolder.binding.container.setBackgroundResource(item.borderRes)
 
         }
     }

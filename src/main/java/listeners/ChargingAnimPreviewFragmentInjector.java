@@ -1,9 +1,9 @@
 package listeners;
 
 /**
- * Single callback with no arguments, so no event data reaches implementers.
+ * Injector of ChargingAnimPreviewFragment, called once from its Hilt base on attach.
  */
 public interface ChargingAnimPreviewFragmentInjector
 {
-    void onEvent();
+    void injectChargingAnimPreviewFragment();
 }

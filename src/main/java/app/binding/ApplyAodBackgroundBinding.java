@@ -73,7 +73,7 @@ public final class ApplyAodBackgroundBinding extends ApplyAodBaseBinding impleme
       }
 
       if (ready) {
-         LiveData wallpaperId = viewModel.wallpaperId;
+         LiveData wallpaperId = viewModel.getActivePositionLiveData();
          boolean hasWallpaperId;
          if (wallpaperId != null) {
             hasWallpaperId = true;
@@ -83,7 +83,7 @@ public final class ApplyAodBackgroundBinding extends ApplyAodBaseBinding impleme
 
          if (hasWallpaperId) {
             // The wallpaper id may still be unset, so a null Integer can reach the presenter.
-            presenter.onApplyAodClick(view, (Integer) wallpaperId.getValue());
+            presenter.applyWallpaper(view, (Integer) wallpaperId.getValue());
          }
       }
 
@@ -106,7 +106,7 @@ public final class ApplyAodBackgroundBinding extends ApplyAodBaseBinding impleme
          ClockStyle clockStyle = null;
          androidx.lifecycle.LiveData clockStyleData;
          if (viewModel != null) {
-            clockStyleData = viewModel.clockStyle;
+            clockStyleData = viewModel.getPositionsLiveData();
          } else {
             clockStyleData = null;
          }
@@ -117,7 +117,7 @@ public final class ApplyAodBackgroundBinding extends ApplyAodBaseBinding impleme
             clockStyle = (ClockStyle) clockStyleData.getValue();
          }
          if (clockStyle != null) {
-            styleCode = clockStyle.styleCode;
+            styleCode = clockStyle.getFirst();
          }
       }
 

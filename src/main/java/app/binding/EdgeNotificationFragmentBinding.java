@@ -9,7 +9,7 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback.ClickListener;
 import app.listeners.ClockSettings;
-import app.ui.menu.MenuClickListener;
+import app.di.MultiColorClickListener;
 
 /**
  * Binds the edge notification screen: the title LiveData of the light listener drives the summary
@@ -102,7 +102,7 @@ public final class EdgeNotificationFragmentBinding extends EdgeNotificationSetti
         }
         java.lang.String lightListenerTitleGet = null;
         androidx.lifecycle.LiveData lightListenerTitle = null;
-        ClockSettings lightListener = mLightListener;
+        ClockSettings lightListener = this.lightListener;
 
         // 0x31 is title change (0x1), light listener set (0x10) or initial bind (0x20); any of
         // these re-reads the title.
@@ -152,7 +152,7 @@ public final class EdgeNotificationFragmentBinding extends EdgeNotificationSetti
     public final void onClick(View callbackArg_0, int id) {
         // localize variables for thread safety
         // viewListener
-        MenuClickListener viewListener = mViewListener;
+        MultiColorClickListener viewListener = this.viewListener;
         // viewListener != null
         boolean viewListenerJavaLangObjectNull = false;
 
@@ -160,7 +160,7 @@ public final class EdgeNotificationFragmentBinding extends EdgeNotificationSetti
         // between the check and the call.
         viewListenerJavaLangObjectNull = (viewListener) != (null);
         if (viewListenerJavaLangObjectNull) {
-            viewListener.onClick(callbackArg_0);
+            viewListener.onBackClick(callbackArg_0);
         }
     }
 
@@ -176,8 +176,8 @@ public final class EdgeNotificationFragmentBinding extends EdgeNotificationSetti
     }
 
     @Override
-    public final void setViewListener(MenuClickListener viewListener) {
-        this.mViewListener = viewListener;
+    public final void setViewListener(MultiColorClickListener viewListener) {
+        this.viewListener = viewListener;
         synchronized(this) {
             // 0x2 is recorded but no step in e() tests it, since the click callback reads
             // mViewListener at click time.
@@ -189,7 +189,7 @@ public final class EdgeNotificationFragmentBinding extends EdgeNotificationSetti
 
     @Override
     public final void setLightListener(ClockSettings lightListener) {
-        this.mLightListener = lightListener;
+        this.lightListener = lightListener;
         synchronized(this) {
             // 0x10 forces the title to be re-read and re-observed from the new listener on the
             // next pass.

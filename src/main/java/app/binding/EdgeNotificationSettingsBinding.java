@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.edgeNotification.EdgeNotificationLightViewClass;
 import app.listeners.ClockSettings;
-import app.ui.menu.MenuClickListener;
+import app.di.MultiColorClickListener;
 
 /**
  * Base binding for edge notification settings. The concrete subclass supplies the setters.
@@ -37,7 +37,7 @@ public abstract class EdgeNotificationSettingsBinding extends ViewDataBinding {
    public final TextView titleText;
    public final TextView summaryText;
    public ClockSettings lightListener;
-   public MenuClickListener viewListener;
+   public MultiColorClickListener viewListener;
    public static final int version;
 
    static {
@@ -68,7 +68,7 @@ public abstract class EdgeNotificationSettingsBinding extends ViewDataBinding {
       this.summaryText = presetsTv;
    }
 
-   public abstract void setViewListener(MenuClickListener var1);
+   public abstract void setViewListener(MultiColorClickListener var1);
 
    public abstract void setLightListener(ClockSettings var1);
 }

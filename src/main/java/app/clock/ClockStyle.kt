@@ -2,7 +2,8 @@ package app.clock
 
 /**
  * Visibility codes (0 visible, 1 invisible, any other gone) of the apply screen's optional views:
- * the check box, and the settings button with its title; the other slots are not shown.
+ * the check box, and the settings button with its title; the first slot is the back arrow of the
+ * charging animation preview; the other slots are not shown.
  */
 data class ClockStyle(
     @JvmField val checkBoxVisibility: Int,

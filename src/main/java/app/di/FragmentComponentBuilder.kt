@@ -27,7 +27,7 @@ class FragmentComponentBuilder(val component: AppComponent) : dagger.hilt.androi
 class FragmentComponentImpl(val component: AppComponent) : FragmentComponent, GeneratedComponent,
     DefaultViewModelFactories.FragmentEntryPoint, WallpaperListEntryPoint, FragmentInjector,
     BackgroundWallpaperInjector, BackgroundWallpaperItemsScreenInjector, PocketDetector, CustomDigitalClockEntryPoint,
-    wallpaper.PocketDetector {
+    wallpaper.PocketDetector, app.charging.ChargingAnimationFragmentInjector, listeners.ChargingAnimPreviewFragmentInjector {
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
             ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationModule),
@@ -44,4 +44,8 @@ class FragmentComponentImpl(val component: AppComponent) : FragmentComponent, Ge
     override fun injectBackgroundWallpaperItemsScreen() {}
 
     override fun injectCounterFragment() {}
+
+    override fun injectChargingAnimationFragment() {}
+
+    override fun injectChargingAnimPreviewFragment() {}
 }

@@ -6,9 +6,9 @@ import android.graphics.Typeface
 import android.preference.PreferenceManager
 import android.view.View
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
-import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity.ActivityLockScreenAlarm
-import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity.ActivityLockScreenReminder
-import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.alarm.AlarmAddNewFragment
+// not in the build yet: import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity.ActivityLockScreenAlarm
+// not in the build yet: import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity.ActivityLockScreenReminder
+// not in the build yet: import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.alarm.AlarmAddNewFragment
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.custom_digital_clock.CustomDigitalClock
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.edgeNotification.EdgeNotificationFragment
 import app.binding.AlarmEditorBinding
@@ -31,31 +31,31 @@ class ActionClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
-            0 -> {
-                val ctx = target as ActivityLockScreenAlarm
-                val b = owner as AlarmRingBinding
-                AppUtils.logAnalyticsEvent("ActivityLockScreenAlarm_snoozeText", "ActivityLockScreenAlarm_snoozeText-->Clicked")
-                // Decrements in steps of 5 but never reaches 5 or below: from 10 it drops to 5 and
-                // then stops, so the floor is 5 minutes.
-                if (ctx.snoozeMinutes > 5)
-                {
-                    ctx.snoozeMinutes -= 5
-                    b.snoozeText.text =
-                        ctx.getString(R.string.minutes, ctx.snoozeMinutes.toString())
-                }
-            }
-            1 -> {
-                val ctx = target as ActivityLockScreenReminder
-                val b = owner as AlarmRingBinding
-                AppUtils.logAnalyticsEvent("ActivityLockScreenReminder_snoozeMinus", "snoozeMinus->Click")
-                // Same 5-minute floor as the alarm screen; the two branches differ only in the
-                // activity type and the analytics name.
-                if (ctx.snoozeMinutes > 5) {
-                    ctx.snoozeMinutes -= 5
-                    b.snoozeText.text =
-                        ctx.getString(R.string.minutes, ctx.snoozeMinutes.toString())
-                }
-            }
+// not in the build yet:             0 -> {
+// not in the build yet:                 val ctx = target as ActivityLockScreenAlarm
+// not in the build yet:                 val b = owner as AlarmRingBinding
+// not in the build yet:                 AppUtils.logAnalyticsEvent("ActivityLockScreenAlarm_snoozeText", "ActivityLockScreenAlarm_snoozeText-->Clicked")
+// not in the build yet:                 // Decrements in steps of 5 but never reaches 5 or below: from 10 it drops to 5 and
+// not in the build yet:                 // then stops, so the floor is 5 minutes.
+// not in the build yet:                 if (ctx.snoozeMinutes > 5)
+// not in the build yet:                 {
+// not in the build yet:                     ctx.snoozeMinutes -= 5
+// not in the build yet:                     b.snoozeText.text =
+// not in the build yet:                         ctx.getString(R.string.minutes, ctx.snoozeMinutes.toString())
+// not in the build yet:                 }
+// not in the build yet:             }
+// not in the build yet:             1 -> {
+// not in the build yet:                 val ctx = target as ActivityLockScreenReminder
+// not in the build yet:                 val b = owner as AlarmRingBinding
+// not in the build yet:                 AppUtils.logAnalyticsEvent("ActivityLockScreenReminder_snoozeMinus", "snoozeMinus->Click")
+// not in the build yet:                 // Same 5-minute floor as the alarm screen; the two branches differ only in the
+// not in the build yet:                 // activity type and the analytics name.
+// not in the build yet:                 if (ctx.snoozeMinutes > 5) {
+// not in the build yet:                     ctx.snoozeMinutes -= 5
+// not in the build yet:                     b.snoozeText.text =
+// not in the build yet:                         ctx.getString(R.string.minutes, ctx.snoozeMinutes.toString())
+// not in the build yet:                 }
+// not in the build yet:             }
             2 -> {
                 val holder = target as ColorAdapter.ColorViewHolder
                 val adapter = owner as ColorAdapter
@@ -73,13 +73,13 @@ class ActionClickListener(
 
                         // Unselect all items
                         items.forEach {
-                            it.drawableRes = R.drawable.unselected_charging_item_bg
+                            it.borderRes = R.drawable.unselected_charging_item_bg
                             it.isSelected = false
                         }
 
                         // Select the clicked item
                         item.isSelected = true
-                        item.drawableRes = R.drawable.selected_charging_item_bg
+                        item.borderRes = R.drawable.selected_charging_item_bg
                         // The callback runs after the flags are updated, so it sees the new
                         // selection state.
                         adapter.onItemClick(item , currentPosition)
@@ -97,20 +97,20 @@ class ActionClickListener(
                 adapter.onItemClick?.invoke(item)
                 AppUtils.logAnalyticsEvent("IntroGuideAdapter_guideCard", "IntroGuideAdapter_guideCard-->clicked")
             }
-            4 -> {
-                val binding = target as AlarmEditorBinding
-                val fragment = owner as AlarmAddNewFragment
-                AppUtils.logAnalyticsEvent("alarmClock_alarmClock_addAlarm_vibS", "alarmClock_alarmClock_addAlarm_vibS->click")
-                val switch = binding.repeatSwitch
-                // The tint applied is the opposite of the switch's current checked state, for the
-                // state the switch moves to on this click.
-                if (switch.isChecked){
-                    // With no context, because the fragment is detached, the tint step is skipped.
-                    fragment.context?.let { ctx -> AppUtils.setSwitchOffTint(switch,ctx) }
-                } else {
-                    fragment.context?.let { ctx -> AppUtils.setSwitchOnTint(switch,ctx) }
-                }
-            }
+// not in the build yet:             4 -> {
+// not in the build yet:                 val binding = target as AlarmEditorBinding
+// not in the build yet:                 val fragment = owner as AlarmAddNewFragment
+// not in the build yet:                 AppUtils.logAnalyticsEvent("alarmClock_alarmClock_addAlarm_vibS", "alarmClock_alarmClock_addAlarm_vibS->click")
+// not in the build yet:                 val switch = binding.repeatSwitch
+// not in the build yet:                 // The tint applied is the opposite of the switch's current checked state, for the
+// not in the build yet:                 // state the switch moves to on this click.
+// not in the build yet:                 if (switch.isChecked){
+// not in the build yet:                     // With no context, because the fragment is detached, the tint step is skipped.
+// not in the build yet:                     fragment.context?.let { ctx -> AppUtils.setSwitchOffTint(switch,ctx) }
+// not in the build yet:                 } else {
+// not in the build yet:                     fragment.context?.let { ctx -> AppUtils.setSwitchOnTint(switch,ctx) }
+// not in the build yet:                 }
+// not in the build yet:             }
             5 -> {
                 val dialog = target as Dialog
                 val clock = owner as CustomDigitalClock
@@ -228,13 +228,13 @@ class ActionClickListener(
                 AppUtils.logAnalyticsEvent("aodClock_edgeNotification_preview", "aodClock_edgeNotification_preview->click")
                 // Toggles the preview area: a visible container is hidden and the button offers
                 // the preview again; INVISIBLE keeps its layout space so nothing shifts.
-                val containerVisible = binding.mainLayout.visibility == View.VISIBLE
+                val containerVisible = binding.container.visibility == View.VISIBLE
                 if (containerVisible) {
                     binding.actionButton.text = fragment.getString(R.string.close1)
-                    binding.mainLayout.visibility = View.INVISIBLE
+                    binding.container.visibility = View.INVISIBLE
                 } else {
                     binding.actionButton.text = fragment.getString(R.string.preview)
-                    binding.mainLayout.visibility = View.VISIBLE
+                    binding.container.visibility = View.VISIBLE
                 }
             }
         }

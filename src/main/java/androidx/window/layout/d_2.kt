@@ -62,6 +62,10 @@ object d_2 {
         }
     }
 
+    /** An unselected charging animation of the list: thumbnail [imageRes], number [id]. */
+    @JvmStatic
+    fun P(imageRes: Int, id: Int): models.ClockItem? = models.ClockItem(false, imageRes, R.drawable.unselected_charging_item_bg, id)
+
     /**
      * The menu list shared by the menu screens; each screen shows one range of it:
      * wallpapers 0..9, alarm tools 9..15, custom clocks 15..18, AOD 18..30.

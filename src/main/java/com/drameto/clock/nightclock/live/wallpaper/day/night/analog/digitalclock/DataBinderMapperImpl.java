@@ -16,7 +16,7 @@ import app.binding.AddFromGalleryBinding;
 import app.binding.AlarmListFragmentBinding;
 // not in the build yet: import app.binding.AlarmReminderBinding;
 import app.binding.AlarmRingBindingImpl;
-// not in the build yet: import app.binding.ApplyAodBackgroundBinding;
+import app.binding.ApplyAodBackgroundBinding;
 // not in the build yet: import app.binding.ApplyAodWallpaperBinding;
 // not in the build yet: import app.binding.ApplyWpAodBinding;
 import app.binding.CityClockBinding;
@@ -27,7 +27,7 @@ import app.binding.CountDownTimerBinding;
 // not in the build yet: import app.binding.CoverSwitchBindingImpl;
 import app.binding.CustomAlarmListBinding;
 import app.binding.DigitalClockSettingsBinding;
-// not in the build yet: import app.binding.EdgeNotificationFragmentBinding;
+import app.binding.EdgeNotificationFragmentBinding;
 import app.binding.EmptyLayoutBinding;
 import app.binding.FragmentApplyWpAodPictureBinding;
 import app.binding.FragmentLanguageSelectBinding;
@@ -330,7 +330,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTEDGENOTIFICATION: {
           if ("layout/fragment_edge_notification_0".equals(tag)) {
-            // not in the build yet: return new EdgeNotificationFragmentBinding(component, view);
+            return new EdgeNotificationFragmentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_edge_notification is invalid. Received: " + tag);
         }
@@ -368,7 +368,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPREVIEWCHARGINGANIM: {
           if ("layout/fragment_preview_charging_anim_0".equals(tag)) {
-            // not in the build yet: return new ApplyAodBackgroundBinding(component, view);
+            return new ApplyAodBackgroundBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_preview_charging_anim is invalid. Received: " + tag);
         }

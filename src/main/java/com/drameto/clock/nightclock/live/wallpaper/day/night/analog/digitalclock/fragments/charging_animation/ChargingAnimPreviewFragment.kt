@@ -19,7 +19,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.fragment.app.Fragment
+import androidx.databinding.DataBindingUtil
 import tracking.ScreenTracker
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -32,7 +32,7 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.advert.applyWallpaperState
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.advert.onOpenAppAdLoaded
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.advert.rewardAdEnabled
-import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.databinding.FragmentPreviewChargingAnimBinding
+import app.binding.ApplyAodBaseBinding
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.aod.ApplyWPAODViewModel
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.services.ClockWallpaperServiceNew
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.utils.ActivityUtils
@@ -43,14 +43,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import app.prefs.PreferenceStore2
-import presenter.AodSettingsModel
+import app.ui.menu.AodSettingsModel
 import app.util2.AppUtils
 import app.util2.LoadingAdDialog
 
 @AndroidEntryPoint
-class  ChargingAnimPreviewFragment : Fragment(), AodSettingsModel {
+class  ChargingAnimPreviewFragment : Hilt_ChargingAnimPreviewFragment(), AodSettingsModel {
 
-    private var binding: FragmentPreviewChargingAnimBinding? = null
+    private var binding: ApplyAodBaseBinding? = null
     private val viewModel by lazy { ViewModelProvider(this)[ApplyWPAODViewModel::class.java] }
     private val parentMenu: String by lazy { arguments?.getString("itemParentTitle") ?: "" }
     private val title: String by lazy { arguments?.getString("itemTitle") ?: "" }
@@ -142,7 +142,9 @@ companion object {
         launcher?.launch(intent)
     }
 
-    override fun onItemClicked(view: View) {}
+    fun onItemClicked(view: View) {}
+
+    override fun onArrowClick(view: View) {}
 
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -185,14 +187,14 @@ companion object {
             "ChargingAnimPreviewFragment_OnCreateView",
             "ChargingAnimPreviewFragment_OnCreateView-->Called"
         )
-        binding = FragmentPreviewChargingAnimBinding.inflate(layoutInflater)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_preview_charging_anim, container, false)
         binding!!.lifecycleOwner = this
-        binding!!.presenter = this
-        binding!!.viewModel = viewModel
+        binding!!.setPresenter(this)
+        binding!!.setViewModel(viewModel)
         // The view model gets the item title as its active category, not positionMainCat. The
         // category string is used only for logging and choosing the branch when applying.
-        viewModel.activeCategory.l(title)
-        viewModel.activePosition.l(positionMain)
+        viewModel.activeCategoryLiveData.value = title
+        viewModel.activePositionLiveData.value = positionMain
         animationTitle = getString(R.string.menu_charging_animation1)
 
         Log.d("screenOffLogPreview", "$positionMainCat  ggg/ $positionMain")
@@ -202,12 +204,12 @@ companion object {
 
         binding?.splashAnimation?.visibility = View.GONE
         viewModel.updatePositions(
-            varX = 1,
-            varY = 0,
-            xEnabled = 0,
-            var2x = 1,
-            var2y = 0,
-            y2Enabled = 0
+            1,
+            0,
+            0,
+            1,
+            0,
+            0
         )
         // If there is no context, this returns null before the bar colors are set, and the
         // inflated binding is never attached.
@@ -275,7 +277,7 @@ companion object {
         (activity as? ComponentActivity)?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, object :
             OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                this@ChargingAnimPreviewFragment.findNavController().n()
+                this@ChargingAnimPreviewFragment.findNavController().popBackStack()
             }
         })
         AppUtils.logAnalyticsEvent(
@@ -285,11 +287,11 @@ companion object {
         // The context is cast to Hilt's fragment wrapper, which holds only for a Hilt-injected
         // fragment. If the context or root layout is missing, the clock view is never shown.
         viewModel.showClockView(
-            contexts = (context ?: return) as FragmentContextWrapper,
-            parent = binding?.rootLayout ?: return,
-            isWithBattery = true,
-            catNo = positionMainCat,
-            posNo = positionMain
+            (context ?: return) as FragmentContextWrapper,
+            binding?.rootLayout ?: return,
+            true,
+            positionMainCat,
+            positionMain
         )
     }
 
@@ -367,7 +369,7 @@ companion object {
         AppUtils.logAnalyticsEvent(txt2, "$txt2->click")
     }
 
-    override fun onSettingChanged(key: Int, value: String) {}
+    fun onSettingChanged(key: Int, value: String) {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -388,7 +390,7 @@ companion object {
         super.onDestroyView()
     }
 
-    override fun onRowAction(index: Int, rowValue: String) {}
-    override fun onSecondaryAction(index: Int, rowValue: String) {}
-    override fun onTertiaryAction(index: Int, rowValue: String) {}
+    fun onRowAction(index: Int, rowValue: String) {}
+    fun onSecondaryAction(index: Int, rowValue: String) {}
+    fun onTertiaryAction(index: Int, rowValue: String) {}
 }

@@ -15,9 +15,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.navigation.c_2
+import androidx.navigation.Navigation
 import androidx.window.layout.d_2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
@@ -40,7 +39,7 @@ import app.ads2.AdUtils
 import tracking.ScreenTracker
 
 @AndroidEntryPoint
-class ChargingAnimationFragment : Fragment() {
+class ChargingAnimationFragment : Hilt_ChargingAnimationFragment() {
 
     private var binding: ChargingAnimationBinding? = null
     private var wallpaperAdapter: ColorAdapter? = null
@@ -70,7 +69,7 @@ class ChargingAnimationFragment : Fragment() {
         var message = ""
 
         if (itemTitle == getString(R.string.menu_full_screen_aod)) {
-            val prefs = wallpaperViewModel.prefs
+            val prefs = wallpaperViewModel.getPrefs()
             // Nothing is saved when both the stored position and category already match. With the
             // defaults of 0 and menu_analog_clock1, a first run at position 0 whose title equals
             // that string is reported as already applied.
@@ -93,7 +92,7 @@ class ChargingAnimationFragment : Fragment() {
                 message = getString(R.string.already_applied)
             }
         } else if (itemTitle == getString(R.string.screen_saver)) {
-            val prefs = wallpaperViewModel.prefs
+            val prefs = wallpaperViewModel.getPrefs()
             if (prefs.getInt(
                     "PREF_OFF_SCREEN_AOD_ACTIVE_POS",
                     0
@@ -110,7 +109,7 @@ class ChargingAnimationFragment : Fragment() {
                 message = getString(R.string.already_applied)
             }
         } else {
-            val prefs = wallpaperViewModel.prefs
+            val prefs = wallpaperViewModel.getPrefs()
             if (prefs.getInt(
                     "PREF_OFF_SCREEN_AOD_ACTIVE_POS",
                     0
@@ -168,7 +167,7 @@ class ChargingAnimationFragment : Fragment() {
         loadingDialog = LoadingAdDialog(activity ?: return)
         if (context == null) return
 
-        val list = ArrayList<ClockItem?>()
+        val list = ArrayList<ClockItem>()
 
         try {
             val testClock =  ClockItem(
@@ -198,8 +197,8 @@ class ChargingAnimationFragment : Fragment() {
 
             logAnalyticsEvent("setWallpaper_backGround_item_$id", "setWallpaper_backGround_item_$id->click")
 
-            // selectedPosition takes the clicked item's id (1 to 6 here), not its index in the
-            // list. This value is what gets saved and compared as the active position.
+            // selectedPosition takes the clicked item's index in the list (0 to 5), the animation's
+            // style. This value is what gets saved and compared as the active position.
             selectedPosition = id
             loadPreviewImage(model.imageRes)
 
@@ -240,7 +239,7 @@ class ChargingAnimationFragment : Fragment() {
 
         try{
             // Publishes the current title as the category before the list and preview are bound.
-            wallpaperViewModel.mutableCategory.value = itemTitle
+            wallpaperViewModel.category.value = itemTitle
 
             binding?.rvFrWPList?.adapter = wallpaperAdapter
             // On first view creation selectedPosition is still 0, so this previews the first list
@@ -281,29 +280,29 @@ class ChargingAnimationFragment : Fragment() {
 
                                         val adIntro = InterstitialAdManager(
                                             activity1,
-                                            tag = "ApplyWPAODFragment"
+                                            screenName = "ApplyWPAODFragment"
                                         )
                                         // Only onAdNotAvailable calls applyWallpaper. The shown,
                                         // dismissed, failed and not-requested callbacks only log
                                         // analytics events, so applying depends on the ad manager
                                         // taking that branch.
                                         adIntro.requestLowAd(getString(R.string.fullscreen_apply_btn_l), rewardAdEnabled,
-                                        onAdNotAvailable = {
+                                        onFallback = {
                                             applyWallpaper()
                                         },
-                                            onAdShowed = {
+                                            onShow = {
                                                 logAnalyticsEvent("ChargingAnimationFragment_AdShow", "ChargingAnimationFragment_fullScreenAdShow->click")
 
                                             },
-                                            onAdDismissed = {
+                                            onDismiss = {
                                                 logAnalyticsEvent("ChargingAnimationFragment_AdDismissed", "ChargingAnimationFragment_fullScreenAdDismissed->click")
 
                                             },
-                                            onAdFailedToShow = {
+                                            onClose = {
                                                 logAnalyticsEvent("ChargingAnimationFragment_AdFailedShow", "ChargingAnimationFragment_fullScreenAdFailedToShow->click")
 
                                             },
-                                            onAdNotRequested = {
+                                            onCancel = {
                                                 logAnalyticsEvent("ChargingAnimationFragment_AdNotAvailable", "ChargingAnimationFragment_fullScreenAdNotAvailable->click")
 
                                             }
@@ -364,8 +363,8 @@ class ChargingAnimationFragment : Fragment() {
                 }
 
                 activity?.let {
-                    c_2.b(it)
-                        .l(R.id.action_charging_anim_preview_fragment, bundle)
+                    Navigation.findNavController(it, R.id.nav_host_fragment)
+                        .navigate(R.id.action_charging_anim_preview_fragment, bundle)
                 }
             }
 

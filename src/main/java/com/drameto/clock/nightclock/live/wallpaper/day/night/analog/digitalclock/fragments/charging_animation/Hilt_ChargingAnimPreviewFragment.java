@@ -5,26 +5,26 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.activity.o_2;
+import dagger.hilt.internal.Preconditions;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.charging.ChargingAnimPreviewFragmentInjector;
+import listeners.ChargingAnimPreviewFragmentInjector;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.flags.FragmentContextFixFlag;
 
-import app.viewmodel.ViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for ChargingAnimPreviewFragment. It holds one lazily created component manager and one
  * context wrapper, and injects dependencies a single time when first attached.
  */
-public abstract class Hilt_ChargingAnimPreviewFragment extends Fragment implements GeneratedComponentManager {
+public abstract class Hilt_ChargingAnimPreviewFragment extends Fragment implements GeneratedComponentManager<Object> {
    public FragmentContextWrapper componentContext;
    /**
     * Volatile pairs with the lock so the double-checked creation is visible across threads.
@@ -72,14 +72,14 @@ public abstract class Hilt_ChargingAnimPreviewFragment extends Fragment implemen
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       // The superclass default factory is kept as the delegate inside the wrapped factory.
-      return ViewModelFactoryProvider.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    public final void initializeComponentContext() {
       // Runs its body once per instance. disableGetContext is fixed by the base context seen on
       // that first call.
       if (this.componentContext == null) {
-         this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+         this.componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
          this.disableGetContext = FragmentContextFixFlag.isFragmentContextFixDisabled(super.getContext());
       }
 
@@ -98,7 +98,7 @@ public abstract class Hilt_ChargingAnimPreviewFragment extends Fragment implemen
          sameContext = false;
       }
 
-      o_2.v(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initializeComponentContext();
       if (!this.injected) {
          // Setting the flag before injection keeps a later attach callback from injecting again.
@@ -125,6 +125,6 @@ public abstract class Hilt_ChargingAnimPreviewFragment extends Fragment implemen
    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // The cloned inflater gives inflated views the fragment wrapper as their context.
-      return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 }

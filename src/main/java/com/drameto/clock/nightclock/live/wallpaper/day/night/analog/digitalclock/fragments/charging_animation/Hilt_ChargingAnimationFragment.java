@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.activity.o_2;
+import dagger.hilt.internal.Preconditions;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.flags.FragmentContextFixFlag;
@@ -17,15 +17,15 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.viewmodel.ViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for ChargingAnimationFragment, built on BaseFragment, that injects dependencies once and
  * keeps a single context wrapper.
  */
-public abstract class Hilt_ChargingAnimationFragment extends BaseFragment implements GeneratedComponentManager {
+public abstract class Hilt_ChargingAnimationFragment extends BaseFragment implements GeneratedComponentManager<Object> {
    public FragmentContextWrapper componentContext;
    /**
     * Volatile so the lazily created manager is safely published by the double-checked lock.
@@ -38,7 +38,7 @@ public abstract class Hilt_ChargingAnimationFragment extends BaseFragment implem
    public final void initializeComponentContext() {
       // Created once. The flag is read from the base context at that time and then stays as it is.
       if (this.componentContext == null) {
-         this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+         this.componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
          this.disableGetContext = FragmentContextFixFlag.isFragmentContextFixDisabled(super.getContext());
       }
 
@@ -73,7 +73,7 @@ public abstract class Hilt_ChargingAnimationFragment extends BaseFragment implem
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       // Wraps the superclass default factory instead of discarding it.
-      return ViewModelFactoryProvider.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -89,7 +89,7 @@ public abstract class Hilt_ChargingAnimationFragment extends BaseFragment implem
          sameContext = false;
       }
 
-      o_2.v(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initializeComponentContext();
       if (!this.injected) {
          // Marked before injecting so both onAttach overloads together inject only once.
@@ -116,6 +116,6 @@ public abstract class Hilt_ChargingAnimationFragment extends BaseFragment implem
    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Views inflated here see the fragment wrapper as their context.
-      return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 }

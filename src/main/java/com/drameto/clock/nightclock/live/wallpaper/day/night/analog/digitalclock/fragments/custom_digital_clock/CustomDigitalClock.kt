@@ -49,7 +49,7 @@ import tracking.ScreenTracker
 @AndroidEntryPoint
 @Suppress("DEPRECATION")
 class CustomDigitalClock : Hilt_CustomDigitalClock(), AodSettingsModel, MenuClickListener, MultiColorClickListener {
-    private var binding: ApplyWallpaperAodBinding2? = null
+    var binding: ApplyWallpaperAodBinding2? = null
     private val viewModel by lazy { ViewModelProvider(this)[ApplyWPAODViewModel::class.java] }
     private var adapter: CustomClockOptionAdapter? = null
     private var selectedTab = 0

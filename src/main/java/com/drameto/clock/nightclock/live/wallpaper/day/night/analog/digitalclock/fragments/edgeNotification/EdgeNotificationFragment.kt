@@ -11,9 +11,10 @@ import android.widget.CompoundButton
 import android.widget.SeekBar
 import androidx.core.content.ContextCompat
 import androidx.core.content.edit
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import adapters.ColorPickClickListener
+// not in the build yet: import adapters.ColorPickClickListener
 import adapters.EdgeColorAdapter
 import app.binding.EdgeNotificationSettingsBinding
 import app.clock.CustomDigitalClockItemModel
@@ -25,7 +26,6 @@ import app.listeners.ClockSettings
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity.LaunchAppActivity
 import callbacks.AodSettingsModel
-import callbacks.MenuClickListener
 import tracking.ScreenTracker
 import app.util2.AppUtils.isFragmentActive
 import app.util2.AppUtils.logAnalyticsEvent
@@ -37,10 +37,9 @@ import app.util2.AppUtils.setSwitchOnTint
  * shared preferences and then asks edgeLightView to reload or restart, so the preview follows the
  * stored values rather than the widgets.
  */
-class EdgeNotificationFragment : Fragment(), MultiColorClickListener, AodSettingsModel,
-    MenuClickListener {
+class EdgeNotificationFragment : Fragment(), MultiColorClickListener, AodSettingsModel {
     private var binding: EdgeNotificationSettingsBinding? = null
-    private val items: ArrayList<CustomDigitalClockItemModel> = arrayListOf()
+    private val items: ArrayList<MenuItemModelEdge> = arrayListOf()
     private var adapter: EdgeColorAdapter? = null
     /**
      * Scoped to this fragment, so the view model lives as long as this fragment does and is not
@@ -69,14 +68,13 @@ class EdgeNotificationFragment : Fragment(), MultiColorClickListener, AodSetting
 
         // The binding is only non-null between this call and the view's teardown. Every later use
         // goes through the nullable reference.
-        binding = EdgeNotificationSettingsBinding.inflate(inflater, container, false)
-        binding?.listener = this
-        binding?.lightListener = viewModel
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_edge_notification, container, false)
+        binding?.setLightListener(viewModel)
         logAnalyticsEvent("edgeNotification_opened", "openedForView")
-        binding?.viewListener = this
+        binding?.setViewListener(this)
         // Publishing the title before the listeners are set means the view model holds it by the
         // time the layout reads it.
-        viewModel.clockTitle.value = title
+        viewModel.title.value = title
 
         // The sliders are seeded from preferences before their listeners are attached, so this
         // initial fill never triggers a write or a reload.
@@ -111,11 +109,11 @@ class EdgeNotificationFragment : Fragment(), MultiColorClickListener, AodSetting
                 // isFragmentActive guards requireContext, which throws once the fragment is
                 // detached from its context.
                 if (isFragmentActive()) {
-                    binding.toggleSwitch.setSwitchOffTint(requireContext())
+                    setSwitchOffTint(binding.toggleSwitch, requireContext())
                 }
             } else {
                 if (isFragmentActive()) {
-                    binding.toggleSwitch.setSwitchOnTint(requireContext())
+                    setSwitchOnTint(binding.toggleSwitch, requireContext())
                 }
             }
 
@@ -130,7 +128,7 @@ class EdgeNotificationFragment : Fragment(), MultiColorClickListener, AodSetting
                         )
                     }
                     if (isFragmentActive()) {
-                        binding.toggleSwitch.setSwitchOffTint(requireContext())
+                        setSwitchOffTint(binding.toggleSwitch, requireContext())
                     }
                 } else {
                     PreferenceManager.getDefaultSharedPreferences(context).edit {
@@ -140,7 +138,7 @@ class EdgeNotificationFragment : Fragment(), MultiColorClickListener, AodSetting
                         )
                     }
                     if (isFragmentActive()) {
-                        binding.toggleSwitch.setSwitchOnTint(requireContext())
+                        setSwitchOnTint(binding.toggleSwitch, requireContext())
                     }
                 }
 
@@ -367,7 +365,7 @@ class EdgeNotificationFragment : Fragment(), MultiColorClickListener, AodSetting
             )
             // The numeric arguments 3 and 6 are passed to these listeners as they are. Their
             // meaning lives in those classes.
-            binding.previewImage.setOnClickListener(ColorPickClickListener(3, this, binding))
+// not in the build yet:             binding.previewImage.setOnClickListener(ColorPickClickListener(3, this, binding))
             binding.actionButton.setOnClickListener(ActionClickListener(6, binding, this))
         }
         return binding?.root
@@ -386,40 +384,40 @@ class EdgeNotificationFragment : Fragment(), MultiColorClickListener, AodSetting
         )
         // Six entries that share one background and differ only in icon. Their order is the
         // position reported to onColorSelected.
-        val list = ArrayList<CustomDigitalClockItemModel>()
+        val list = ArrayList<MenuItemModelEdge>()
         list.add(
-            CustomDigitalClockItemModel(
-                bgImage = ContextCompat.getDrawable(requireContext(), R.drawable.bg_menu),
+            MenuItemModelEdge(
+                bg = ContextCompat.getDrawable(requireContext(), R.drawable.bg_menu),
                 icon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_s1),
             )
         )
         list.add(
-            CustomDigitalClockItemModel(
-                bgImage = ContextCompat.getDrawable(requireContext(), R.drawable.bg_menu),
+            MenuItemModelEdge(
+                bg = ContextCompat.getDrawable(requireContext(), R.drawable.bg_menu),
                 icon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_s2),
             )
         )
         list.add(
-            CustomDigitalClockItemModel(
-                bgImage = ContextCompat.getDrawable(requireContext(), R.drawable.bg_menu),
+            MenuItemModelEdge(
+                bg = ContextCompat.getDrawable(requireContext(), R.drawable.bg_menu),
                 icon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_s3),
             )
         )
         list.add(
-            CustomDigitalClockItemModel(
-                bgImage = ContextCompat.getDrawable(requireContext(), R.drawable.bg_menu),
+            MenuItemModelEdge(
+                bg = ContextCompat.getDrawable(requireContext(), R.drawable.bg_menu),
                 icon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_s4),
             )
         )
         list.add(
-            CustomDigitalClockItemModel(
-                bgImage = ContextCompat.getDrawable(requireContext(), R.drawable.bg_menu),
+            MenuItemModelEdge(
+                bg = ContextCompat.getDrawable(requireContext(), R.drawable.bg_menu),
                 icon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_s5),
             )
         )
         list.add(
-            CustomDigitalClockItemModel(
-                bgImage = ContextCompat.getDrawable(requireContext(), R.drawable.bg_menu),
+            MenuItemModelEdge(
+                bg = ContextCompat.getDrawable(requireContext(), R.drawable.bg_menu),
                 icon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_s6),
             )
         )
@@ -475,19 +473,19 @@ class EdgeNotificationFragment : Fragment(), MultiColorClickListener, AodSetting
 
     }
 
-    override fun onSizeSelected(view: View, sizePosition: Int) {
+    fun onSizeSelected(view: View, sizePosition: Int) {
     }
 
-    override fun onBorderChanged(view: View, showBorder: Boolean, sizePosition: Int) {
+    fun onBorderChanged(view: View, showBorder: Boolean, sizePosition: Int) {
     }
 
-    override fun onToggleChanged(view: View, showFill: Boolean, key2: Boolean) {
+    fun onToggleChanged(view: View, showFill: Boolean, key2: Boolean) {
     }
 
-    override fun onReset() {
+    fun onReset() {
     }
 
-    override fun onIndexSelected(key: Int) {
+    fun onIndexSelected(key: Int) {
     }
 
     /**
@@ -508,26 +506,25 @@ class EdgeNotificationFragment : Fragment(), MultiColorClickListener, AodSetting
         private const val DEFAULT_INDEX = 0
     }
 
-    override fun onItemSelected(position: Int, item: String?) {
+    fun onItemSelected(position: Int, item: String?) {
     }
 
-    override fun onOptionSelected(position: Int, item: String?) {
+    fun onOptionSelected(position: Int, item: String?) {
     }
 
-    override fun onValueSelected(position: Int, item: String?) {
+    fun onValueSelected(position: Int, item: String?) {
     }
 
-    override fun onLabelSelected(position: Int, item: String?) {
+    fun onLabelSelected(position: Int, item: String?) {
     }
 
-    override fun onItemClick(item: MenuItemModel?, position: Int) {
+    fun onItemClick(item: MenuItemModel?, position: Int) {
     }
 
-    override fun onItemLongClick(item: MenuItemModel?, position: Int) {
+    fun onItemLongClick(item: MenuItemModel?, position: Int) {
     }
 
-    override fun onMenuItemClick(item: MenuItemModelEdge?, position: Int, view: View?) {
-        super.onMenuItemClick(item, position, view)
+    fun onMenuItemClick(item: MenuItemModelEdge?, position: Int, view: View?) {
     }
 
     override fun onResume() {

@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
@@ -85,6 +86,9 @@ class ChargingAnimationTest {
         assertEquals(2, prefs.getInt("PREF_OFF_SCREEN_AOD_ACTIVE_POS", -1))
         assertEquals(app.getString(R.string.menu_charging_animation1), prefs.getString("PREF_OFF_SCREEN_AOD_CAT_NO", null))
         assertTrue(prefs.getBoolean("isAODEnable", false))
+        // The same animation again is already the AOD clock: nothing to save.
+        press(list.requireView().findViewById(R.id.applyBtn))
+        assertEquals(app.getString(R.string.already_applied), ShadowToast.getTextOfLatestToast())
 
         // With the screen off, the AOD screen shows the chosen animation.
         val off = Robolectric.buildActivity(LockScreenOff::class.java).setup().get()

@@ -45,13 +45,13 @@ class ClockPagerAdapter(
             if (position < clocks.size) {
                 customAnalogClock1?.loadDrawables(
                     context,
-                    clocks[position].background,
-                    clocks[position].icon,
-                    clocks[position].colorCode,
-                    clocks[position].fontStyle,
+                    clocks[position].dial,
+                    clocks[position].hourHand,
+                    clocks[position].minuteHand,
+                    clocks[position].secondHand,
                 )
 
-                customAnalogClock1?.setAutoUpdate(true)
+                customAnalogClock1?.autoUpdate = true
                 // Adding at index position assumes the container already holds at least position
                 // children; otherwise addView throws, and the catch below only prints the stack
                 // trace.

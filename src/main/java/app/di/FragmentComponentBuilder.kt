@@ -12,6 +12,8 @@ import customclock.CustomDigitalClockEntryPoint
 import listeners.WallpaperListEntryPoint
 import v9.PocketDetector
 import y9.FragmentInjector
+import textonly.TextOnlyEntryPoint
+import app.bedside.BedSideClocksFragmentInjector
 
 /** Builds the component of one Hilt fragment. */
 class FragmentComponentBuilder(val component: AppComponent) : dagger.hilt.android.internal.builders.FragmentComponentBuilder {
@@ -27,7 +29,8 @@ class FragmentComponentBuilder(val component: AppComponent) : dagger.hilt.androi
 class FragmentComponentImpl(val component: AppComponent) : FragmentComponent, GeneratedComponent,
     DefaultViewModelFactories.FragmentEntryPoint, WallpaperListEntryPoint, FragmentInjector,
     BackgroundWallpaperInjector, BackgroundWallpaperItemsScreenInjector, PocketDetector, CustomDigitalClockEntryPoint,
-    wallpaper.PocketDetector, app.charging.ChargingAnimationFragmentInjector, listeners.ChargingAnimPreviewFragmentInjector {
+    wallpaper.PocketDetector, TextOnlyEntryPoint, BedSideClocksFragmentInjector,
+    app.charging.ChargingAnimationFragmentInjector, listeners.ChargingAnimPreviewFragmentInjector {
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
             ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationModule),
@@ -44,6 +47,8 @@ class FragmentComponentImpl(val component: AppComponent) : FragmentComponent, Ge
     override fun injectBackgroundWallpaperItemsScreen() {}
 
     override fun injectCounterFragment() {}
+
+    override fun injectBedSideClocksFragment() {}
 
     override fun injectChargingAnimationFragment() {}
 

@@ -8,7 +8,7 @@ import android.view.View
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
 // not in the build yet: import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity.ActivityLockScreenAlarm
 // not in the build yet: import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity.ActivityLockScreenReminder
-// not in the build yet: import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.alarm.AlarmAddNewFragment
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.alarm.AlarmAddNewFragment
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.custom_digital_clock.CustomDigitalClock
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.edgeNotification.EdgeNotificationFragment
 import app.binding.AlarmEditorBinding
@@ -97,20 +97,20 @@ class ActionClickListener(
                 adapter.onItemClick?.invoke(item)
                 AppUtils.logAnalyticsEvent("IntroGuideAdapter_guideCard", "IntroGuideAdapter_guideCard-->clicked")
             }
-// not in the build yet:             4 -> {
-// not in the build yet:                 val binding = target as AlarmEditorBinding
-// not in the build yet:                 val fragment = owner as AlarmAddNewFragment
-// not in the build yet:                 AppUtils.logAnalyticsEvent("alarmClock_alarmClock_addAlarm_vibS", "alarmClock_alarmClock_addAlarm_vibS->click")
-// not in the build yet:                 val switch = binding.repeatSwitch
-// not in the build yet:                 // The tint applied is the opposite of the switch's current checked state, for the
-// not in the build yet:                 // state the switch moves to on this click.
-// not in the build yet:                 if (switch.isChecked){
-// not in the build yet:                     // With no context, because the fragment is detached, the tint step is skipped.
-// not in the build yet:                     fragment.context?.let { ctx -> AppUtils.setSwitchOffTint(switch,ctx) }
-// not in the build yet:                 } else {
-// not in the build yet:                     fragment.context?.let { ctx -> AppUtils.setSwitchOnTint(switch,ctx) }
-// not in the build yet:                 }
-// not in the build yet:             }
+            4 -> {
+                val binding = target as AlarmEditorBinding
+                val fragment = owner as AlarmAddNewFragment
+                AppUtils.logAnalyticsEvent("alarmClock_alarmClock_addAlarm_vibS", "alarmClock_alarmClock_addAlarm_vibS->click")
+                val switch = binding.vibrationSwitch
+                // The tint applied is the opposite of the switch's current checked state, for the
+                // state the switch moves to on this click.
+                if (switch.isChecked){
+                    // With no context, because the fragment is detached, the tint step is skipped.
+                    fragment.context?.let { ctx -> AppUtils.setSwitchOffTint(switch,ctx) }
+                } else {
+                    fragment.context?.let { ctx -> AppUtils.setSwitchOnTint(switch,ctx) }
+                }
+            }
             5 -> {
                 val dialog = target as Dialog
                 val clock = owner as CustomDigitalClock

@@ -18,9 +18,9 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.advert.loadCappingAd
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.advert.settingsAdEnabled
 // not in the build yet: import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.RateUsScreenFragment
-// not in the build yet: import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.alarm.AlarmCustomFragment
-// not in the build yet: import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.alarm.reminder.ReminderFragment
-// not in the build yet: import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.alarm.reminder.ReminderViewFragment
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.alarm.AlarmCustomFragment
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.alarm.reminder.ReminderFragment
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.alarm.reminder.ReminderViewFragment
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.alarm.stop_watch.StopWatchFragment
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.custom_digital_clock.CustomDigitalClock
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.intro_fragment.IntroFragment
@@ -55,62 +55,62 @@ class ViewClickDispatcher(
 // not in the build yet:                     }
 // not in the build yet:                 }
 // not in the build yet:             }
-// not in the build yet:             1 -> {
-// not in the build yet:                 val fragment = target as AlarmCustomFragment
-// not in the build yet:                 if (fragment.isAdded) {
-// not in the build yet:                     AppUtils.logAnalyticsEvent(
-// not in the build yet:                         "alarmClock_alarmClock_addAlarmButton",
-// not in the build yet:                         "alarmClock_alarmClock_addAlarmButton->click"
-// not in the build yet:                     )
-// not in the build yet:                     val context = fragment.context
-// not in the build yet:                     if (context != null) {
-// not in the build yet:                         // The overlay permission is checked first; without it the user is sent to
-// not in the build yet:                         // grant it and no runtime permissions are requested.
-// not in the build yet:                         if (Settings.canDrawOverlays(context)) {
-// not in the build yet:                             val activity = fragment.activity
-// not in the build yet:                             if (activity != null) {
-// not in the build yet:                                 val permissions = AppUtils.mediaPermissions
-// not in the build yet:                                 val callback = AlarmCustomFragment.PermissionCallback(fragment)
-// not in the build yet:                                 // The activity is stored on the helper before the Dexter check, so
-// not in the build yet:                                 // the listeners can reach it.
-// not in the build yet:                                 PermissionHelper.context1 = activity
-// not in the build yet:                                 Dexter.withContext(activity).withPermissions(*permissions)
-// not in the build yet:                                     .withListener(PermissionListener(callback))
-// not in the build yet:                                     .withErrorListener(PermissionErrorListener(callback, activity))
-// not in the build yet:                                     .check()
-// not in the build yet:                             }
-// not in the build yet:                         } else {
-// not in the build yet:                             fragment.context?.let { AppUtils.openOverlayPermissionSettings(it) }
-// not in the build yet:                         }
-// not in the build yet:                     }
-// not in the build yet:                 }
-// not in the build yet:             }
-// not in the build yet:             2 -> {
-// not in the build yet:                 val fragment = target as ReminderFragment
-// not in the build yet:                 AppUtils.logAnalyticsEvent("alarmClock_reminder_arrowBack", "alarmClock_reminder_arrowBack->click")
-// not in the build yet:                 fragment.handleBack()
-// not in the build yet:             }
-// not in the build yet:             3 -> {
-// not in the build yet:                 val fragment = target as ReminderViewFragment
-// not in the build yet:                 if (fragment.isAdded) {
-// not in the build yet:                     AppUtils.logAnalyticsEvent("alarmClock_reminder_addAlarm", "alarmClock_reminder_addAlarm->click")
-// not in the build yet:                     val context = fragment.requireContext()
-// not in the build yet:                     // Unlike branch 1, requireContext and requireActivity are used here, which
-// not in the build yet:                     // throw if the fragment is detached, although isAdded is checked first.
-// not in the build yet:                     if (Settings.canDrawOverlays(context)) {
-// not in the build yet:                         val activity = fragment.requireActivity()
-// not in the build yet:                         val permissions = AppUtils.mediaPermissions
-// not in the build yet:                         val callback = ReminderViewFragment.PermissionCallback(fragment)
-// not in the build yet:                         PermissionHelper.context1 = activity
-// not in the build yet:                         Dexter.withContext(activity).withPermissions(*permissions)
-// not in the build yet:                             .withListener(PermissionListener(callback))
-// not in the build yet:                             .withErrorListener(PermissionErrorListener(callback, activity))
-// not in the build yet:                             .check()
-// not in the build yet:                     } else {
-// not in the build yet:                         AppUtils.openOverlayPermissionSettings(fragment.requireContext())
-// not in the build yet:                     }
-// not in the build yet:                 }
-// not in the build yet:             }
+             1 -> {
+                 val fragment = target as AlarmCustomFragment
+                 if (fragment.isAdded) {
+                     AppUtils.logAnalyticsEvent(
+                         "alarmClock_alarmClock_addAlarmButton",
+                         "alarmClock_alarmClock_addAlarmButton->click"
+                     )
+                     val context = fragment.context
+                     if (context != null) {
+                         // The overlay permission is checked first; without it the user is sent to
+                         // grant it and no runtime permissions are requested.
+                         if (Settings.canDrawOverlays(context)) {
+                             val activity = fragment.activity
+                             if (activity != null) {
+                                 val permissions = AppUtils.mediaPermissions
+                                 val callback = AlarmCustomFragment.PermissionCallback(fragment)
+                                 // The activity is stored on the helper before the Dexter check, so
+                                 // the listeners can reach it.
+                                 PermissionHelper.context1 = activity
+                                 Dexter.withContext(activity).withPermissions(*permissions)
+                                     .withListener(PermissionListener(callback))
+                                     .withErrorListener(PermissionErrorListener(callback, activity))
+                                     .check()
+                             }
+                         } else {
+                             fragment.context?.let { AppUtils.openOverlayPermissionSettings(it) }
+                         }
+                     }
+                 }
+             }
+             2 -> {
+                 val fragment = target as ReminderFragment
+                 AppUtils.logAnalyticsEvent("alarmClock_reminder_arrowBack", "alarmClock_reminder_arrowBack->click")
+                 fragment.goBack()
+             }
+             3 -> {
+                 val fragment = target as ReminderViewFragment
+                 if (fragment.isAdded) {
+                     AppUtils.logAnalyticsEvent("alarmClock_reminder_addAlarm", "alarmClock_reminder_addAlarm->click")
+                     val context = fragment.requireContext()
+                     // Unlike branch 1, requireContext and requireActivity are used here, which
+                     // throw if the fragment is detached, although isAdded is checked first.
+                     if (Settings.canDrawOverlays(context)) {
+                         val activity = fragment.requireActivity()
+                         val permissions = AppUtils.mediaPermissions
+                         val callback = ReminderViewFragment.PermissionCallback(fragment)
+                         PermissionHelper.context1 = activity
+                         Dexter.withContext(activity).withPermissions(*permissions)
+                             .withListener(PermissionListener(callback))
+                             .withErrorListener(PermissionErrorListener(callback, activity))
+                             .check()
+                     } else {
+                         AppUtils.openOverlayPermissionSettings(fragment.requireContext())
+                     }
+                 }
+             }
             4 -> {
                 val fragment = target as StopWatchFragment
                 AppUtils.logAnalyticsEvent("alarmClock_stopWatch_stop", "alarmClock_stopWatch_stop->click")

@@ -12,13 +12,13 @@ import java.util.List;
 
 import app.binding.ActionCardBindingImpl;
 import app.binding.AddFromGalleryBinding;
-// not in the build yet: import app.binding.AlarmItemBinding3;
+import app.binding.AlarmItemBinding3;
 import app.binding.AlarmListFragmentBinding;
-// not in the build yet: import app.binding.AlarmReminderBinding;
+import app.binding.AlarmReminderBinding;
 import app.binding.AlarmRingBindingImpl;
 import app.binding.ApplyAodBackgroundBinding;
-// not in the build yet: import app.binding.ApplyAodWallpaperBinding;
-// not in the build yet: import app.binding.ApplyWpAodBinding;
+import app.binding.ApplyAodWallpaperBinding;
+import app.binding.ApplyWpAodBinding;
 import app.binding.CityClockBinding;
 import app.binding.ClockPreviewBinding;
 // not in the build yet: import app.binding.ClockSettingsBinding;
@@ -305,7 +305,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_bed_side_clocks_0".equals(tag)) {
             // Layout and class names differ here as well; the switch, not the names, decides which
             // binding is used.
-            // not in the build yet: return new ApplyAodWallpaperBinding(component, view);
+            return new ApplyAodWallpaperBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_bed_side_clocks is invalid. Received: " + tag);
         }
@@ -424,7 +424,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTTEXTONLY: {
           if ("layout/fragment_text_only_0".equals(tag)) {
-            // not in the build yet: return new ApplyWpAodBinding(component, view);
+            return new ApplyWpAodBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_text_only is invalid. Received: " + tag);
         }
@@ -455,7 +455,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_ITEMALARM: {
           if ("layout/item_alarm_0".equals(tag)) {
             // Row layouts for lists follow the same tag rule as the screens.
-            // not in the build yet: return new AlarmItemBinding3(component, view);
+            return new AlarmItemBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for item_alarm is invalid. Received: " + tag);
         }
@@ -485,7 +485,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMREMINDERLAYOUT: {
           if ("layout/item_reminder_layout_0".equals(tag)) {
-            // not in the build yet: return new AlarmReminderBinding(component, view);
+            return new AlarmReminderBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_reminder_layout is invalid. Received: " + tag);
         }

@@ -1,0 +1,301 @@
+package com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.alarm
+
+import android.Manifest
+import android.app.AlarmManager
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.BroadcastReceiver
+import android.content.ContentProvider
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.ContentValues
+import android.content.Context
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import adapters.AlarmAdapter
+import adapters.MainMenuAdapter
+import adapters.ReminderListAdapter
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.alarm.reminder.ReminderFragment
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.alarm.reminder.ReminderViewFragment
+import app.binding.MainFragmentBinding
+import app.util2.AppUtils
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity.LaunchAppActivity
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.MainAppFragment
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlarmManager
+import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowDialog
+import com.lanrimex.smplr.smplralarm.apis.SmplrAlarmAPI
+import com.lanrimex.smplr.smplralarm.repository.AlarmNotificationDatabase
+import com.lanrimex.smplr.smplralarm.repository.entity.AlarmNotificationEntity
+import java.time.Duration
+import java.util.Calendar
+
+/** Alarms from the alarm tab's "Alarm clocks" row: set one and see it listed and scheduled. */
+@RunWith(RobolectricTestRunner::class)
+class AlarmJobsTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private fun idle(times: Int = 3) = repeat(times) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
+    private val alarmManager get() = app.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+
+    /** The device's one ringtone, as the media store lists it (the editor shows the first one's address). */
+    class Ringtones : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor =
+            MatrixCursor(arrayOf("_id", "title", "uri", "title_key")).apply { addRow(arrayOf(1, "Beep", uri.toString(), "beep")) }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+    }
+
+    @Before
+    fun allow() {
+        Robolectric.setupContentProvider(Ringtones::class.java, "media")
+        AlarmNotificationDatabase.getInstance(app).clearAllTables() // one database per process: no alarms of an earlier test
+        // What the user grants: exact alarms, drawing over apps, notifications and audio.
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        ShadowSettings.setCanDrawOverlays(true)
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.READ_MEDIA_AUDIO)
+    }
+
+    private fun launch(): LaunchAppActivity {
+        AppUtils.lastTimestamp = 0L
+        app.getSharedPreferences("SmartNightClock", Context.MODE_PRIVATE)
+            .edit().putBoolean("KEY_INTRO", true).putBoolean("isPrivacy", true).commit()
+        return Robolectric.buildActivity(LaunchAppActivity::class.java).setup().get().also { idle(8) }
+    }
+
+    private fun screen(activity: LaunchAppActivity): Fragment =
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment!!
+
+    /** The alarm tab, then its menu row [row]; returns the screen it opens. */
+    private fun openRow(activity: LaunchAppActivity, row: Int): Fragment {
+        val main = screen(activity) as MainAppFragment
+        DataBindingUtil.getBinding<MainFragmentBinding>(main.requireView())!!.navStopwatch.performClick()
+        idle(4)
+        val inner = main.childFragmentManager.findFragmentById(R.id.nav_main_fragment) as NavHostFragment
+        val menu = (inner.childFragmentManager.primaryNavigationFragment as AlarmViewFragment).binding!!.frameRecycler
+        val adapter = menu.adapter as MainMenuAdapter
+        adapter.createViewHolder(menu, 0).also { adapter.bindViewHolder(it, row) }.binding.rootLayout.performClick()
+        idle(3)
+        return screen(activity)
+    }
+
+    /** The first row ("Alarm clocks"): the page of my alarms. */
+    private fun openAlarms(activity: LaunchAppActivity): AlarmCustomFragment {
+        assert(openRow(activity, 0) is AlarmMenuFragment)
+        return activity.supportFragmentManager.fragments.filterIsInstance<AlarmCustomFragment>().single()
+    }
+
+    private fun layOut(recycler: RecyclerView) {
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        recycler.layout(0, 0, 1080, 1920)
+    }
+
+    private fun rows(list: AlarmCustomFragment): List<AlarmAdapter.AlarmViewHolder> {
+        val recycler = list.requireView().findViewById<RecyclerView>(R.id.rvCustomAlarm)
+        layOut(recycler)
+        return (0 until recycler.childCount).map { recycler.getChildViewHolder(recycler.getChildAt(it)) as AlarmAdapter.AlarmViewHolder }
+            .onEach { it.binding.executePendingBindings() }
+    }
+
+    @Test
+    fun anAlarmSetFromTheAlarmTabIsListedAndScheduledAtItsTime() {
+        val activity = launch()
+        val list = openAlarms(activity)
+        assertEquals(0, rows(list).size)
+        list.binding!!.imageView.performClick() // the add button: permissions asked and granted, then the editor
+        idle(2)
+        val editor = screen(activity) as AlarmAddNewFragment
+        val now = Calendar.getInstance()
+        val hour = (now.get(Calendar.HOUR_OF_DAY) + 2) % 24
+        editor.binding.timePicker.hour = hour
+        editor.binding.timePicker.minute = 30
+        editor.binding.alarmTitle.setText("Gym")
+        editor.binding.alarmAddDone.performClick()
+        idle(4) // the lock screen service is started first, 2 s on
+        assert(screen(activity) is AlarmMenuFragment)
+        val row = rows(list).single()
+        assertEquals("Gym", row.binding.tagView.text.toString())
+        val scheduled = shadowOf(alarmManager).scheduledAlarms.single()
+        val at = Calendar.getInstance().apply { timeInMillis = scheduled.triggerAtTime }
+        assertEquals(hour, at.get(Calendar.HOUR_OF_DAY))
+        assertEquals(30, at.get(Calendar.MINUTE))
+        assert(at.timeInMillis > now.timeInMillis && at.timeInMillis - now.timeInMillis < 7 * 24 * 3600_000L)
+    }
+
+    /** Sets an alarm [hoursOn] hours from now at :30 with [label] from the alarm list's add path; returns the list. */
+    private fun setAlarm(activity: LaunchAppActivity, label: String, hoursOn: Int = 2): AlarmCustomFragment {
+        val list = openAlarms(activity)
+        list.binding!!.imageView.performClick()
+        idle(2)
+        val editor = screen(activity) as AlarmAddNewFragment
+        editor.binding.timePicker.hour = (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) + hoursOn) % 24
+        editor.binding.timePicker.minute = 30
+        editor.binding.alarmTitle.setText(label)
+        editor.binding.alarmAddDone.performClick()
+        idle(4)
+        return list
+    }
+
+    /** The local broadcasts that ask the lock-screen service to show the ringing screen. */
+    private fun ringing(): MutableList<Intent> = mutableListOf<Intent>().also { got ->
+        LocalBroadcastManager.getInstance(app).registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) { got.add(intent) }
+        }, IntentFilter("ALARM_LAUNCH_BROADCAST"))
+    }
+
+    /** What the system does at the alarm's time: it is no longer scheduled, and its intent is sent. */
+    private fun fire(alarm: ShadowAlarmManager.ScheduledAlarm) {
+        alarmManager.cancel(alarm.operation!!)
+        alarm.operation!!.send()
+        idle(2)
+    }
+
+    @Test
+    fun atItsTimeTheAlarmRingsWithItsLabelAndIsArmedForItsNextWeekday() {
+        setAlarm(launch(), "Gym")
+        val first = shadowOf(alarmManager).scheduledAlarms.single()
+        val rings = ringing()
+        fire(first)
+        assertEquals("Gym", rings.single().getStringExtra("title"))
+        val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("Gym", shown.extras.getString(Notification.EXTRA_TITLE))
+        // Today's weekday is preselected: it is armed again for that weekday at its time.
+        val next = shadowOf(alarmManager).scheduledAlarms.single()
+        assertEquals(first.triggerAtTime, next.triggerAtTime)
+    }
+
+    @Test
+    fun aSwitchedOffAlarmIsUnscheduledAndDoesNotRing() {
+        val list = setAlarm(launch(), "Gym")
+        val scheduled = shadowOf(alarmManager).scheduledAlarms.single()
+        val switch = rows(list).single().binding.enabledSwitch
+        switch.isPressed = true
+        switch.performClick()
+        idle(2)
+        assertEquals(0, shadowOf(alarmManager).scheduledAlarms.size)
+        val rings = ringing()
+        fire(scheduled)
+        assertEquals(0, rings.size)
+    }
+
+    @Test
+    fun aDeletedAlarmLeavesTheListAndTheSchedule() {
+        val list = setAlarm(launch(), "Gym")
+        rows(list).single().binding.root.performLongClick()
+        idle(1)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.yesBtn).performClick()
+        idle(2)
+        assertEquals(0, rows(list).size)
+        assertEquals(0, shadowOf(alarmManager).scheduledAlarms.size)
+    }
+
+    @Test
+    fun aReminderIsStoredListedAndRingsWithSnoozeAndDismissOnItsNotification() {
+        val activity = launch()
+        val list = openRow(activity, 3) as ReminderViewFragment
+        list.binding!!.navBarView.performClick() // the add button: permissions asked and granted, then the editor
+        idle(2)
+        val editor = screen(activity) as ReminderFragment
+        val hour = (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) + 2) % 24
+        editor.binding.timePicker.hour = hour
+        editor.binding.timePicker.minute = 10
+        editor.binding.reminderTitle.setText("Call")
+        editor.binding.reminderDescriptionTitle.setText("Mum")
+        editor.binding.radioAlarm.isChecked = true
+        editor.binding.reminderAddDone.performClick()
+        idle(2)
+        assert(screen(activity) is ReminderViewFragment)
+        val recycler = list.requireView().findViewById<RecyclerView>(R.id.rvCustomAlarm)
+        layOut(recycler)
+        val row = recycler.getChildViewHolder(recycler.getChildAt(0)) as ReminderListAdapter.ReminderViewHolder
+        assertEquals("Call", row.binding.titleText.text.toString())
+        assertEquals("Mum", row.binding.descriptionText.text.toString())
+        val rings = ringing()
+        fire(shadowOf(alarmManager).scheduledAlarms.single())
+        assertEquals("Call::::Mum", rings.single().getStringExtra("title"))
+        assertEquals(true, rings.single().getBooleanExtra("IS_REMINDER", false))
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        val shown = notifications.allNotifications.single()
+        // Dismiss takes its notification away; snooze sets it again five minutes on.
+        shown.actions[1].actionIntent.send()
+        idle(2)
+        assertEquals(0, notifications.allNotifications.size)
+        shown.actions[0].actionIntent.send()
+        idle(2)
+        val snoozed = shadowOf(alarmManager).scheduledAlarms.map { Calendar.getInstance().apply { timeInMillis = it.triggerAtTime } }
+        assert(snoozed.any { it.get(Calendar.HOUR_OF_DAY) == hour && it.get(Calendar.MINUTE) == 15 })
+    }
+
+    @Test
+    fun aDailyEventIsSetAsAnAlarmUnderItsName() {
+        val activity = launch()
+        val list = openAlarms(activity)
+        (screen(activity) as AlarmMenuFragment).binding!!.actionButton.performClick() // the daily events tab
+        idle(2)
+        val events = activity.supportFragmentManager.fragments.filterIsInstance<AlarmEventsFragment>().single()
+        val recycler = events.binding!!.secondaryView as RecyclerView
+        layOut(recycler)
+        recycler.getChildAt(0).performClick()
+        idle(2)
+        val editor = screen(activity) as AlarmAddNewFragment
+        assertEquals("Daily event 1", editor.binding.alarmTitle.text.toString())
+        editor.binding.alarmAddDone.performClick()
+        idle(4)
+        assertEquals("Daily event 1", rows(list).single().binding.tagView.text.toString())
+        assertEquals(1, shadowOf(alarmManager).scheduledAlarms.size)
+    }
+
+    @Test
+    fun aOneOffAlarmRingsOnceAndIsNotArmedAgain() {
+        val activity = launch()
+        val list = openAlarms(activity)
+        list.binding!!.imageView.performClick()
+        idle(2)
+        val editor = screen(activity) as AlarmAddNewFragment
+        val tomorrow = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1) }
+        // A date from the calendar clears the week days: the alarm is a one-off.
+        editor.onDateChosen(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH) + 1, tomorrow.get(Calendar.DAY_OF_MONTH))
+        editor.binding.alarmTitle.setText("Train")
+        editor.binding.alarmAddDone.performClick()
+        idle(4)
+        assertEquals("Train", rows(list).single().binding.tagView.text.toString())
+        val rings = ringing()
+        fire(shadowOf(alarmManager).scheduledAlarms.single())
+        assertEquals("Train", rings.single().getStringExtra("title"))
+        assertEquals(0, shadowOf(alarmManager).scheduledAlarms.size)
+    }
+
+    @Test
+    fun aWeekdayAlarmSetOnSaturdayRingsOnMondayAcrossTheWeeksEnd() {
+        val monday = AlarmNotificationEntity(1, 7, 0, "MONDAY", true, "{}", true, "")
+        val saturdayNoon = Calendar.getInstance().apply { set(2026, Calendar.DECEMBER, 19, 12, 0, 0) }
+        val next = SmplrAlarmAPI.nextTrigger(monday, false, saturdayNoon)
+        assertEquals(Calendar.MONDAY, next.get(Calendar.DAY_OF_WEEK))
+        assertEquals(21, next.get(Calendar.DAY_OF_MONTH))
+        assertEquals(7, next.get(Calendar.HOUR_OF_DAY))
+        // Its own day after its time: a week on.
+        val mondayEvening = Calendar.getInstance().apply { set(2026, Calendar.DECEMBER, 21, 20, 0, 0) }
+        assertEquals(28, SmplrAlarmAPI.nextTrigger(monday, false, mondayEvening).get(Calendar.DAY_OF_MONTH))
+    }
+}

@@ -29,7 +29,8 @@ class FragmentComponentBuilder(val component: AppComponent) : dagger.hilt.androi
 class FragmentComponentImpl(val component: AppComponent) : FragmentComponent, GeneratedComponent,
     DefaultViewModelFactories.FragmentEntryPoint, WallpaperListEntryPoint, FragmentInjector,
     BackgroundWallpaperInjector, BackgroundWallpaperItemsScreenInjector, PocketDetector, CustomDigitalClockEntryPoint,
-    wallpaper.PocketDetector, TextOnlyEntryPoint, BedSideClocksFragmentInjector {
+    wallpaper.PocketDetector, TextOnlyEntryPoint, BedSideClocksFragmentInjector,
+    app.charging.ChargingAnimationFragmentInjector, listeners.ChargingAnimPreviewFragmentInjector {
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
             ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationModule),
@@ -48,4 +49,8 @@ class FragmentComponentImpl(val component: AppComponent) : FragmentComponent, Ge
     override fun injectCounterFragment() {}
 
     override fun injectBedSideClocksFragment() {}
+
+    override fun injectChargingAnimationFragment() {}
+
+    override fun injectChargingAnimPreviewFragment() {}
 }

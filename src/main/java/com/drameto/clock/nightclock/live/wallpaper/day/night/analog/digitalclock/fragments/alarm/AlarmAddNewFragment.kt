@@ -25,6 +25,7 @@ import app.binding.AlarmEditorBinding
 import app.clock.AlarmWeekInfo
 import app.handlers.RingtoneResultHandler
 import app.handlers.SwitchClickListener
+import app.listener.ActionClickListener
 import app.ui.clicks.ViewClickListener
 import app.ui.menu.MenuClickListener
 import app.clock.MenuItemModel
@@ -321,12 +322,12 @@ class AlarmAddNewFragment : AlarmBaseFragment<AlarmEditorBinding>(), MenuClickLi
         val soundSwitch = binding.soundSwitch
         soundSwitch.setOnClickListener(AlarmAddClickListener(binding, this))
         val vibrationSwitch = binding.vibrationSwitch
-// not in the build yet:        vibrationSwitch.setOnClickListener(
-// not in the build yet:            ActionClickListener(
-// not in the build yet:                4,
-// not in the build yet:                binding, this
-// not in the build yet:            )
-// not in the build yet:        )
+        vibrationSwitch.setOnClickListener(
+            ActionClickListener(
+                4,
+                binding, this
+            )
+        )
         updateSwitchColors(binding)
         val iconView = binding.alarmCalenderIcon
         setClickAction(iconView) {

@@ -259,13 +259,15 @@ class CustomClockJobsTest {
     fun aChosenPartStaysMarkedWhenItsTabIsShownAgain() {
         val binding = (shown(openCustomRow(1)) as OfflineClocksFragment).binding as OfflineClocksBinding
         val parts = binding.clockElementsRecycler
+        // The list once its parts are loaded, laid out whole.
         fun layOut() {
+            idle()
             parts.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
             parts.layout(0, 0, 1080, parts.measuredHeight)
-            idle()
         }
         // The fifth dial (once its picture is shown), then the minute tab and back to the dial tab.
         layOut()
+        idle()
         click(parts, 4)
         click(binding.recyclerSelectElements, 2)
         click(binding.recyclerSelectElements, 0)

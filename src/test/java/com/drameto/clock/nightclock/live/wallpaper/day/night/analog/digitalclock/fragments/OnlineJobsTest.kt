@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.api.ApiService
@@ -196,6 +197,18 @@ class OnlineJobsTest {
             sent.intent.getParcelableExtra<ComponentName>(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT))
         shadowOf(activity).receiveResult(sent.intent, Activity.RESULT_OK, null)
         assertTrue(prefs.getBoolean("REMOVE_WALLPAPER", false))
+
+        // back first leaves preview mode, then returns to the pack's parts
+        idle()
+        val preview = shown(activity).requireView()
+        preview.findViewById<View>(R.id.mbPreview).performClick()
+        assertEquals(View.GONE, preview.findViewById<View>(R.id.mbApplyWallpaper).visibility)
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertEquals(View.VISIBLE, preview.findViewById<View>(R.id.mbApplyWallpaper).visibility)
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertEquals(R.id.onlineClockViewFragment, outer(activity).navController.currentDestination?.id)
+        assertEquals("Neon Clock", shown(activity).requireView().findViewById<TextView>(R.id.tvTitle).text.toString())
     }
 
     @Test

@@ -7,8 +7,8 @@ import com.example.adssdk.open_app_ad.OpenAppAd
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity.LockScreenOnActivity
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.analog_clocks_classes.CustomAnalogClock1
-// not in the build yet: import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.alarm.AlarmCustomFragment
-// not in the build yet: import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.alarm.reminder.ReminderViewFragment
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.alarm.AlarmCustomFragment
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.alarm.reminder.ReminderViewFragment
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.alarm.stop_watch.StopWatchFragment
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.services.ClockWallpaperServiceNew
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.services.HackerWallpaperService
@@ -63,10 +63,10 @@ class b_2(
                 // removed from mainHandler.
                 stopWatchFragment.mainHandler.postDelayed(stopWatchFragment.pendingTask!!, 6000)
             }
-// not in the build yet:             14 -> {
-// not in the build yet:                 val alarmCustomFragment = j as AlarmCustomFragment
-// not in the build yet:                 alarmCustomFragment.reloadAlarms()
-// not in the build yet:             }
+             14 -> {
+                 val alarmCustomFragment = j as AlarmCustomFragment
+                 alarmCustomFragment.fetchAlarmList()
+             }
             12 -> {
                 val activity = j as LockScreenOnActivity
                 try {
@@ -86,10 +86,10 @@ class b_2(
             17 -> (j as ClockWallpaperServiceNew.ClockWallpaperNewEngine).drawFrame()
             18 -> (j as HackerWallpaperService.ClockEngine).drawFrame()
             13 -> (j as CustomAnalogClock1).setTime(java.util.Calendar.getInstance())
-// not in the build yet:             15 -> {
-// not in the build yet:                 val reminderViewFragment = j as ReminderViewFragment
-// not in the build yet:                 reminderViewFragment.reloadReminders()
-// not in the build yet:             }
+             15 -> {
+                 val reminderViewFragment = j as ReminderViewFragment
+                 reminderViewFragment.fetchAlarmList()
+             }
             else -> CommonClockView.refreshTime(j as CommonClockView)
         }
     }

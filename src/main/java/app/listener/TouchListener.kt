@@ -42,7 +42,7 @@ class TouchListener(
                 return view.performClick()
             }
             else -> {
-                val fragment = owner as AlarmBaseFragment
+                val fragment = owner as AlarmBaseFragment<*>
                 // The guards avoid reaching for an activity that a detached or not yet added
                 // fragment does not have.
                 if (fragment.isAdded && !fragment.isDetached) {

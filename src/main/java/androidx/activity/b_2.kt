@@ -63,10 +63,10 @@ class b_2(
                 // removed from mainHandler.
                 stopWatchFragment.mainHandler.postDelayed(stopWatchFragment.pendingTask!!, 6000)
             }
-             14 -> {
-                 val alarmCustomFragment = j as AlarmCustomFragment
-                 alarmCustomFragment.fetchAlarmList()
-             }
+            14 -> {
+                val alarmCustomFragment = j as AlarmCustomFragment
+                alarmCustomFragment.fetchAlarmList()
+            }
             12 -> {
                 val activity = j as LockScreenOnActivity
                 try {
@@ -86,10 +86,10 @@ class b_2(
             17 -> (j as ClockWallpaperServiceNew.ClockWallpaperNewEngine).drawFrame()
             18 -> (j as HackerWallpaperService.ClockEngine).drawFrame()
             13 -> (j as CustomAnalogClock1).setTime(java.util.Calendar.getInstance())
-             15 -> {
-                 val reminderViewFragment = j as ReminderViewFragment
-                 reminderViewFragment.fetchAlarmList()
-             }
+            15 -> {
+                val reminderViewFragment = j as ReminderViewFragment
+                reminderViewFragment.fetchAlarmList()
+            }
             else -> CommonClockView.refreshTime(j as CommonClockView)
         }
     }

@@ -75,22 +75,22 @@ class ClickHandler( val action: Int , val first:Any, val second:Any) : View.OnCl
 // not in the build yet:                 }
 // not in the build yet:             }
 
-             3 -> {
-                 first as ReminderBinding
-                 second as ReminderFragment
-                 AppUtils.logAnalyticsEvent(
-                     "alarmClock_reminder_vibrationSwitch",
-                     "alarmClock_reminder_vibrationSwitch->click"
-                 )
+            3 -> {
+                first as ReminderBinding
+                second as ReminderFragment
+                AppUtils.logAnalyticsEvent(
+                    "alarmClock_reminder_vibrationSwitch",
+                    "alarmClock_reminder_vibrationSwitch->click"
+                )
  
-                 // The tint is chosen from isChecked as read here, so the off tint goes with a
-                 // checked state and the on tint with an unchecked one.
-                 if (first.vibrationSwitch.isChecked) {
-                     AppUtils.setSwitchOffTint(first.vibrationSwitch, second.requireContext())
-                 } else {
-                     AppUtils.setSwitchOnTint(first.vibrationSwitch, second.requireContext())
-                 }
-             }
+                // The tint is chosen from isChecked as read here, so the off tint goes with a
+                // checked state and the on tint with an unchecked one.
+                if (first.vibrationSwitch.isChecked) {
+                    AppUtils.setSwitchOffTint(first.vibrationSwitch, second.requireContext())
+                } else {
+                    AppUtils.setSwitchOnTint(first.vibrationSwitch, second.requireContext())
+                }
+            }
 
             4 -> {
                 first as GalleryBottomSheet

@@ -55,62 +55,62 @@ class ViewClickDispatcher(
 // not in the build yet:                     }
 // not in the build yet:                 }
 // not in the build yet:             }
-             1 -> {
-                 val fragment = target as AlarmCustomFragment
-                 if (fragment.isAdded) {
-                     AppUtils.logAnalyticsEvent(
-                         "alarmClock_alarmClock_addAlarmButton",
-                         "alarmClock_alarmClock_addAlarmButton->click"
-                     )
-                     val context = fragment.context
-                     if (context != null) {
-                         // The overlay permission is checked first; without it the user is sent to
-                         // grant it and no runtime permissions are requested.
-                         if (Settings.canDrawOverlays(context)) {
-                             val activity = fragment.activity
-                             if (activity != null) {
-                                 val permissions = AppUtils.mediaPermissions
-                                 val callback = AlarmCustomFragment.PermissionCallback(fragment)
-                                 // The activity is stored on the helper before the Dexter check, so
-                                 // the listeners can reach it.
-                                 PermissionHelper.context1 = activity
-                                 Dexter.withContext(activity).withPermissions(*permissions)
-                                     .withListener(PermissionListener(callback))
-                                     .withErrorListener(PermissionErrorListener(callback, activity))
-                                     .check()
-                             }
-                         } else {
-                             fragment.context?.let { AppUtils.openOverlayPermissionSettings(it) }
-                         }
-                     }
-                 }
-             }
-             2 -> {
-                 val fragment = target as ReminderFragment
-                 AppUtils.logAnalyticsEvent("alarmClock_reminder_arrowBack", "alarmClock_reminder_arrowBack->click")
-                 fragment.goBack()
-             }
-             3 -> {
-                 val fragment = target as ReminderViewFragment
-                 if (fragment.isAdded) {
-                     AppUtils.logAnalyticsEvent("alarmClock_reminder_addAlarm", "alarmClock_reminder_addAlarm->click")
-                     val context = fragment.requireContext()
-                     // Unlike branch 1, requireContext and requireActivity are used here, which
-                     // throw if the fragment is detached, although isAdded is checked first.
-                     if (Settings.canDrawOverlays(context)) {
-                         val activity = fragment.requireActivity()
-                         val permissions = AppUtils.mediaPermissions
-                         val callback = ReminderViewFragment.PermissionCallback(fragment)
-                         PermissionHelper.context1 = activity
-                         Dexter.withContext(activity).withPermissions(*permissions)
-                             .withListener(PermissionListener(callback))
-                             .withErrorListener(PermissionErrorListener(callback, activity))
-                             .check()
-                     } else {
-                         AppUtils.openOverlayPermissionSettings(fragment.requireContext())
-                     }
-                 }
-             }
+            1 -> {
+                val fragment = target as AlarmCustomFragment
+                if (fragment.isAdded) {
+                    AppUtils.logAnalyticsEvent(
+                        "alarmClock_alarmClock_addAlarmButton",
+                        "alarmClock_alarmClock_addAlarmButton->click"
+                    )
+                    val context = fragment.context
+                    if (context != null) {
+                        // The overlay permission is checked first; without it the user is sent to
+                        // grant it and no runtime permissions are requested.
+                        if (Settings.canDrawOverlays(context)) {
+                            val activity = fragment.activity
+                            if (activity != null) {
+                                val permissions = AppUtils.mediaPermissions
+                                val callback = AlarmCustomFragment.PermissionCallback(fragment)
+                                // The activity is stored on the helper before the Dexter check, so
+                                // the listeners can reach it.
+                                PermissionHelper.context1 = activity
+                                Dexter.withContext(activity).withPermissions(*permissions)
+                                    .withListener(PermissionListener(callback))
+                                    .withErrorListener(PermissionErrorListener(callback, activity))
+                                    .check()
+                            }
+                        } else {
+                            fragment.context?.let { AppUtils.openOverlayPermissionSettings(it) }
+                        }
+                    }
+                }
+            }
+            2 -> {
+                val fragment = target as ReminderFragment
+                AppUtils.logAnalyticsEvent("alarmClock_reminder_arrowBack", "alarmClock_reminder_arrowBack->click")
+                fragment.goBack()
+            }
+            3 -> {
+                val fragment = target as ReminderViewFragment
+                if (fragment.isAdded) {
+                    AppUtils.logAnalyticsEvent("alarmClock_reminder_addAlarm", "alarmClock_reminder_addAlarm->click")
+                    val context = fragment.requireContext()
+                    // Unlike branch 1, requireContext and requireActivity are used here, which
+                    // throw if the fragment is detached, although isAdded is checked first.
+                    if (Settings.canDrawOverlays(context)) {
+                        val activity = fragment.requireActivity()
+                        val permissions = AppUtils.mediaPermissions
+                        val callback = ReminderViewFragment.PermissionCallback(fragment)
+                        PermissionHelper.context1 = activity
+                        Dexter.withContext(activity).withPermissions(*permissions)
+                            .withListener(PermissionListener(callback))
+                            .withErrorListener(PermissionErrorListener(callback, activity))
+                            .check()
+                    } else {
+                        AppUtils.openOverlayPermissionSettings(fragment.requireContext())
+                    }
+                }
+            }
             4 -> {
                 val fragment = target as StopWatchFragment
                 AppUtils.logAnalyticsEvent("alarmClock_stopWatch_stop", "alarmClock_stopWatch_stop->click")

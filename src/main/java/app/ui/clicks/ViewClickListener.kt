@@ -64,16 +64,16 @@ class ViewClickListener(
                 f.activity?.let { act -> act.setupOpenAppAd() }
                 NavHostFragment.findNavController(f).navigate(R.id.mainAppFragment, null)
             }
-             3 -> (target as AlarmAddNewFragment).let { f ->
-                 AppUtils.logAnalyticsEvent("alarmClock_alarmClock_addAlarm_arrowBack", "alarmClock_alarmClock_addAlarm_arrowBack->click")
-                 // Guarded by isAdded because a click arriving after the fragment detached would
-                 // have no nav controller to find.
-                 if (f.isAdded) NavHostFragment.findNavController(f).navigateUp()
-             }
-             4 -> (target as AlarmMenuFragment).let { f ->
-                 AppUtils.logAnalyticsEvent("alarmClock_alarmClockButton", "alarmClock_alarmClockButton->click")
-                 (f.binding?.pager)?.setCurrentItem(0)
-             }
+            3 -> (target as AlarmAddNewFragment).let { f ->
+                AppUtils.logAnalyticsEvent("alarmClock_alarmClock_addAlarm_arrowBack", "alarmClock_alarmClock_addAlarm_arrowBack->click")
+                // Guarded by isAdded because a click arriving after the fragment detached would
+                // have no nav controller to find.
+                if (f.isAdded) NavHostFragment.findNavController(f).navigateUp()
+            }
+            4 -> (target as AlarmMenuFragment).let { f ->
+                AppUtils.logAnalyticsEvent("alarmClock_alarmClockButton", "alarmClock_alarmClockButton->click")
+                (f.binding?.pager)?.setCurrentItem(0)
+            }
             5 -> (target as IntroFragment).let { f ->
                 AppUtils.logAnalyticsEvent("IntroFragment_next_btn_click", "movingFromNext")
                 val cur = f.binding?.mainSlideViewPager?.currentItem

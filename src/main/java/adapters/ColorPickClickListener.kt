@@ -2,16 +2,16 @@ package adapters
 
 import android.view.View
 // not in the build yet: import app.binding.AlarmBindingLayout
-// not in the build yet: import app.binding.EdgeNotificationSettingsBinding
+import app.binding.EdgeNotificationSettingsBinding
 import app.binding.PagerControlsBinding
 import app.clock.MenuItem
-// not in the build yet: import app.dialogs.ColorChangeListener
-// not in the build yet: import app.dialogs.ColorPickerCancelListener
+import listeners.ColorChangeListener
+import app.ui.listeners.DialogClickListener
 import app.util2.AppUtils
-// not in the build yet: import com.flask.colorpicker.ColorPickerView
-// not in the build yet: import com.flask.colorpicker.builder.ColorPickerDialogBuilder
+import com.flask.colorpicker.ColorPickerView
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder
 // not in the build yet: import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.alarm.reminder.ReminderFragment
-// not in the build yet: import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.edgeNotification.EdgeNotificationFragment
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.edgeNotification.EdgeNotificationFragment
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.picture_clock.gallery_bottom_sheet.GalleryBottomSheet
 
 /**
@@ -84,35 +84,35 @@ class ColorPickClickListener(private val type: Int, private val first: Any, priv
 // not in the build yet:                 }
 // not in the build yet:             }
 
-// not in the build yet:             3 -> {
-// not in the build yet:                 var fragment = first as EdgeNotificationFragment
-// not in the build yet:                 var binding = second as EdgeNotificationSettingsBinding
-// not in the build yet:                 AppUtils.logAnalyticsEvent(
-// not in the build yet:                     "EdgeNotification_chooseColor",
-// not in the build yet:                     "EdgeNotification_chooseColor-->Called"
-// not in the build yet:                 )
+            3 -> {
+                var fragment = first as EdgeNotificationFragment
+                var binding = second as EdgeNotificationSettingsBinding
+                AppUtils.logAnalyticsEvent(
+                    "EdgeNotification_chooseColor",
+                    "EdgeNotification_chooseColor-->Called"
+                )
 
-// not in the build yet:                 // A new dialog is built on every click. The chosen color is applied only by the
-// not in the build yet:                 // positive button handler.
-// not in the build yet:                 val colorPickBuilder =
-// not in the build yet:                     ColorPickerDialogBuilder.with(fragment.requireContext())
-// not in the build yet:                 colorPickBuilder.setTitle("Choose color")
-// not in the build yet:                 colorPickBuilder.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
-// not in the build yet:                 colorPickBuilder.density(12)
-// not in the build yet:                 val colorPicked = ColorChangeListener()
-// not in the build yet:                 colorPickBuilder.setOnColorChangedListener(colorPicked)
-// not in the build yet:                 colorPickBuilder.setPositiveButton(
-// not in the build yet:                     "ok", androidx.room.g_2(
-// not in the build yet:                         6,
-// not in the build yet:                         binding,
-// not in the build yet:                         fragment
-// not in the build yet:                     )
-// not in the build yet:                 )
-// not in the build yet:                 colorPickBuilder.setNegativeButton(
-// not in the build yet:                     "cancel", ColorPickerCancelListener()
-// not in the build yet:                 )
-// not in the build yet:                 colorPickBuilder.build().show()
-// not in the build yet:             }
+                // A new dialog is built on every click. The chosen color is applied only by the
+                // positive button handler.
+                val colorPickBuilder =
+                    ColorPickerDialogBuilder.with(fragment.requireContext())
+                colorPickBuilder.setTitle("Choose color")
+                colorPickBuilder.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
+                colorPickBuilder.density(12)
+                val colorPicked = ColorChangeListener()
+                colorPickBuilder.setOnColorChangedListener(colorPicked)
+                colorPickBuilder.setPositiveButton(
+                    "ok", androidx.room.g_2(
+                        6,
+                        binding,
+                        fragment
+                    )
+                )
+                colorPickBuilder.setNegativeButton(
+                    "cancel", DialogClickListener(0)
+                )
+                colorPickBuilder.build().show()
+            }
 
             else -> {
                 var sheet = first as GalleryBottomSheet

@@ -14,7 +14,7 @@ import androidx.core.content.edit
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-// not in the build yet: import adapters.ColorPickClickListener
+import adapters.ColorPickClickListener
 import adapters.EdgeColorAdapter
 import app.binding.EdgeNotificationSettingsBinding
 import app.clock.CustomDigitalClockItemModel
@@ -365,7 +365,7 @@ class EdgeNotificationFragment : Fragment(), MultiColorClickListener, AodSetting
             )
             // The numeric arguments 3 and 6 are passed to these listeners as they are. Their
             // meaning lives in those classes.
-// not in the build yet:             binding.previewImage.setOnClickListener(ColorPickClickListener(3, this, binding))
+            binding.previewImage.setOnClickListener(ColorPickClickListener(3, this, binding))
             binding.actionButton.setOnClickListener(ActionClickListener(6, binding, this))
         }
         return binding?.root

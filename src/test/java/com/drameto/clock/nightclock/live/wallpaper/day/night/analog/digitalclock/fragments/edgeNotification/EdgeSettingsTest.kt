@@ -1,7 +1,11 @@
 package com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.edgeNotification
 
+import android.app.AlertDialog
 import android.app.Notification
 import android.content.Context
+import android.content.DialogInterface
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.os.Process
 import android.preference.PreferenceManager
@@ -25,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import java.time.Duration
 
 /** Edge lighting settings from the AOD tab: turn it on, pick a colour and a width; a notification then lights the edges. */
@@ -76,6 +81,15 @@ class EdgeSettingsTest {
         assertEquals(3, prefs.getInt("KEY_Edge_Color_Position", -1))
         assertEquals(6, prefs.getInt("edge_notification_border_size", -1))
         assertEquals(EdgeNotificationLightViewClass.PRESETS[3], binding.edgeLightView.color)
+        // A single colour from the picker beside the list: it is saved, shown beside it, and lights the edges.
+        binding.previewImage.performClick()
+        val picker = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        picker.listView.performItemClick(null, 8, 8L) // blue
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals(Color.BLUE, prefs.getInt("notificationEdgeSingleColorCode", 0))
+        assertEquals(Color.BLUE, (binding.leftImage.background as ColorDrawable).color)
+        assertEquals(Color.BLUE, binding.edgeLightView.color)
         val root = activity.window.decorView
         java.io.File("target/screenshots").mkdirs()
         java.io.File("target/screenshots/edge_settings.png").outputStream().use {

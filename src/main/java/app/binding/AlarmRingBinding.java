@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -91,5 +92,10 @@ public abstract class AlarmRingBinding extends ViewDataBinding {
     this.snoozeTextClick = snoozeTextClick;
     this.stopAlarmClick = stopAlarmClick;
     this.yearText = yearText;
+  }
+
+  /** Inflates activity_lock_screen_alarm, the alarm and reminder ringing screen, without a parent. */
+  public static AlarmRingBinding inflate(LayoutInflater inflater) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R.layout.activity_lock_screen_alarm, null, false);
   }
 }

@@ -6,8 +6,8 @@ import android.graphics.Typeface
 import android.preference.PreferenceManager
 import android.view.View
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
-// not in the build yet: import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity.ActivityLockScreenAlarm
-// not in the build yet: import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity.ActivityLockScreenReminder
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity.ActivityLockScreenAlarm
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity.ActivityLockScreenReminder
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.alarm.AlarmAddNewFragment
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.custom_digital_clock.CustomDigitalClock
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.edgeNotification.EdgeNotificationFragment
@@ -31,31 +31,31 @@ class ActionClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
-// not in the build yet:             0 -> {
-// not in the build yet:                 val ctx = target as ActivityLockScreenAlarm
-// not in the build yet:                 val b = owner as AlarmRingBinding
-// not in the build yet:                 AppUtils.logAnalyticsEvent("ActivityLockScreenAlarm_snoozeText", "ActivityLockScreenAlarm_snoozeText-->Clicked")
-// not in the build yet:                 // Decrements in steps of 5 but never reaches 5 or below: from 10 it drops to 5 and
-// not in the build yet:                 // then stops, so the floor is 5 minutes.
-// not in the build yet:                 if (ctx.snoozeMinutes > 5)
-// not in the build yet:                 {
-// not in the build yet:                     ctx.snoozeMinutes -= 5
-// not in the build yet:                     b.snoozeText.text =
-// not in the build yet:                         ctx.getString(R.string.minutes, ctx.snoozeMinutes.toString())
-// not in the build yet:                 }
-// not in the build yet:             }
-// not in the build yet:             1 -> {
-// not in the build yet:                 val ctx = target as ActivityLockScreenReminder
-// not in the build yet:                 val b = owner as AlarmRingBinding
-// not in the build yet:                 AppUtils.logAnalyticsEvent("ActivityLockScreenReminder_snoozeMinus", "snoozeMinus->Click")
-// not in the build yet:                 // Same 5-minute floor as the alarm screen; the two branches differ only in the
-// not in the build yet:                 // activity type and the analytics name.
-// not in the build yet:                 if (ctx.snoozeMinutes > 5) {
-// not in the build yet:                     ctx.snoozeMinutes -= 5
-// not in the build yet:                     b.snoozeText.text =
-// not in the build yet:                         ctx.getString(R.string.minutes, ctx.snoozeMinutes.toString())
-// not in the build yet:                 }
-// not in the build yet:             }
+            0 -> {
+                val ctx = target as ActivityLockScreenAlarm
+                val b = owner as AlarmRingBinding
+                AppUtils.logAnalyticsEvent("ActivityLockScreenAlarm_snoozeText", "ActivityLockScreenAlarm_snoozeText-->Clicked")
+                // Decrements in steps of 5 but never reaches 5 or below: from 10 it drops to 5 and
+                // then stops, so the floor is 5 minutes.
+                if (ctx.snoozeMinutes > 5)
+                {
+                    ctx.snoozeMinutes -= 5
+                    b.snoozeText.text =
+                        ctx.getString(R.string.minutes, ctx.snoozeMinutes.toString())
+                }
+            }
+            1 -> {
+                val ctx = target as ActivityLockScreenReminder
+                val b = owner as AlarmRingBinding
+                AppUtils.logAnalyticsEvent("ActivityLockScreenReminder_snoozeMinus", "snoozeMinus->Click")
+                // Same 5-minute floor as the alarm screen; the two branches differ only in the
+                // activity type and the analytics name.
+                if (ctx.snoozeMinutes > 5) {
+                    ctx.snoozeMinutes -= 5
+                    b.snoozeText.text =
+                        ctx.getString(R.string.minutes, ctx.snoozeMinutes.toString())
+                }
+            }
             2 -> {
                 val holder = target as ColorAdapter.ColorViewHolder
                 val adapter = owner as ColorAdapter

@@ -13,8 +13,8 @@ import app.util2.AppUtils
 import androidx.navigation.Navigation
 import com.google.android.material.snackbar.Snackbar
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
-// not in the build yet: import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity.ActivityLockScreenAlarm
-// not in the build yet: import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity.ActivityLockScreenReminder
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity.ActivityLockScreenAlarm
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity.ActivityLockScreenReminder
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.alarm.reminder.ReminderFragment
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.picture_clock.gallery_bottom_sheet.GalleryBottomSheet
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.setting_fragment.SettingsFragment
@@ -39,41 +39,41 @@ class ClickHandler( val action: Int , val first:Any, val second:Any) : View.OnCl
 
             }
 
-// not in the build yet:             1 -> {
-// not in the build yet:                 first as ActivityLockScreenAlarm
-// not in the build yet:                 second as AlarmRingBinding
-// not in the build yet:                 AppUtils.logAnalyticsEvent(
-// not in the build yet:                     "ActivityLockScreenAlarm_snoozeAdd",
-// not in the build yet:                     "ActivityLockScreenAlarm_snoozeAdd-->clicked"
-// not in the build yet:                 )
-// not in the build yet:                 // Each tap adds 5 minutes only while below 30, so the value stops at 30 when it
-// not in the build yet:                 // starts at a multiple of 5, e.g. 25 becomes 30 and then stays.
-// not in the build yet:                 if (first.snoozeMinutes < 30) {
-// not in the build yet:                     first.snoozeMinutes += 5
-// not in the build yet:                     second.snoozeText.setText(
-// not in the build yet:                         first.getString(
-// not in the build yet:                             R.string.minutes,
-// not in the build yet:                             first.snoozeMinutes.toString()
-// not in the build yet:                         )
-// not in the build yet:                     )
-// not in the build yet:                 }
-// not in the build yet: 
-// not in the build yet:             }
-// not in the build yet:             2 -> {
-// not in the build yet:                 first as ActivityLockScreenReminder
-// not in the build yet:                 second as AlarmRingBinding
-// not in the build yet:                 AppUtils.logAnalyticsEvent("ActivityLockScreenReminder_snoozeAdd", "snoozeAdd->Click")
-// not in the build yet: 
-// not in the build yet:                 if (first.snoozeMinutes < 30) {
-// not in the build yet:                     first.snoozeMinutes += 5
-// not in the build yet:                     second.snoozeText.setText(
-// not in the build yet:                         first.getString(
-// not in the build yet:                             R.string.minutes,
-// not in the build yet:                             first.snoozeMinutes.toString()
-// not in the build yet:                         )
-// not in the build yet:                     )
-// not in the build yet:                 }
-// not in the build yet:             }
+            1 -> {
+                first as ActivityLockScreenAlarm
+                second as AlarmRingBinding
+                AppUtils.logAnalyticsEvent(
+                    "ActivityLockScreenAlarm_snoozeAdd",
+                    "ActivityLockScreenAlarm_snoozeAdd-->clicked"
+                )
+                // Each tap adds 5 minutes only while below 30, so the value stops at 30 when it
+                // starts at a multiple of 5, e.g. 25 becomes 30 and then stays.
+                if (first.snoozeMinutes < 30) {
+                    first.snoozeMinutes += 5
+                    second.snoozeText.setText(
+                        first.getString(
+                            R.string.minutes,
+                            first.snoozeMinutes.toString()
+                        )
+                    )
+                }
+
+            }
+            2 -> {
+                first as ActivityLockScreenReminder
+                second as AlarmRingBinding
+                AppUtils.logAnalyticsEvent("ActivityLockScreenReminder_snoozeAdd", "snoozeAdd->Click")
+
+                if (first.snoozeMinutes < 30) {
+                    first.snoozeMinutes += 5
+                    second.snoozeText.setText(
+                        first.getString(
+                            R.string.minutes,
+                            first.snoozeMinutes.toString()
+                        )
+                    )
+                }
+            }
 
             3 -> {
                 first as ReminderBinding

@@ -9,7 +9,7 @@ public final class AlarmConstants {
     * Static and unsynchronized, so one value is shared by all callers and is lost when the process
     * ends.
     */
-   private static boolean IS_DATE_SNOOZE;
+   public static boolean IS_DATE_SNOOZE;
 
    private AlarmConstants() {
    }

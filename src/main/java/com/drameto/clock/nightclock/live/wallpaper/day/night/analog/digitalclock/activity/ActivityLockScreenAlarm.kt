@@ -15,7 +15,7 @@ import androidx.core.view.isInvisible
 import app.ads2.AdUtils
 import app.binding.AlarmRingBinding
 import app.clock.AlarmWeekInfo
-import app.json.JsonConverter
+import com.google.gson.Gson
 import app.listener.ActionClickListener
 import app.prefs.PreferenceStore
 import app.util2.AppUtils
@@ -27,6 +27,7 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.broadcasts.AlarmBroadcastReceiver
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.alarm.AlarmMenuViewModel
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.utils.ActivityUtils
+import tracking.ScreenTracker
 import ui.listeners.ClickHandler
 
 class ActivityLockScreenAlarm : AppCompatActivity() {
@@ -35,7 +36,7 @@ class ActivityLockScreenAlarm : AppCompatActivity() {
     private var minute = 0
     private var alarmId = DEFAULT_VALUE
     private val preferences by lazy { PreferenceStore(this) }
-    private var snoozeMinutes = 0
+    var snoozeMinutes = 0
     private var ringtone: Ringtone? = null
     private var isSnoozeEnabled = false
     private var vibrateEnabled = false
@@ -67,8 +68,8 @@ class ActivityLockScreenAlarm : AppCompatActivity() {
         Log.d("Logger", "ActivityLockScreenAlarm")
         binding = AlarmRingBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        screenId = screenName
-        AdUtils.isValidatc=false
+        ScreenTracker.currentScreenName = screenName
+        AdUtils.validationEnabled=false
         // Lets this screen show over the keyguard; undone in onDestroy.
         ActivityUtils.enableShowOnLockScreen(this)
         val (currentHour, currentMinute) = AppUtils.getCurrentHourMinute()
@@ -99,8 +100,8 @@ class ActivityLockScreenAlarm : AppCompatActivity() {
             val is24HFormat = android.text.format.DateFormat.is24HourFormat(
                 this@ActivityLockScreenAlarm
             )
-            val hour = hourTextClock
-            val minutes = minuteTextClock
+            val hour = hours
+            val minutes = minutes
             // Separate hour and minute clocks are formatted to match the device's 12/24-hour
             // setting.
             if (is24HFormat) {
@@ -110,29 +111,29 @@ class ActivityLockScreenAlarm : AppCompatActivity() {
                 hour.format12Hour = "hh"
                 minutes.format12Hour = "mm"
             }
-            dayNameTextView.text = AppUtils.formatCurrentTime("EEE,")
-            currentDate.text = AppUtils.formatCurrentTime("dd MMMM")
+            dayText.text = AppUtils.formatCurrentTime("EEE,")
+            monthText.text = AppUtils.formatCurrentTime("dd MMMM")
             yearText.text = AppUtils.formatCurrentTime("yyyy")
-            clockNameTextView.text = title
+            alarmTitle.text = title
             // Hidden views keep their space, so the layout does not shift when snooze is off.
             if (!isSnoozeEnabled) {
                 snoozeTextClick.isInvisible = true
-                snoozeNote.isInvisible = true
-                snoozeButtonTextView.isInvisible = true
-                snoozeImageView.isInvisible = true
+                snoozeTextCard.isInvisible = true
+                snoozeAddButton.isInvisible = true
+                snoozeMinusButton.isInvisible = true
             }
 
             val min = getString(R.string.minutes, snoozeMinutes.toString())
-            minuteSnoozeTextView.text = min
+            snoozeText.text = min
 
-            snoozeImageView.setOnClickListener(
+            snoozeMinusButton.setOnClickListener(
                 ActionClickListener(
                 0,
                 this@ActivityLockScreenAlarm,
                 binding
             ))
 
-            snoozeButtonTextView.setOnClickListener(ClickHandler(1,
+            snoozeAddButton.setOnClickListener(ClickHandler(1,
                 this@ActivityLockScreenAlarm,
                 binding))
 
@@ -144,10 +145,10 @@ class ActivityLockScreenAlarm : AppCompatActivity() {
                 )
                 // Week info is read again at click time from preferences, keyed by the id this
                 // screen was opened with.
-                val alarmWeekInfo = JsonConverter().fromJson(
-                    AlarmWeekInfo::class.java,
+                val alarmWeekInfo = Gson().fromJson(
                     preferences.getString(
-                        "ALARM_WEEK_INFO_" + alarmId, ""))
+                        "ALARM_WEEK_INFO_" + alarmId, ""),
+                    AlarmWeekInfo::class.java)
                 var counter = 0
                 with(alarmWeekInfo) {
                     if(friday) counter++
@@ -163,17 +164,17 @@ class ActivityLockScreenAlarm : AppCompatActivity() {
                 // A one-off alarm (date-based, or set for exactly one weekday) is switched off
                 // after it rings; repeating alarms with two or more weekdays stay on.
                 if (isDateActive || counter == 1) {
-                    viewModel.updateAlarmState(
-                        requestId = alarmId,
+                    AlarmMenuViewModel.updateAlarm(
+                        requestCode = alarmId,
                         hour = this@ActivityLockScreenAlarm.hour,
-                        min = minute,
-                        alarmWeekInfo = alarmWeekInfo,
-                        turnOn = false,
-                        applicationContext = applicationContext,
-                        title = title,
-                        executeAlarm = true,
-                        date = alarmDate,
-                        isDateActive = isDateActive)
+                        minute = minute,
+                        weekDays = alarmWeekInfo,
+                        isActive = false,
+                        context = applicationContext,
+                        alarmTitle = title,
+                        isAlarm = true,
+                        alarmDateVal = alarmDate,
+                        isDateClick = isDateActive)
                 }
 
                 // Stop the sound before finishing; onStop and onDestroy stop it again, which is
@@ -209,9 +210,9 @@ class ActivityLockScreenAlarm : AppCompatActivity() {
                 Log.d("Logger", "($newHour, $newMinute)")
                 val alarmString = preferences.getString(
                     "ALARM_WEEK_INFO_" + alarmId, "")
-                val alarmWeekInfo = JsonConverter().fromJson(
-                    AlarmWeekInfo::class.java,
-                    alarmString)
+                val alarmWeekInfo = Gson().fromJson(
+                    alarmString,
+                    AlarmWeekInfo::class.java)
                 val alarmReceivedIntent = Intent(applicationContext, AlarmBroadcastReceiver::class.java)
                     .apply {
                         putExtra("hour", newHour)
@@ -225,7 +226,7 @@ class ActivityLockScreenAlarm : AppCompatActivity() {
                 // alarmId is replaced with the id of the newly scheduled alarm, so the settings
                 // saved below are stored under the new id, not the one this screen was opened
                 // with.
-                alarmId = smplrAlarmSet {
+                alarmId = smplrAlarmSet(this@ActivityLockScreenAlarm) {
                     hour { newHour }
                     min { newMinute }
                     alarmReceivedIntent { alarmReceivedIntent }

@@ -24,12 +24,12 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
 import app.ads2.AdUtils
 import app.binding.AlarmRingBinding
 import app.clock.AlarmWeekInfo
-import base.BaseActivity
+import app.listener.BaseActivity
 import app.listener.ActionClickListener
 import app.util2.AppUtils
 import ui.listeners.ClickHandler
 import app.prefs.PreferenceStore2
-import json.JsonConverter
+import com.google.gson.Gson
 import compat.RingtoneCompat
 
 @Suppress("DEPRECATION")
@@ -66,7 +66,7 @@ class ActivityLockScreenReminder : BaseActivity() {
 
     // Snooze & settings
     private var snoozeEnabled = false
-    private var snoozeMinutes = 0
+    var snoozeMinutes = 0
     private var vibrationEnabled = false
     private var ringtone: Ringtone? = null
 
@@ -244,11 +244,11 @@ class ActivityLockScreenReminder : BaseActivity() {
                 "ActivityLockScreenReminder_snoozeAlarm",
                 "stopAlarmClick->Click"
             )
-            val gson = JsonConverter()
+            val gson = Gson()
 
             val weekdays = gson.fromJson(
-                AlarmWeekInfo::class.java,
-                preferences.getString("ALARM_WEEK_INFO_" + alarmRequestId, "")
+                preferences.getString("ALARM_WEEK_INFO_" + alarmRequestId, ""),
+                AlarmWeekInfo::class.java
             )
             // Counts the selected weekdays. The alarm is only rescheduled on stop when it is tied
             // to a date or repeats on exactly one day.
@@ -284,16 +284,16 @@ class ActivityLockScreenReminder : BaseActivity() {
             Log.d("Logger", "counter: $counter")
 
             if (dateActive || counter == 1) {
-                viewModel.updateAlarm(
+                AlarmMenuViewModel.updateAlarm(
                     alarmRequestId,
                     hour,
                     minute,
-                    weekInfo = weekdays,
-                    schedule = true,
+                    weekDays = weekdays,
+                    isActive = true,
                     context = applicationContext,
-                    reminderTile = reminderTitle,
+                    alarmTitle = reminderTitle,
                     isAlarm = false,
-                    setDateAlarmVal = alarmDate, dateActive
+                    alarmDateVal = alarmDate, dateActive
                 )
             }
 
@@ -326,11 +326,11 @@ class ActivityLockScreenReminder : BaseActivity() {
             }
             Log.d("Logger", newTime.toString())
 
-            val gson = JsonConverter()
+            val gson = Gson()
             val weekInfoJson = preferences.getString("ALARM_WEEK_INFO_" + alarmRequestId, "")
             val weekInfo = gson.fromJson(
-                AlarmWeekInfo::class.java,
-                weekInfoJson
+                weekInfoJson,
+                AlarmWeekInfo::class.java
             )
             val intent = Intent(applicationContext, ReminderBroadcastReceiver::class.java)
             intent.putExtra("hour", newTime.first)
@@ -367,7 +367,7 @@ class ActivityLockScreenReminder : BaseActivity() {
                 }
                 // The title is passed along with the alarm so it is available again when the
                 // snoozed alarm fires.
-                infoPairs { mapOf("a" to reminderTitle) }
+                infoPairs { listOf("a" to reminderTitle) }
                 setDateAlarmVal { alarmDate }
             }
             if (weekInfoJson != null) {

@@ -18,6 +18,8 @@ import android.util.Log
 import androidx.core.app.NotificationCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity.ActivityLockScreenAlarm
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity.ActivityLockScreenReminder
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity.LaunchAppActivity
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity.LockScreenOff
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity.LockScreenOnActivity
@@ -46,8 +48,6 @@ class ServiceLockScreen : BaseLockService(),
     var isSpeaking = false
     companion object{
          const val DEFAULT_INDEX = 0
-        // The ringing screens do not build yet: they are named by class name.
-        private const val ACTIVITY = "com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity"
 
         // Briefly turns the screen on
         private fun wakeUpScreen(context: Context) {
@@ -177,9 +177,9 @@ class ServiceLockScreen : BaseLockService(),
             Log.d("Logger", "title: $title")
             Log.d("Logger", "isReminder: $isReminder")
             val launchIntent = if (isReminder) {
-                Intent().setClassName(applicationContext, "$ACTIVITY.ActivityLockScreenReminder")
+                Intent(applicationContext, ActivityLockScreenReminder::class.java)
             } else {
-                Intent().setClassName(applicationContext, "$ACTIVITY.ActivityLockScreenAlarm")
+                Intent(applicationContext, ActivityLockScreenAlarm::class.java)
             }
             launchIntent.putExtra("smplr_alarm_request_id", requestId)
             launchIntent.putExtra("hour", hour)

@@ -2,6 +2,7 @@ package com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalcloc
 
 import android.Manifest
 import android.app.AlarmManager
+import android.app.KeyguardManager
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.BroadcastReceiver
@@ -23,13 +24,17 @@ import androidx.recyclerview.widget.RecyclerView
 import adapters.AlarmAdapter
 import adapters.MainMenuAdapter
 import adapters.ReminderListAdapter
+import app.binding.AlarmRingBinding
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.alarm.reminder.ReminderFragment
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.alarm.reminder.ReminderViewFragment
 import app.binding.MainFragmentBinding
 import app.util2.AppUtils
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity.ActivityLockScreenAlarm
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity.ActivityLockScreenReminder
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity.LaunchAppActivity
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.services.ServiceLockScreen
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.MainAppFragment
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.home.HomeFragment
 import org.junit.Assert.assertEquals
@@ -211,21 +216,27 @@ class AlarmJobsTest {
         assertEquals(0, shadowOf(alarmManager).scheduledAlarms.size)
     }
 
-    @Test
-    fun aReminderIsStoredListedAndRingsWithSnoozeAndDismissOnItsNotification() {
-        val activity = launch()
+    /** Sets the reminder "Call" ("Mum") two hours on at :10 from the alarm tab's reminders row; returns the list. */
+    private fun setReminder(activity: LaunchAppActivity): ReminderViewFragment {
         val list = openRow(activity, 3) as ReminderViewFragment
         list.binding!!.navBarView.performClick() // the add button: permissions asked and granted, then the editor
         idle(2)
         val editor = screen(activity) as ReminderFragment
-        val hour = (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) + 2) % 24
-        editor.binding.timePicker.hour = hour
+        editor.binding.timePicker.hour = (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) + 2) % 24
         editor.binding.timePicker.minute = 10
         editor.binding.reminderTitle.setText("Call")
         editor.binding.reminderDescriptionTitle.setText("Mum")
         editor.binding.radioAlarm.isChecked = true
         editor.binding.reminderAddDone.performClick()
         idle(2)
+        return list
+    }
+
+    @Test
+    fun aReminderIsStoredListedAndRingsWithSnoozeAndDismissOnItsNotification() {
+        val activity = launch()
+        val list = setReminder(activity)
+        val hour = (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) + 2) % 24
         assert(screen(activity) is ReminderViewFragment)
         val recycler = list.requireView().findViewById<RecyclerView>(R.id.rvCustomAlarm)
         layOut(recycler)
@@ -244,6 +255,81 @@ class AlarmJobsTest {
         assertEquals(0, notifications.allNotifications.size)
         shown.actions[0].actionIntent.send()
         idle(2)
+        val snoozed = shadowOf(alarmManager).scheduledAlarms.map { Calendar.getInstance().apply { timeInMillis = it.triggerAtTime } }
+        assert(snoozed.any { it.get(Calendar.HOUR_OF_DAY) == hour && it.get(Calendar.MINUTE) == 15 })
+    }
+
+    /** The phone is locked, the lock-screen service runs and the scheduled alarm fires: what the service opens. */
+    private fun ringIntent(): Intent {
+        shadowOf(app.getSystemService(KeyguardManager::class.java)).setKeyguardLocked(true)
+        Robolectric.buildService(ServiceLockScreen::class.java).create()
+        fire(shadowOf(alarmManager).scheduledAlarms.single())
+        return generateSequence { shadowOf(app).nextStartedActivity }.last()
+    }
+
+    private fun ringScreen(opened: Intent = ringIntent()): android.app.Activity {
+        val screen = Class.forName(opened.component!!.className).asSubclass(android.app.Activity::class.java)
+        return Robolectric.buildActivity(screen, opened).setup().get()
+    }
+
+    private fun ring(screen: android.app.Activity): AlarmRingBinding = DataBindingUtil.findBinding(screen.findViewById<View>(R.id.stopAlarmClick))!!
+
+    @Test
+    fun aRingingAlarmShowsItsLabelAndSnoozeRingsItAgainItsMinutesOn() {
+        setAlarm(launch(), "Gym")
+        val screen = ringScreen() as ActivityLockScreenAlarm
+        assertEquals("Gym", ring(screen).alarmTitle.text.toString())
+        assertEquals(screen.getString(R.string.minutes, "5"), ring(screen).snoozeText.text.toString())
+        ring(screen).snoozeTextClick.performClick()
+        idle(1)
+        assert(screen.isFinishing)
+        val hour = (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) + 2) % 24
+        val snoozed = shadowOf(alarmManager).scheduledAlarms.map { Calendar.getInstance().apply { timeInMillis = it.triggerAtTime } }
+        assert(snoozed.any { it.get(Calendar.HOUR_OF_DAY) == hour && it.get(Calendar.MINUTE) == 35 })
+    }
+
+    @Test
+    fun aSnoozeFromTwoMinutesToMidnightRingsAfterMidnight() {
+        setAlarm(launch(), "Gym")
+        val screen = ringScreen(ringIntent().putExtra("hour", 23).putExtra("minute", 58)) as ActivityLockScreenAlarm
+        ring(screen).snoozeTextClick.performClick()
+        idle(1)
+        val snoozed = shadowOf(alarmManager).scheduledAlarms.map { Calendar.getInstance().apply { timeInMillis = it.triggerAtTime } }
+        assert(snoozed.any { it.get(Calendar.HOUR_OF_DAY) == 0 && it.get(Calendar.MINUTE) == 3 })
+    }
+
+    @Test
+    fun stoppingAnAlarmOfOneWeekdaySwitchesItOff() {
+        val list = setAlarm(launch(), "Gym") // today's weekday only
+        val screen = ringScreen() as ActivityLockScreenAlarm
+        ring(screen).stopAlarmClick.performClick()
+        idle(2)
+        assert(screen.isFinishing)
+        assertEquals(0, shadowOf(alarmManager).scheduledAlarms.size)
+        assertEquals(false, rows(list).single().binding.enabledSwitch.isChecked)
+    }
+
+    @Test
+    fun theSnoozeLengthStepsByFiveBetweenFiveAndThirtyMinutes() {
+        setAlarm(launch(), "Gym")
+        val screen = ringScreen() as ActivityLockScreenAlarm
+        repeat(7) { ring(screen).snoozeAddButton.performClick() }
+        assertEquals(30, screen.snoozeMinutes)
+        assertEquals(screen.getString(R.string.minutes, "30"), ring(screen).snoozeText.text.toString())
+        repeat(7) { ring(screen).snoozeMinusButton.performClick() }
+        assertEquals(5, screen.snoozeMinutes)
+    }
+
+    @Test
+    fun aRingingReminderShowsItsTitleAndDescriptionAndSnoozeRingsItAgain() {
+        setReminder(launch())
+        val screen = ringScreen() as ActivityLockScreenReminder
+        assertEquals("Call", ring(screen).alarmTitle.text.toString())
+        assertEquals("Mum", ring(screen).alarmDescription.text.toString())
+        ring(screen).snoozeTextClick.performClick()
+        idle(1)
+        assert(screen.isFinishing)
+        val hour = (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) + 2) % 24
         val snoozed = shadowOf(alarmManager).scheduledAlarms.map { Calendar.getInstance().apply { timeInMillis = it.triggerAtTime } }
         assert(snoozed.any { it.get(Calendar.HOUR_OF_DAY) == hour && it.get(Calendar.MINUTE) == 15 })
     }

@@ -2,9 +2,9 @@ package repository;
 
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.domain.model.wallpaper_model.LocalWallpaperCategories;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-import results.Resource;
+import util.Resource;
 
 /**
  * Both methods return Object and deliver a Resource of categories through the continuation.

@@ -52,7 +52,7 @@ import app.binding.StopwatchBindingImpl;
 import app.binding.TabsBinding;
 import app.binding.WallpaperPreviewBinding;
 // not in the build yet: import app.binding.WallpaperSettingsBinding;
-// not in the build yet: import app.binding.WorldClockSearchBinding;
+import app.binding.WorldClockSearchBinding;
 
 /**
  * Maps this module's layout resource ids to their binding classes.
@@ -448,7 +448,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTWORLDCLOCK: {
           if ("layout/fragment_world_clock_0".equals(tag)) {
-            // not in the build yet: return new WorldClockSearchBinding(component, view);
+            return new WorldClockSearchBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_world_clock is invalid. Received: " + tag);
         }

@@ -334,6 +334,34 @@ class AlarmJobsTest {
         assert(snoozed.any { it.get(Calendar.HOUR_OF_DAY) == hour && it.get(Calendar.MINUTE) == 15 })
     }
 
+    private fun reminderRows(list: ReminderViewFragment): List<ReminderListAdapter.ReminderViewHolder> {
+        val recycler = list.requireView().findViewById<RecyclerView>(R.id.rvCustomAlarm)
+        layOut(recycler)
+        return (0 until recycler.childCount).map { recycler.getChildViewHolder(recycler.getChildAt(it)) as ReminderListAdapter.ReminderViewHolder }
+            .onEach { it.binding.executePendingBindings() }
+    }
+
+    @Test
+    fun aReminderIsEditedFromItsRowAndDeletedByALongPress() {
+        val activity = launch()
+        val list = setReminder(activity)
+        reminderRows(list).single().binding.root.performClick()
+        idle(2)
+        val editor = screen(activity) as ReminderFragment
+        assertEquals("Call", editor.binding.reminderTitle.text.toString())
+        editor.binding.reminderTitle.setText("Visit")
+        editor.binding.reminderAddDone.performClick()
+        idle(2)
+        assertEquals("Visit", reminderRows(list).single().binding.titleText.text.toString())
+        assertEquals(1, shadowOf(alarmManager).scheduledAlarms.size)
+        reminderRows(list).single().binding.root.performLongClick()
+        idle(1)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.yesBtn).performClick()
+        idle(2)
+        assertEquals(0, reminderRows(list).size)
+        assertEquals(0, shadowOf(alarmManager).scheduledAlarms.size)
+    }
+
     @Test
     fun aDailyEventIsSetAsAnAlarmUnderItsName() {
         val activity = launch()

@@ -9,7 +9,6 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
-import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isInvisible
 import app.ads2.AdUtils
@@ -42,7 +41,6 @@ class ActivityLockScreenAlarm : AppCompatActivity() {
     private var vibrateEnabled = false
     private var soundEnabled = false
     private var soundUri: String = ""
-    private val viewModel: AlarmMenuViewModel by viewModels()
     private var title = ""
     private var isDateActive = false
     private var alarmDate = ""

@@ -11,7 +11,6 @@ import android.os.Build
 import android.os.Bundle
 import android.util.Log
 import android.view.View
-import androidx.activity.viewModels
 import tracking.ScreenTracker
 import com.lanrimex.smplr.smplralarm.AlarmConstants
 import com.lanrimex.smplr.smplralarm.alarmNotification
@@ -453,10 +452,4 @@ class ActivityLockScreenReminder : BaseActivity() {
         Log.d("Logger", "isDateActive: $dateActive")
 
     }
-
-    /**
-     * Resolved lazily on first use, which happens when the stop button is pressed, long after
-     * onCreate.
-     */
-    private val viewModel: AlarmMenuViewModel by viewModels()
 }

@@ -117,12 +117,17 @@ class AlarmJobsTest {
         recycler.layout(0, 0, 1080, 1920)
     }
 
-    private fun rows(list: AlarmCustomFragment): List<AlarmAdapter.AlarmViewHolder> {
+    /** The rows of an alarm or reminder list, laid out and bound. */
+    private inline fun <reified T : RecyclerView.ViewHolder> holders(list: Fragment): List<T> {
         val recycler = list.requireView().findViewById<RecyclerView>(R.id.rvCustomAlarm)
         layOut(recycler)
-        return (0 until recycler.childCount).map { recycler.getChildViewHolder(recycler.getChildAt(it)) as AlarmAdapter.AlarmViewHolder }
-            .onEach { it.binding.executePendingBindings() }
+        return (0 until recycler.childCount).map { recycler.getChildViewHolder(recycler.getChildAt(it)) as T }
+            .onEach { DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(it.itemView)?.executePendingBindings() }
     }
+
+    private fun rows(list: AlarmCustomFragment) = holders<AlarmAdapter.AlarmViewHolder>(list)
+
+    private fun reminderRows(list: ReminderViewFragment) = holders<ReminderListAdapter.ReminderViewHolder>(list)
 
     @Test
     fun anAlarmSetFromTheAlarmTabIsListedAndScheduledAtItsTime() {
@@ -238,9 +243,7 @@ class AlarmJobsTest {
         val list = setReminder(activity)
         val hour = (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) + 2) % 24
         assert(screen(activity) is ReminderViewFragment)
-        val recycler = list.requireView().findViewById<RecyclerView>(R.id.rvCustomAlarm)
-        layOut(recycler)
-        val row = recycler.getChildViewHolder(recycler.getChildAt(0)) as ReminderListAdapter.ReminderViewHolder
+        val row = reminderRows(list).first()
         assertEquals("Call", row.binding.titleText.text.toString())
         assertEquals("Mum", row.binding.descriptionText.text.toString())
         val rings = ringing()
@@ -332,13 +335,6 @@ class AlarmJobsTest {
         val hour = (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) + 2) % 24
         val snoozed = shadowOf(alarmManager).scheduledAlarms.map { Calendar.getInstance().apply { timeInMillis = it.triggerAtTime } }
         assert(snoozed.any { it.get(Calendar.HOUR_OF_DAY) == hour && it.get(Calendar.MINUTE) == 15 })
-    }
-
-    private fun reminderRows(list: ReminderViewFragment): List<ReminderListAdapter.ReminderViewHolder> {
-        val recycler = list.requireView().findViewById<RecyclerView>(R.id.rvCustomAlarm)
-        layOut(recycler)
-        return (0 until recycler.childCount).map { recycler.getChildViewHolder(recycler.getChildAt(it)) as ReminderListAdapter.ReminderViewHolder }
-            .onEach { it.binding.executePendingBindings() }
     }
 
     @Test

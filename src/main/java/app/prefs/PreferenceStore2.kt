@@ -31,9 +31,9 @@ open class PreferenceStore2(context: Context) {
     // The language chosen in the language screen (stored under KEY_LANGUAGE_APP).
     fun getLanguageCode(value: String): String = preferences.getString("KEY_LANGUAGE_APP", value) ?: value
     // Bed-side clock colours: text colours default to -1 (white), the value the bed-time settings
-    // screen starts its colour fields with and saves; the background colour is null until picked.
+    // screen starts its colour fields with and saves; the background colour is black until picked.
     fun getColor(key: String): Int = getInt(key, -1)
-    fun getBedBackgroundColor(): Int? = if (contains("KEY_BED_BG_COLOR")) getInt("KEY_BED_BG_COLOR", 0) else null
+    fun getBedBackgroundColor(): Int? = getInt("KEY_BED_BG_COLOR", android.graphics.Color.BLACK)
     fun setFloat(key: String, value: Float) = putFloat(key, value)
     // Other names callers use for the same reads and writes.
     fun readBoolean(key: String, value: Boolean): Boolean = getBoolean(key, value)

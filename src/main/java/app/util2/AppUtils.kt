@@ -25,6 +25,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
 import app.api.ApiService
+import app.clock.ui.ViewClickDispatcher
 import app.prefs.PreferenceStore2
 import app.ads2.AdUtils
 import ads.interstitial.AdResponseListener
@@ -150,13 +151,10 @@ fun saveReminderSettings(
 
 fun setClickAction(root: View, action: (View) -> Unit) {
     root.setOnClickListener(
-        View.OnClickListener { v ->
-            // Debounced click: ignored when within one second of the previous one
-            if (android.os.SystemClock.elapsedRealtime() - lastTimestamp >= 1000L) {
-                lastTimestamp = android.os.SystemClock.elapsedRealtime()
-                action.invoke(v)
-            }
-        }
+        ViewClickDispatcher(
+            action,
+            9
+        )
     )
 }
 

@@ -59,6 +59,7 @@ object ClockPosition {
             R.string.menu_analog_clock to (ANALOG_FACES.size to { i -> ANALOG_FACES[i] }),
             R.string.alarm_clocks to (ANALOG_FACES.size to { i -> ANALOG_FACES[i] }),
             R.string.menu_digital_clock to (6 to { _ -> R.drawable.ic_menu_digital_clock }),
+            R.string.menu_picture_clock to (PICTURE_FACES.size to { i -> PICTURE_FACES[i] }),
             R.string.menu_emoji_clock to (EmojiClockView.FACES.size to { i -> EmojiClockView.FACES[i] }),
             R.string.menu_3d_clock to (6 to { _ -> R.drawable.ic_menu_3d_clock }),
             R.string.menu_edge_clock to (6 to { _ -> R.drawable.ic_menu_edge_clock }),
@@ -76,6 +77,9 @@ object ClockPosition {
     private val ANALOG_FACES = intArrayOf(R.drawable.d_analog_1, R.drawable.d_analog_2, R.drawable.d_analog_3,
         R.drawable.d_analog_4, R.drawable.d_analog_5, R.drawable.d_analog_6, R.drawable.d_analog_7, R.drawable.d_analog_8,
         R.drawable.d_analog_9, R.drawable.d_analog_10, R.drawable.d_analog_11, R.drawable.d_analog_12)
+    // The pictures that PictureClockView's AOD constructor tells apart by index.
+    private val PICTURE_FACES = intArrayOf(R.drawable.picture1, R.drawable.p2, R.drawable.p3, R.drawable.p4,
+        R.drawable.p5, R.drawable.p6, R.drawable.p7, R.drawable.p8, R.drawable.p9, R.drawable.p10, R.drawable.p11, R.drawable.p12)
     private val THEME_FACES = intArrayOf(R.drawable.theme1, R.drawable.theme2, R.drawable.theme3, R.drawable.theme4,
         R.drawable.theme5, R.drawable.theme6)
 }

@@ -132,8 +132,8 @@ class FullScreenClock : View {
         if (singleColor ) {
 
             paint?.style = Paint.Style.FILL
-            // In single-colour mode a missing background colour returns from onDraw, so nothing at
-            // all is drawn that frame.
+            // In single-colour mode the background colour (black until one is picked) fills the
+            // whole view first.
             paint?.color = backgroundColor ?: return
             canvas?.drawRect(RectF(0f, 0f, canvas.width.toFloat(), canvas.height.toFloat()), paint ?: return)
 

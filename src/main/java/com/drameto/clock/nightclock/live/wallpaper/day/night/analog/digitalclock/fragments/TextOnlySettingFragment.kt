@@ -223,7 +223,7 @@ class TextOnlySettingFragment : BaseFragment(), MultiColorClickListener {
         // above on the next open, so list order must stay stable or a saved index points at a
         // different font.
         binding?.spinner?.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(arg0: AdapterView<*>, p1: View, pos: Int, id: Long) {
+            override fun onItemSelected(arg0: AdapterView<*>, p1: View?, pos: Int, id: Long) {
                 AppUtils.logAnalyticsEvent(
                     "TextOnlySettingFragment_onItemSelected",
                     "TextOnlySettingFragment_onItemSelected-->Called"

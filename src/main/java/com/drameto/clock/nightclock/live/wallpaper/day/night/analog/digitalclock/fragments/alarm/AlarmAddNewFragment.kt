@@ -111,7 +111,7 @@ class AlarmAddNewFragment : AlarmBaseFragment<AlarmEditorBinding>(), MenuClickLi
         val bundle = arguments
         bundle?.let {
             isEnabled = it.getBoolean(getString(R.string.alarm_is_update))
-            val alarmLabel = "${it.getString("itemTitle")}"
+            val alarmLabel = it.getString("itemTitle", "")
             val binding = binding
             binding.alarmTitle.setText(alarmLabel)
             val title = it.getString("ALARM_ADD_SCREEN_TITLE")

@@ -40,7 +40,7 @@ class AlarmCustomFragment : BaseFragment(), AlarmActionListener {
 
     private val viewModel: AlarmMenuViewModel by viewModels()
 
-    // The shared day flags that toWeekDayFlags marks and onCreateView clears.
+    // The shared day flags that toWeekDayFlags clears and marks.
     var isMonSelected = false
     var isTueSelected = false
     var isWedSelected = false
@@ -132,10 +132,16 @@ class AlarmCustomFragment : BaseFragment(), AlarmActionListener {
           }
 
 
-    // Marks the alarm's days in the shared day flags and returns them; the flags are only reset in onCreateView.
+    // Marks the alarm's days in the shared day flags and returns them.
     fun AlarmItem.toWeekDayFlags(): AlarmWeekInfo {
-        // Flags are only ever set here, never cleared, so days from earlier calls stay marked
-        // until onCreateView resets them.
+        // The flags start cleared for each alarm, so no day of an earlier call stays marked.
+        isMonSelected = false
+        isTueSelected = false
+        isWedSelected = false
+        isThuSelected = false
+        isFriSelected = false
+        isSatSelected = false
+        isSunSelected = false
         for (day in weekDays) {
             // Day names not in this list leave every flag unchanged.
             when (day.name) {

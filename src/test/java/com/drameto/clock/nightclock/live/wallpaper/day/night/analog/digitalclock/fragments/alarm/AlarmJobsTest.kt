@@ -17,6 +17,10 @@ import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import android.widget.TextView
+import androidx.core.graphics.ColorUtils
+import app.binding.AlarmEditorBinding
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.touch
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -93,7 +97,7 @@ class AlarmJobsTest {
         (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment!!
 
-    /** The alarm tab, then its menu row [row]; returns the screen it opens. */
+    /** The alarm tab, then a tap on the title of its menu row [row]; returns the screen it opens. */
     private fun openRow(activity: LaunchAppActivity, row: Int): Fragment {
         val main = screen(activity) as MainAppFragment
         DataBindingUtil.getBinding<MainFragmentBinding>(main.requireView())!!.navStopwatch.performClick()
@@ -101,7 +105,8 @@ class AlarmJobsTest {
         val inner = main.childFragmentManager.findFragmentById(R.id.nav_main_fragment) as NavHostFragment
         val menu = (inner.childFragmentManager.primaryNavigationFragment as AlarmViewFragment).binding!!.frameRecycler
         val adapter = menu.adapter as MainMenuAdapter
-        adapter.createViewHolder(menu, 0).also { adapter.bindViewHolder(it, row) }.binding.rootLayout.performClick()
+        layOut(menu)
+        touch((menu.findViewHolderForAdapterPosition(row) as MainMenuAdapter.MainMenuViewHolder).binding.titleView, menu)
         idle(3)
         return screen(activity)
     }
@@ -132,6 +137,9 @@ class AlarmJobsTest {
     @Test
     fun anAlarmSetFromTheAlarmTabIsListedAndScheduledAtItsTime() {
         val activity = launch()
+        openRow(activity, 3) // a visit to the reminders first
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle(2)
         val list = openAlarms(activity)
         assertEquals(0, rows(list).size)
         list.binding!!.imageView.performClick() // the add button: permissions asked and granted, then the editor
@@ -147,6 +155,15 @@ class AlarmJobsTest {
         assert(screen(activity) is AlarmMenuFragment)
         val row = rows(list).single()
         assertEquals("Gym", row.binding.tagView.text.toString())
+        // The row shows its time, label, time left and only its day (today's), readable on the page.
+        val b = row.binding
+        val days = listOf(b.tvAlarmDaySun, b.tvAlarmDayMon, b.tvAlarmDayTue, b.tvAlarmDayWed, b.tvAlarmDayThu, b.tvAlarmDayFri, b.tvAlarmDaySat)
+        assertEquals(listOf(now.get(Calendar.DAY_OF_WEEK) - 1), days.indices.filter { days[it].visibility == View.VISIBLE })
+        val page = (screen(activity).requireView().background as android.graphics.drawable.ColorDrawable).color
+        for (text in listOf(b.timeView, b.tagView, b.remainingTimeView, days[now.get(Calendar.DAY_OF_WEEK) - 1])) {
+            assert(ColorUtils.calculateContrast(text.currentTextColor, page) >= 4.5)
+        }
+        assert(row.itemView.height * 3 < app.resources.displayMetrics.heightPixels)
         val scheduled = shadowOf(alarmManager).scheduledAlarms.single()
         val at = Calendar.getInstance().apply { timeInMillis = scheduled.triggerAtTime }
         assertEquals(hour, at.get(Calendar.HOUR_OF_DAY))
@@ -154,15 +171,16 @@ class AlarmJobsTest {
         assert(at.timeInMillis > now.timeInMillis && at.timeInMillis - now.timeInMillis < 7 * 24 * 3600_000L)
     }
 
-    /** Sets an alarm [hoursOn] hours from now at :30 with [label] from the alarm list's add path; returns the list. */
-    private fun setAlarm(activity: LaunchAppActivity, label: String, hoursOn: Int = 2): AlarmCustomFragment {
-        val list = openAlarms(activity)
+    /** Sets an alarm [hoursOn] hours from now at :30 with [label] (and [days], if given) from the alarm list's add path; returns the list. */
+    private fun setAlarm(activity: LaunchAppActivity, label: String, hoursOn: Int = 2, days: (AlarmEditorBinding) -> Unit = {},
+                         list: AlarmCustomFragment = openAlarms(activity)): AlarmCustomFragment {
         list.binding!!.imageView.performClick()
         idle(2)
         val editor = screen(activity) as AlarmAddNewFragment
         editor.binding.timePicker.hour = (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) + hoursOn) % 24
         editor.binding.timePicker.minute = 30
         editor.binding.alarmTitle.setText(label)
+        days(editor.binding)
         editor.binding.alarmAddDone.performClick()
         idle(4)
         return list
@@ -211,11 +229,31 @@ class AlarmJobsTest {
     }
 
     @Test
+    fun switchingAlarmsOffAndOnKeepsEachOnesDays() {
+        val activity = launch()
+        fun on(vararg days: Int): (AlarmEditorBinding) -> Unit = { b ->
+            listOf(b.ifvDaySun, b.ifvDayMon, b.ifvDayTue, b.ifvDayWed, b.ifvDayThu, b.ifvDayFri, b.ifvDaySat)
+                .forEachIndexed { i, day -> day.isChecked = i + 1 in days }
+        }
+        val list = setAlarm(activity, "Gym", days = on(Calendar.MONDAY, Calendar.WEDNESDAY, Calendar.FRIDAY))
+        setAlarm(activity, "Swim", days = on(Calendar.TUESDAY, Calendar.THURSDAY), list = list)
+        fun toggle(label: String) = rows(list).single { it.binding.tagView.text.toString() == label }.binding.enabledSwitch.apply { isPressed = true; performClick() }
+        toggle("Gym")
+        idle(2)
+        toggle("Swim")
+        idle(2)
+        val swim = rows(list).single { it.binding.tagView.text.toString() == "Swim" }.binding.alarm!!
+        assertEquals(setOf("TUESDAY", "THURSDAY"), swim.weekDays.map { it.name }.toSet())
+    }
+
+    @Test
     fun aDeletedAlarmLeavesTheListAndTheSchedule() {
         val list = setAlarm(launch(), "Gym")
         rows(list).single().binding.root.performLongClick()
         idle(1)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.yesBtn).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals(app.getString(R.string.do_you_want_delete_this_alarm), dialog.findViewById<TextView>(R.id.message).text.toString())
+        dialog.findViewById<View>(R.id.yesBtn).performClick()
         idle(2)
         assertEquals(0, rows(list).size)
         assertEquals(0, shadowOf(alarmManager).scheduledAlarms.size)
@@ -416,7 +454,7 @@ class AlarmJobsTest {
         openAlarms(activity).binding!!.imageView.performClick()
         idle(2)
         val editor = screen(activity) as AlarmAddNewFragment
-        editor.binding.alarmTitle.setText("")
+        assertEquals("", editor.binding.alarmTitle.text.toString())
         editor.binding.alarmAddDone.performClick()
         idle(4)
         assertEquals(editor.getString(R.string.fill_the_field), editor.binding.labelInput.error.toString())

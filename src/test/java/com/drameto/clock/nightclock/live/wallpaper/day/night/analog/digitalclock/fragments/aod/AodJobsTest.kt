@@ -30,6 +30,12 @@ import app.binding.ApplyWallpaperAodBinding
 import app.binding.LockScreenOffBinding
 import app.binding.MainFragmentBinding
 import app.util2.AppUtils
+import app.battery.BedClockView
+import app.battery.PictureClockView
+import app.binding.FragmentApplyWpAodPictureBinding
+import app.binding.WallpaperListBinding
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.wallpaper.WallpaperListFragment
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.touch
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity.LaunchAppActivity
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity.LockScreenOff
@@ -150,6 +156,12 @@ class AodJobsTest {
         tap(DataBindingUtil.getBinding<ApplyWallpaperAodBinding>(screen.requireView())!!.secondImage)
         val settings = top(activity) as TextOnlySettingFragment
         val binding = FragmentTextOnlySettingBinding.bind(settings.requireView())
+        // The spinner restores a saved font before its row is laid out: it hands its listener no view.
+        binding.spinner.onItemSelectedListener!!.onItemSelected(binding.spinner, null, 1, 1L)
+        assertEquals(1, PreferenceManager.getDefaultSharedPreferences(app).getInt("pos", 0))
+        binding.editTextTextPersonName.setText("Ana")
+        tap(binding.enterBtn)
+        assertEquals("Ana", PreferenceManager.getDefaultSharedPreferences(app).getString("KEY_NAME_TITLE", null))
         pick(binding.recyclerColor, 1)
         save(activity.window.decorView, "aod_text_only_settings")
         tap(binding.btnSaveSettings)
@@ -170,6 +182,11 @@ class AodJobsTest {
         assertTrue(screen is BedSideClocksFragment)
         val bedside = DataBindingUtil.getBinding<ApplyWpAodBinding2>(screen.requireView())!!
         save(activity.window.decorView, "aod_bedside")
+        // A fresh install's bedside clock draws its time (white) on its flat background.
+        val clock = views(bedside.container).filterIsInstance<BedClockView>().single()
+        val pixels = Bitmap.createBitmap(clock.width, clock.height, Bitmap.Config.ARGB_8888).also { clock.draw(Canvas(it)) }
+            .let { bitmap -> IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) } }
+        assertTrue(pixels.any { it == android.graphics.Color.WHITE })
         tap(bedside.wallpaperImage)
         val settings = top(activity) as BedTimeSettingFragment
         val binding = settings.binding as BedTimeSettingBinding
@@ -195,6 +212,26 @@ class AodJobsTest {
         assertTrue(prefs.getBoolean("isDigitalAODEnable", false))
         val off = screenOff()
         assertTrue(views(DataBindingUtil.getBinding<LockScreenOffBinding>(off.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!.rootLayout).any { it is FullScreenClock })
+    }
+
+    @Test
+    fun thePictureClockListOffersFacesAndOnePreviewedAppliesAsTheAodClock() {
+        ShadowSettings.setCanDrawOverlays(true)
+        val (activity, screen) = openAodRow(2)
+        val list = DataBindingUtil.getBinding<WallpaperListBinding>((screen as WallpaperListFragment).requireView())!!
+        assertEquals(12, list.recyclerView.adapter!!.itemCount)
+        list.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        list.recyclerView.layout(0, 0, 1080, list.recyclerView.measuredHeight)
+        touch(list.recyclerView.findViewHolderForAdapterPosition(3)!!.itemView, list.recyclerView)
+        idle()
+        tap(list.saveButton)
+        val preview = DataBindingUtil.getBinding<FragmentApplyWpAodPictureBinding>(top(activity).requireView())!!
+        assertTrue(views(preview.root as ViewGroup).any { it is PictureClockView })
+        // The Apply button shows above the clock and takes the user's tap there.
+        touch(preview.primaryButton)
+        idle()
+        assertEquals(3, prefs.getInt("PREF_OFF_SCREEN_AOD_ACTIVE_POS", -1))
+        assertEquals(app.getString(R.string.menu_picture_clock1), prefs.getString("PREF_OFF_SCREEN_AOD_CAT_NO", null))
     }
 
     @Test

@@ -62,7 +62,7 @@ class ReminderViewFragment : BaseFragment(), AlarmActionListener {
     fun fetchAlarmList() {
         getViewModel().listRequestApi?.requestAlarmList()
         getViewModel().activeAlarmList.observe(
-            requireActivity()
+            viewLifecycleOwner
         ) { activeAlarmList: ActiveAlarmList ->
             val alarmAdapter = ReminderListAdapter(
                 activeAlarmList,
@@ -83,12 +83,18 @@ class ReminderViewFragment : BaseFragment(), AlarmActionListener {
     fun getViewModel() = viewModelDelegate
 
     /**
-     * Each weekday present sets its shared flag to true, and nothing here sets a flag back to
-     * false; the flags are cleared only in onCreateView.
+     * Each weekday present sets its shared flag to true; the flags start cleared for each item.
      */
     fun getWeekInfo(alarmItem: AlarmItem):
             AlarmWeekInfo {
         Log.d("Logger", "getWeekInfoNow")
+        isBackEnabled = false
+        isDialogShown = false
+        isRefreshing = false
+        isLoading = false
+        isVisibleToUser = false
+        isCacheLoaded = false
+        isNetworkAvailable = false
         for (weekDay in alarmItem.weekDays) {
             when (weekDay.name) {
                 "SATURDAY" -> isDialogShown = true

@@ -63,15 +63,6 @@ class AlarmCustomFragment : BaseFragment(), AlarmActionListener {
         ActivityUtils.setFragmentBarColors(this, R.color.black_shade, R.color.teal_200)
         logAnalyticsEvent("alarmClock_alarmClock_opened", "openedForView")
         IS_ALARM = 1
-        // All day flags are cleared on each view creation so the first alarm's week info starts
-        // from no selected days.
-        isSunSelected = false
-        isSatSelected = false
-        isTueSelected = false
-        isMonSelected = false
-        isWedSelected = false
-        isThuSelected = false
-        isFriSelected = false
         // Without an activity no view is created and null is returned, leaving the binding
         // inflated but unused.
         viewModel.initAlarmListListener(activity?.applicationContext ?: return null)
@@ -134,14 +125,15 @@ class AlarmCustomFragment : BaseFragment(), AlarmActionListener {
 
     // Marks the alarm's days in the shared day flags and returns them.
     fun AlarmItem.toWeekDayFlags(): AlarmWeekInfo {
-        // The flags start cleared for each alarm, so no day of an earlier call stays marked.
-        isMonSelected = false
+        // All day flags are cleared for each alarm, so its week info starts from no selected
+        // days and no day of an earlier call stays marked.
+        isSunSelected = false
+        isSatSelected = false
         isTueSelected = false
+        isMonSelected = false
         isWedSelected = false
         isThuSelected = false
         isFriSelected = false
-        isSatSelected = false
-        isSunSelected = false
         for (day in weekDays) {
             // Day names not in this list leave every flag unchanged.
             when (day.name) {

@@ -88,6 +88,7 @@ class ReminderViewFragment : BaseFragment(), AlarmActionListener {
     fun getWeekInfo(alarmItem: AlarmItem):
             AlarmWeekInfo {
         Log.d("Logger", "getWeekInfoNow")
+        // Reset the shared weekday flags before any week info is built
         isBackEnabled = false
         isDialogShown = false
         isRefreshing = false
@@ -229,14 +230,6 @@ class ReminderViewFragment : BaseFragment(), AlarmActionListener {
         )
         // Clears the alarm flag to NO_FLAGS (0) while this screen is open.
         IS_ALARM = NO_FLAGS
-        // Reset the shared weekday flags before any week info is built
-        isBackEnabled = false
-        isDialogShown = false
-        isRefreshing = false
-        isLoading = false
-        isVisibleToUser = false
-        isCacheLoaded = false
-        isNetworkAvailable = false
         getViewModel().initAlarmListListener(requireActivity().applicationContext)
 
         AppUtils.logAnalyticsEvent("alarmClock_reminder_opened", "openedForView")

@@ -93,7 +93,7 @@ class AlarmAddNewFragment : AlarmBaseFragment<AlarmEditorBinding>(), MenuClickLi
     }
 
     override fun setupViews() {
-        setSnoozeMinutes(alarmHour)
+        setSnoozeMinutes(snoozeMinutes)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -118,7 +118,7 @@ class AlarmAddNewFragment : AlarmBaseFragment<AlarmEditorBinding>(), MenuClickLi
             binding.tvTitle.text = title
             // In edit mode this value is the alarm's request id, used below as the suffix of every
             // per-alarm preference key and passed to updateAlarm.
-            snoozeMinutes = it.getInt(getString(R.string.alarm_request_id))
+            alarmId = it.getInt(getString(R.string.alarm_request_id))
             updateHour = it.getInt(getString(R.string.hour_id))
             updateMinute = it.getInt(getString(R.string.minute_id))
             updateWeekDays = "${it.getString(getString(R.string.week_info))}"
@@ -151,24 +151,24 @@ class AlarmAddNewFragment : AlarmBaseFragment<AlarmEditorBinding>(), MenuClickLi
                 isRepeating =
                     prefs!!.getBoolean(
                         "ALARM_SNOOZE_" +
-                                snoozeMinutes, false
+                                alarmId, false
                     ) == true
                 isVibrate =
                     prefs!!.getBoolean(
                         "ALARM_VIBRATION_" +
-                                snoozeMinutes, false
+                                alarmId, false
                     ) == true
                 isSnoozed =
-                    prefs!!.getBoolean("ALARM_SOUND_" + snoozeMinutes, false) == true
+                    prefs!!.getBoolean("ALARM_SOUND_" + alarmId, false) == true
                 savedStrings = prefs!!.getString(
-                    "ALARM_SOUND_URI_" + snoozeMinutes,
+                    "ALARM_SOUND_URI_" + alarmId,
                     ""
                 ).toString()
                 // Snooze length in minutes, defaulting to 5 when the alarm has no stored value.
                 val saveValue: Int? =
-                    prefs!!.getInt("ALARM_SNOOZE_VALUE_" + snoozeMinutes, 5)
+                    prefs!!.getInt("ALARM_SNOOZE_VALUE_" + alarmId, 5)
                 saveValue?.let {
-                    alarmHour = it
+                    snoozeMinutes = it
                     val switchSound = binding.soundSwitch
                     switchSound.isChecked = isRepeating
                     val switchSnooze = binding.snoozeSwitch
@@ -225,13 +225,13 @@ class AlarmAddNewFragment : AlarmBaseFragment<AlarmEditorBinding>(), MenuClickLi
                     val jsonObj = JSONObject(updateRingtone)
                     val genieName = jsonObj.getString("a")
                     binding.alarmTitle.setText(genieName)
-                    setSnoozeMinutes(alarmHour)
+                    setSnoozeMinutes(snoozeMinutes)
                     updateSwitchColors(binding)
                 }
             }
         } else {
             // New alarms start with a 5 minute snooze and with the sound and snooze switches on.
-            alarmHour = 5
+            snoozeMinutes = 5
             val switchSound = binding.soundSwitch
             switchSound.isChecked = true
             val switchSnooze = binding.snoozeSwitch
@@ -256,7 +256,7 @@ class AlarmAddNewFragment : AlarmBaseFragment<AlarmEditorBinding>(), MenuClickLi
             val ringtoneNameTextView = binding.soundName
             ringtoneNameTextView.text = rawRingtone
             ringtoneNameTextView.isSelected = true
-            setSnoozeMinutes(alarmHour)
+            setSnoozeMinutes(snoozeMinutes)
             // Preselects only today's weekday; Calendar.DAY_OF_WEEK runs 1 (Sunday) to 7
             // (Saturday).
             when (Calendar.getInstance()[Calendar.DAY_OF_WEEK]) {

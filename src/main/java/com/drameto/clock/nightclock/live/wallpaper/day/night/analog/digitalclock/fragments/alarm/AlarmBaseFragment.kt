@@ -76,6 +76,7 @@ abstract class AlarmBaseFragment<VB : ViewBinding> : BaseFragment() {
                 R.id.radioBtn30min -> 30
                 else -> 0
             }
+            setupViews()
             dialog.dismiss()
         }
 

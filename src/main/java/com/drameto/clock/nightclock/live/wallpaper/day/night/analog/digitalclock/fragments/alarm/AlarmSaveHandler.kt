@@ -39,7 +39,7 @@ class AlarmSaveHandler(private val fragment: AlarmAddNewFragment, private val bi
                 // Update path: passes the existing request id plus the current picker time and day
                 // selection; the two true arguments are fixed for every update.
                 AlarmMenuViewModel.updateAlarm(
-                    fragment.snoozeMinutes,
+                    fragment.alarmId,
                     fragment.updateHour,
                     fragment.updateMinute,
                     fragment.getItemSnapshot(),
@@ -55,8 +55,8 @@ class AlarmSaveHandler(private val fragment: AlarmAddNewFragment, private val bi
                 val sharedPreferences = fragment.prefs ?: return
                 AppUtils.saveAlarmSettings(
                     sharedPreferences,
-                    fragment.snoozeMinutes, soundSwitch.isChecked,
-                    vibrationSwitch.isChecked, snoozeSwitch.isChecked, fragment.alarmHour,
+                    fragment.alarmId, soundSwitch.isChecked,
+                    vibrationSwitch.isChecked, snoozeSwitch.isChecked, fragment.snoozeMinutes,
                     ringtoneButton.text.toString(), serializedWeekInfo,
                     title.text.toString(),
                     fragment.alarmDate,
@@ -90,7 +90,7 @@ class AlarmSaveHandler(private val fragment: AlarmAddNewFragment, private val bi
                     binding.soundSwitch.isChecked,
                     binding.vibrationSwitch.isChecked,
                     binding.snoozeSwitch.isChecked,
-                    fragment.alarmHour,
+                    fragment.snoozeMinutes,
                     binding.soundName.text.toString(),
                     serializedWeekInfo,
                     binding.alarmTitle.text.toString(),

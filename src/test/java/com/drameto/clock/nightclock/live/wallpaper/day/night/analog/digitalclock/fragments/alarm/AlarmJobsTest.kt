@@ -246,6 +246,45 @@ class AlarmJobsTest {
         assertEquals(setOf("TUESDAY", "THURSDAY"), swim.weekDays.map { it.name }.toSet())
     }
 
+    /** Taps a snooze length field and picks [button] in its dialog. */
+    private fun pickSnooze(field: View, button: Int) {
+        field.performClick()
+        idle(1)
+        ShadowDialog.getLatestDialog().findViewById<View>(button).performClick()
+        idle(1)
+    }
+
+    @Test
+    fun aPickedSnoozeLengthIsShownAndSavedUnderItsOwnAlarmWhenSetAndWhenEdited() {
+        val activity = launch()
+        val prefs = app.getSharedPreferences("SmartNightClock", Context.MODE_PRIVATE)
+        val list = setAlarm(activity, "Morning run", days = {
+            pickSnooze(it.snoozeName, R.id.radioBtn15min)
+            assertEquals(app.getString(R.string.minutes, "15"), it.snoozeName.text.toString())
+        })
+        val run = rows(list).single().binding.alarm!!.requestId
+        assertEquals(15, prefs.getInt("ALARM_SNOOZE_VALUE_$run", 0))
+        setAlarm(activity, "Piano lesson", hoursOn = 5, list = list)
+        val piano = rows(list).single { it.binding.tagView.text.toString() == "Piano lesson" }
+        val id = piano.binding.alarm!!.requestId
+        piano.binding.root.performClick()
+        idle(2)
+        val editor = screen(activity) as AlarmAddNewFragment
+        val hour = (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) + 6) % 24
+        editor.binding.timePicker.hour = hour
+        editor.binding.timePicker.minute = 15
+        pickSnooze(editor.binding.snoozeName, R.id.radioBtn10Min)
+        editor.binding.alarmAddDone.performClick()
+        idle(4)
+        val edited = rows(list).single { it.binding.alarm!!.requestId == id }.binding.alarm!!
+        assertEquals(listOf(hour, 15), listOf(edited.hour, edited.minute))
+        assert(shadowOf(alarmManager).scheduledAlarms.any {
+            Calendar.getInstance().apply { timeInMillis = it.triggerAtTime }.let { at -> at.get(Calendar.HOUR_OF_DAY) == hour && at.get(Calendar.MINUTE) == 15 }
+        })
+        assertEquals(10, prefs.getInt("ALARM_SNOOZE_VALUE_$id", 0))
+        assertEquals(setOf("title_$run", "title_$id"), prefs.all.keys.filter { it.startsWith("title_") }.toSet())
+    }
+
     @Test
     fun aDeletedAlarmLeavesTheListAndTheSchedule() {
         val list = setAlarm(launch(), "Gym")
@@ -273,6 +312,16 @@ class AlarmJobsTest {
         editor.binding.reminderAddDone.performClick()
         idle(2)
         return list
+    }
+
+    @Test
+    fun aReminderShowsItsPickedSnoozeLength() {
+        val activity = launch()
+        (openRow(activity, 3) as ReminderViewFragment).binding!!.navBarView.performClick()
+        idle(2)
+        val editor = screen(activity) as ReminderFragment
+        pickSnooze(editor.binding.snoozeName, R.id.radioBtn20min)
+        assertEquals(app.getString(R.string.minutes, "20"), editor.binding.snoozeName.text.toString())
     }
 
     @Test

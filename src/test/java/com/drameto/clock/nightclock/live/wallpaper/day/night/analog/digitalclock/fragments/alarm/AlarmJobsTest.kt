@@ -171,8 +171,8 @@ class AlarmJobsTest {
         assert(at.timeInMillis > now.timeInMillis && at.timeInMillis - now.timeInMillis < 7 * 24 * 3600_000L)
     }
 
-    /** Sets an alarm [hoursOn] hours from now at :30 with [label] (and [days], if given) from the alarm list's add path; returns the list. */
-    private fun setAlarm(activity: LaunchAppActivity, label: String, hoursOn: Int = 2, days: (AlarmEditorBinding) -> Unit = {},
+    /** Sets an alarm [hoursOn] hours from now at :30 with [label] (and the editor's other fields set by [edit], if given) from the alarm list's add path; returns the list. */
+    private fun setAlarm(activity: LaunchAppActivity, label: String, hoursOn: Int = 2, edit: (AlarmEditorBinding) -> Unit = {},
                          list: AlarmCustomFragment = openAlarms(activity)): AlarmCustomFragment {
         list.binding!!.imageView.performClick()
         idle(2)
@@ -180,7 +180,7 @@ class AlarmJobsTest {
         editor.binding.timePicker.hour = (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) + hoursOn) % 24
         editor.binding.timePicker.minute = 30
         editor.binding.alarmTitle.setText(label)
-        days(editor.binding)
+        edit(editor.binding)
         editor.binding.alarmAddDone.performClick()
         idle(4)
         return list
@@ -235,8 +235,8 @@ class AlarmJobsTest {
             listOf(b.ifvDaySun, b.ifvDayMon, b.ifvDayTue, b.ifvDayWed, b.ifvDayThu, b.ifvDayFri, b.ifvDaySat)
                 .forEachIndexed { i, day -> day.isChecked = i + 1 in days }
         }
-        val list = setAlarm(activity, "Gym", days = on(Calendar.MONDAY, Calendar.WEDNESDAY, Calendar.FRIDAY))
-        setAlarm(activity, "Swim", days = on(Calendar.TUESDAY, Calendar.THURSDAY), list = list)
+        val list = setAlarm(activity, "Gym", edit = on(Calendar.MONDAY, Calendar.WEDNESDAY, Calendar.FRIDAY))
+        setAlarm(activity, "Swim", edit = on(Calendar.TUESDAY, Calendar.THURSDAY), list = list)
         fun toggle(label: String) = rows(list).single { it.binding.tagView.text.toString() == label }.binding.enabledSwitch.apply { isPressed = true; performClick() }
         toggle("Gym")
         idle(2)
@@ -258,7 +258,7 @@ class AlarmJobsTest {
     fun aPickedSnoozeLengthIsShownAndSavedUnderItsOwnAlarmWhenSetAndWhenEdited() {
         val activity = launch()
         val prefs = app.getSharedPreferences("SmartNightClock", Context.MODE_PRIVATE)
-        val list = setAlarm(activity, "Morning run", days = {
+        val list = setAlarm(activity, "Morning run", edit = {
             pickSnooze(it.snoozeName, R.id.radioBtn15min)
             assertEquals(app.getString(R.string.minutes, "15"), it.snoozeName.text.toString())
         })
@@ -278,9 +278,8 @@ class AlarmJobsTest {
         idle(4)
         val edited = rows(list).single { it.binding.alarm!!.requestId == id }.binding.alarm!!
         assertEquals(listOf(hour, 15), listOf(edited.hour, edited.minute))
-        assert(shadowOf(alarmManager).scheduledAlarms.any {
-            Calendar.getInstance().apply { timeInMillis = it.triggerAtTime }.let { at -> at.get(Calendar.HOUR_OF_DAY) == hour && at.get(Calendar.MINUTE) == 15 }
-        })
+        val scheduled = shadowOf(alarmManager).scheduledAlarms.map { Calendar.getInstance().apply { timeInMillis = it.triggerAtTime } }
+        assert(scheduled.any { it.get(Calendar.HOUR_OF_DAY) == hour && it.get(Calendar.MINUTE) == 15 })
         assertEquals(10, prefs.getInt("ALARM_SNOOZE_VALUE_$id", 0))
         assertEquals(setOf("title_$run", "title_$id"), prefs.all.keys.filter { it.startsWith("title_") }.toSet())
     }

@@ -249,7 +249,7 @@ class AlarmAdapter(
             if (currentDayOfWeek !in selectedLongs && selectedLongs.isNotEmpty()) {
                 nextAlarmDay = -1  // Default to not found
                 for (i in 1..6) {
-                    val potentialDay = (currentDayOfWeek + i) % 7
+                    val potentialDay = (currentDayOfWeek + i - 1) % 7 + 1
                     if (selectedLongs.contains(potentialDay)) {
                         nextAlarmDay = potentialDay
                         break

@@ -52,10 +52,8 @@ class ClockPagerAdapter(
                 )
 
                 customAnalogClock1?.autoUpdate = true
-                // Adding at index position assumes the container already holds at least position
-                // children; otherwise addView throws, and the catch below only prints the stack
-                // trace.
-                container.addView(currentView, position)
+                // The page is appended; ViewPager tracks page order by position itself.
+                container.addView(currentView)
             }
         } catch (e: Exception) {
             e.printStackTrace()

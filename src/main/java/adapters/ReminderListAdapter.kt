@@ -89,6 +89,14 @@ class ReminderListAdapter(
 
             } else {
 
+                tvAlarmDayMon.visibility = View.INVISIBLE
+                tvAlarmDayTue.visibility = View.INVISIBLE
+                tvAlarmDayWed.visibility = View.INVISIBLE
+                tvAlarmDayThu.visibility = View.INVISIBLE
+                tvAlarmDayFri.visibility = View.INVISIBLE
+                tvAlarmDaySat.visibility = View.INVISIBLE
+                tvAlarmDaySun.visibility = View.INVISIBLE
+
                 alarm.weekDays.forEach { weekDay ->
                     when (weekDay.name) {
                         "MONDAY" -> {

@@ -59,12 +59,13 @@ class InterstitialAdManager(
         if (AdUtils.isNetworkAvailable(activity) && shouldShow && !AdsInitializer.testMode) {
 
 
-            // A ready ad in either slot skips loading; showLowAd then looks only in the
-            // NEW_INSTANCE_AD slot.
+            // A ready ad in either slot skips loading; showLowAd then looks in the slot that
+            // holds it, preferring the NEW_INSTANCE_AD slot.
             if (AdUtils.interstitialAd != null || AdUtils.interstitialAdBackup != null) {
                 onFallback.invoke()
                 showLowAd(adsKey, shouldShow, onShow,
-                    onDismiss, onClose, onCancel, adType)
+                    onDismiss, onClose, onCancel,
+                    if (AdUtils.interstitialAdBackup != null) adType else InterstitialAdType.DEFAULT_AD)
             } else {
 
                 // The dialog is kept in AppUtils.sCache; listeners use its showing state to tell

@@ -65,7 +65,7 @@ class SidecarWindowLayoutBackend(
     }
 
     override fun removeWindowLayoutListener(callback: Consumer<WindowLayoutInfo>) {
-        synchronized(lock) {
+        lock.withLock {
             val currentSidecar = sidecar ?: return
 
             // Callbacks are matched by identity. A callback added for several activities is

@@ -1794,6 +1794,24 @@ class AnimatedClockView : View {
         }
     }
 
+    private var pausedOnDetach = false
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (pausedOnDetach) {
+            pausedOnDetach = false
+            lottieDrawable.resumeAnimation()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        if (lottieDrawable.isAnimating) {
+            lottieDrawable.pauseAnimation()
+            pausedOnDetach = true
+        }
+        super.onDetachedFromWindow()
+    }
+
     var tapListener: TapListener? = null
 
     val scaleDetector =

@@ -43,6 +43,7 @@ class BatteryView : View {
     private var style: Int = 0
     private var lastTapTime: Long = 0
     private val tapTimeout = 200
+    private var receiverRegistered = false
     /**
      * Sticky broadcast, so it fires once at registration with the current state and the text shows
      * before any change.
@@ -51,7 +52,7 @@ class BatteryView : View {
         override fun onReceive(context: Context, intent: Intent) {
             //use it for battery charging logic
             val status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, -1)
-            setCharging(status == BatteryManager.BATTERY_STATUS_CHARGING)
+            setCharging(status == BatteryManager.BATTERY_STATUS_CHARGING || status == BatteryManager.BATTERY_STATUS_FULL)
 
             //battery level
             val level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1)
@@ -145,14 +146,35 @@ class BatteryView : View {
         typeface = Typeface.createFromAsset(assetManager, "fonts/fontI.TTF")
         Log.d("workingPic", "0")
         if (getContext() != null) {
-            // Registered on the view's context with no matching unregister in this class, so the
-            // receiver lives as long as that context.
+            // Registered on the view's context; unregistered when the view leaves the window and
+            // registered again when it returns.
             getContext().registerReceiver(batteryReceiver, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
+            receiverRegistered = true
         }
     }
 
     fun setCharging(charging: Boolean) {
         this.charging = charging
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!receiverRegistered) {
+            context.registerReceiver(batteryReceiver, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
+            receiverRegistered = true
+        }
+        if (batteryDrawable?.isAnimating == false) {
+            batteryDrawable?.resumeAnimation()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        batteryDrawable?.pauseAnimation()
+        if (receiverRegistered) {
+            context.unregisterReceiver(batteryReceiver)
+            receiverRegistered = false
+        }
+        super.onDetachedFromWindow()
     }
 
     override fun onDraw(canvas: Canvas) {

@@ -183,6 +183,8 @@ class BedClockView : View {
     private var titleColor: Int? = null
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private var textBounds: Rect? = null
+    private val redrawHandler = Handler(Looper.getMainLooper())
+    private var redrawRunnable: Runnable? = null
     val typeface: Typeface = Typeface.createFromAsset(context.assets, "fonts/FontsFree-Net-Abel-Regular.ttf")
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(ev: MotionEvent): Boolean {
@@ -267,8 +269,8 @@ class BedClockView : View {
     }
 
     /**
-     * Every size change posts another self-repeating runnable on the main looper, and none is ever
-     * removed.
+     * Every size change replaces the self-repeating redraw runnable on the main looper; it pauses
+     * while the view is detached.
      */
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
@@ -276,7 +278,8 @@ class BedClockView : View {
         // Check if the view has been measured
         if (width > 0 || height > 0) {
             // Redraw the view after a delay
-            val handler = Handler(Looper.getMainLooper())
+            val handler = redrawHandler
+            redrawRunnable?.let { handler.removeCallbacks(it) }
             val runnable = object : Runnable {
                 override fun run() {
                     invalidate()
@@ -285,8 +288,22 @@ class BedClockView : View {
                     handler.postDelayed(this, 1000) // Update the view every second
                 }
             }
+            redrawRunnable = runnable
             handler.postDelayed(runnable, 1000) // Start updating after a delay
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        redrawRunnable?.let {
+            redrawHandler.removeCallbacks(it)
+            redrawHandler.postDelayed(it, 1000)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        redrawRunnable?.let { redrawHandler.removeCallbacks(it) }
+        super.onDetachedFromWindow()
     }
 
 }

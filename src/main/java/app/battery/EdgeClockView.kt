@@ -11,6 +11,7 @@ import android.graphics.RectF
 import android.graphics.Shader
 import android.graphics.Typeface
 import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import android.util.TypedValue
 import android.view.MotionEvent
@@ -64,6 +65,14 @@ class EdgeClockView(context: Context) : View(context) {
     private var textBounds = Rect()
     private val italicTypeface: Typeface
     private var tapListener: TapListener? = null
+    private val redrawHandler = Handler(Looper.getMainLooper())
+    // Redraws the clock once per second
+    private val redrawRunnable = object : Runnable {
+        override fun run() {
+            invalidate()
+            redrawHandler.postDelayed(this, 1000L)
+        }
+    }
 
     init {
         paint = Paint(Paint.ANTI_ALIAS_FLAG)
@@ -688,18 +697,25 @@ class EdgeClockView(context: Context) : View(context) {
         try {
             // The redraw loop starts only once the view has a positive width.
             if (width > 0 || width > 0) {
-                val handler = Handler()
-                // Redraws the clock once per second
-                handler.postDelayed(object : Runnable {
-                    override fun run() {
-                        invalidate()
-                        handler.postDelayed(this, 1000L)
-                    }
-                }, 1000L)
+                redrawHandler.removeCallbacks(redrawRunnable)
+                redrawHandler.postDelayed(redrawRunnable, 1000L)
             }
         } catch (e: OutOfMemoryError) {
             e.printStackTrace()
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (width > 0) {
+            redrawHandler.removeCallbacks(redrawRunnable)
+            redrawHandler.postDelayed(redrawRunnable, 1000L)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        redrawHandler.removeCallbacks(redrawRunnable)
+        super.onDetachedFromWindow()
     }
 
     fun dipToPx(dp: Float): Float {

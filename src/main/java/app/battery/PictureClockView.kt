@@ -148,6 +148,23 @@ class PictureClockView : View {
                 8 -> R.drawable.p9
                 9 -> R.drawable.p10
                 10 -> R.drawable.p11
+                11 -> R.drawable.p12
+                12 -> R.drawable.p13
+                13 -> R.drawable.p14
+                14 -> R.drawable.p15
+                15 -> R.drawable.p16
+                16 -> R.drawable.p17
+                17 -> R.drawable.p18
+                18 -> R.drawable.p19
+                19 -> R.drawable.p20
+                20 -> R.drawable.p21
+                21 -> R.drawable.p22
+                22 -> R.drawable.p23
+                23 -> R.drawable.p24
+                24 -> R.drawable.p25
+                25 -> R.drawable.p26
+                26 -> R.drawable.p27
+                27 -> R.drawable.p28
                 else -> R.drawable.p12
             }
              DrawableLoader.getDrawable(context, drawableResId)

@@ -174,7 +174,7 @@ class ThemeClockView(context: Context) : View(context) {
             Log.d(logTag, "onDraw Not Preview WP ${d_2.j0}   ${d_2.k0}   ${d_2.n0}")
         }
         else if (isAod && !isPreview) {
-            d_2.n0 = prefs?.getFloat("scaleAODKey",0.5F)?:0.5F
+            prefs?.putFloat("scaleAODKey", d_2.n0)
             prefs?.putFloat("scaleAodPosX", d_2.j0 )
             prefs?.putFloat("scaleAodPosY", d_2.k0)
             Log.d(logTag, "onDraw Preview AOD ${d_2.j0}   ${d_2.k0}   ${d_2.n0}")

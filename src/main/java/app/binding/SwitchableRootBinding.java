@@ -37,7 +37,10 @@ public final class SwitchableRootBinding implements ViewBinding {
 
    /** Inflates fragment_aod, the AOD tab's menu list; contentView is its RecyclerView. */
    public static SwitchableRootBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-      View root = inflater.inflate(R.layout.fragment_aod, parent, attachToParent);
+      View root = inflater.inflate(R.layout.fragment_aod, parent, false);
+      if (attachToParent) {
+         parent.addView(root);
+      }
       return new SwitchableRootBinding((ConstraintLayout) root, (FrameLayout) ViewBindings.findChildViewById(root, R.id.frameContainer),
             ViewBindings.findChildViewById(root, R.id.recyclerView), null, 0);
    }

@@ -27,7 +27,10 @@ public final class SwitchableRootBinding2 implements ViewBinding {
 
     /** Inflates clock_element_item, one part button (dial, hour, minute, second) of ClockElementAdapter. */
     public static SwitchableRootBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
-        View button = inflater.inflate(com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R.layout.clock_element_item, parent, attachToParent);
+        View button = inflater.inflate(com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R.layout.clock_element_item, parent, false);
+        if (attachToParent) {
+            parent.addView(button);
+        }
         return new SwitchableRootBinding2(button, button, 0);
     }
 

@@ -33,9 +33,11 @@ class WallpaperApplyCallback(private val fragment: OnlineClockPreviewFragment) :
             }
             // This flag is set on every OK result, even when the fragment is no longer active.
             fragment.sharedPref.put("REMOVE_WALLPAPER", true)
-            // getString also needs an attached fragment, and it is not inside the active check.
-            val successMessage = fragment.getString(R.string.wallpaper_applied_success)
-            showFragmentToast(fragment, successMessage)
+            // getString also needs an attached fragment, so it is inside the active check.
+            if (fragment.isFragmentActive()) {
+                val successMessage = fragment.getString(R.string.wallpaper_applied_success)
+                showFragmentToast(fragment, successMessage)
+            }
         }
         // This runs for every result, including cancelled ones.
         onOpenAppAdLoaded()

@@ -37,9 +37,12 @@ class TouchListener(
                         detector.lastTapTime = System.currentTimeMillis()
                     }
                 }
-                // The click is forwarded on every touch event, so the view's click handling and
+                // The click is forwarded once per tap, on finger up, so the view's click handling and
                 // accessibility behavior still apply.
-                return view.performClick()
+                if (event.action and MotionEvent.ACTION_MASK == MotionEvent.ACTION_UP) {
+                    return view.performClick()
+                }
+                return true
             }
             else -> {
                 val fragment = owner as AlarmBaseFragment<*>

@@ -69,7 +69,8 @@ class VideoWallpaperCallback(
                 fragment.binding?.recyclerView?.setHasFixedSize(true)
                 fragment.binding?.progressBar?.visibility = View.GONE
             } else {
-                // Non-2xx codes show a toast but leave the progress bar visible.
+                // Non-2xx codes show a toast and hide the progress bar.
+                fragment.binding?.progressBar?.visibility = View.GONE
                 ActivityUtils.showFragmentToast(fragment, fragment.getString(R.string.network_error))
             }
         }

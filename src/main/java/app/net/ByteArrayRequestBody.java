@@ -24,7 +24,7 @@ public final class ByteArrayRequestBody extends RequestBody {
 
     @Override
     public final long contentLength() {
-        return this.offset;
+        return this.byteCount;
     }
 
     @Override

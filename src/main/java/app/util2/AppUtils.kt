@@ -187,8 +187,8 @@ fun applyLocaleContext(context1: Context, localeTag: String?) {
         configuration.setLayoutDirection(configuration.locale)
         if (locale != null) Locale.setDefault(locale)
     }
-    // The context returned here is not kept, so only the default locale set above takes effect.
-    context1.createConfigurationContext(configuration)
+    // The configuration is applied to this context's resources in place.
+    context1.resources.updateConfiguration(configuration, context1.resources.displayMetrics)
 }
 
 fun createOverlayNotificationChannel(context: Context) {

@@ -2,6 +2,7 @@ package app.viewmodel.initializer
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
 import java.lang.IllegalArgumentException
 
 /**
@@ -13,7 +14,7 @@ class InitializerViewModelFactory constructor(
 ) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel> create(modelClass: Class<T>, extras: MutableCreationExtras): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
         // pass extras to initializers, allowing lambdas to access them
         var viewModel: ViewModel? = null
         // The loop does not stop at a match, so with duplicate classes the last matching

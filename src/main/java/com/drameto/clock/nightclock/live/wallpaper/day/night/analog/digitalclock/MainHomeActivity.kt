@@ -270,9 +270,8 @@ class MainHomeActivity : AppCompatActivity(), View.OnClickListener, AdCallback {
             if (theme != null) {
                 when (theme) {
                     "#FFFFFF" -> {
-                        // White is the only theme whose key is removed once applied. Other colours
-                        // stay stored and are reapplied on every resume.
-                        AppController.getEditor().remove("WHITETHEME").apply()
+                        // Every stored colour, white included, stays stored and is reapplied on
+                        // every resume.
                         appTitle?.setTextColor(Color.BLACK)
                         // If either arrow has no drawable, the early return also skips the lock
                         // screen service sync further down in onResume.
@@ -474,6 +473,7 @@ class MainHomeActivity : AppCompatActivity(), View.OnClickListener, AdCallback {
         }
 
         try {
+            lockScreenOn = AppController.sharedPreferences?.getBoolean("LOCKSCREEN_ON", true) ?: true
             // This brings the service in line with the preference in both directions. It starts
             // the service when the preference is on and the service is not running, and stops it
             // when the preference is off and the service is running.
@@ -579,8 +579,8 @@ class MainHomeActivity : AppCompatActivity(), View.OnClickListener, AdCallback {
             this.setOffscreenPageLimit(1)
             this.setPageTransformer(true, com.google.firebase.c_2.h)
             this.setAdapter(pagerAdapter)
-            // The pager starts at item 250, while currentPage starts at 0. The arrow buttons move
-            // the pager to currentPage, not relative to item 250.
+            // The pager starts at item 250, while currentPage starts at 0. The arrow buttons step
+            // the pager one item from its current item.
             this.setCurrentItem(250)
             // The ten indicators match the 0 to 9 range that the arrow buttons wrap around.
             indicatorLayout?.setIndicatorCount(10)
@@ -594,25 +594,25 @@ class MainHomeActivity : AppCompatActivity(), View.OnClickListener, AdCallback {
     @SuppressLint("DiscouragedPrivateApi")
     override fun onClick(v: View) {
         if (v.id == R.id.clockLeft1Btn) {
-            // The bound is checked before stepping. From 0 one click moves to -1, and the next
-            // click wraps to 9. The right arrow likewise reaches 10 before it wraps to 0.
-            if (this.currentPage < 0) {
+            // The bound is checked before stepping. From 0 one click wraps to 9, and the right
+            // arrow likewise wraps from 9 to 0.
+            if (this.currentPage <= 0) {
                 this.currentPage = 9
-                this.clockPager?.setCurrentItem(this.currentPage, true)
+                this.clockPager?.let { it.setCurrentItem(it.currentItem - 1, true) }
                 return
             } else {
                 this.currentPage--
-                this.clockPager?.setCurrentItem(this.currentPage, true)
+                this.clockPager?.let { it.setCurrentItem(it.currentItem - 1, true) }
             }
             return
         } else if (v.id == R.id.clockRight1Btn) {
-            if (this.currentPage > 9) {
+            if (this.currentPage >= 9) {
                 this.currentPage = 0
-                this.clockPager?.setCurrentItem(this.currentPage, true)
+                this.clockPager?.let { it.setCurrentItem(it.currentItem + 1, true) }
                 return
             } else {
                 this.currentPage++
-                this.clockPager?.setCurrentItem(this.currentPage, true)
+                this.clockPager?.let { it.setCurrentItem(it.currentItem + 1, true) }
             }
             return
         } else if (v.id == R.id.menu_btn) {

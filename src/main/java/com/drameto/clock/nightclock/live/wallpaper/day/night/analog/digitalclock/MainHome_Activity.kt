@@ -73,7 +73,6 @@ class MainHome_Activity : BaseActivity(), View.OnClickListener {
     private lateinit var mInterstitialAd_1: AdMobInterstitialAd
     private var facebookInterstitialAd: InterstitialAd? = null
     lateinit var touch: TextView
-    private var lockScreenToggled = false
     private var lockScreenDisabled = false
     private var prefs: SharedPreferences? = null
     private var prefsEditor: SharedPreferences.Editor? = null
@@ -539,14 +538,13 @@ class MainHome_Activity : BaseActivity(), View.OnClickListener {
 
                                 // Each branch both switches the service and persists DISABLE, so
                                 // onCreate and onResume restore the same state later.
-                                if(!lockScreenToggled )
+                                if(!prefs!!.getBoolean("DISABLE", false) )
                                 {
                                     Toast.makeText(this, "Lock screen Disable", Toast.LENGTH_SHORT).show()
                                     stopService(Intent(this, LockScreenService::class.java))
                                     prefsEditor!!.putBoolean("DISABLE", true)
                                     prefsEditor!!.commit()
                                     prefsEditor!!.apply()
-                                    lockScreenToggled =true
                                     true
                                 }
                                 else{
@@ -555,7 +553,6 @@ class MainHome_Activity : BaseActivity(), View.OnClickListener {
                                     prefsEditor!!.putBoolean("DISABLE", false)
                                     prefsEditor!!.commit()
                                     prefsEditor!!.apply()
-                                    lockScreenToggled =false
                                     true
 
                                 }

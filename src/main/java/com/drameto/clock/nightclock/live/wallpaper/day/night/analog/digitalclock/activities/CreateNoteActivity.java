@@ -90,7 +90,6 @@ public final class CreateNoteActivity extends BaseActivity {
                 noteTypeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
-                        Intrinsics.checkNotNullParameter(view, "view");
                         // This tests j, the row id, not the position i. ArrayAdapter uses the
                         // position as the id, so 0 is the first entry of note_type.
                         if (j == 0) {

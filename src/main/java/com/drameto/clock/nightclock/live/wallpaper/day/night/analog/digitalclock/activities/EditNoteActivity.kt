@@ -89,8 +89,14 @@ class EditNoteActivity : AppCompatActivity(), AdCallback {
 
         // Bind the adapter to the spinner
         noteTypeSpinner?.adapter = spinnerAdapter
+        // Set when a row is loaded, so the first callback after layout keeps the loaded state.
+        var skipInitialSelection = false
         noteTypeSpinner?.onItemSelectedListener = object : AdapterView.OnItemSelectedListener{
             override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+                if (skipInitialSelection) {
+                    skipInitialSelection = false
+                    return
+                }
                 // The listener's id argument, not position, picks the branch; with an ArrayAdapter
                 // built from a resource array the id equals the position, so row 0 enables only
                 // the first checkbox and any other row only the second.
@@ -121,6 +127,7 @@ class EditNoteActivity : AppCompatActivity(), AdCallback {
         val query = database?.rawQuery("select * from tasks where _id=$id", null)
         query?.let {
             if (it.moveToFirst()) {
+                skipInitialSelection = true
                 val iterator = it.getColumnIndexOrThrow("title")
                 val title = it.getString(iterator)
                 val iterator2 = it.getColumnIndexOrThrow("description")

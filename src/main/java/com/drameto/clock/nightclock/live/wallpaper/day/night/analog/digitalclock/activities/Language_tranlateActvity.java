@@ -44,18 +44,18 @@ public final class Language_tranlateActvity extends AppCompatActivity {
         list.add(new LanguageItem("China", "zh", R.drawable.ic_china));
         list.add(new LanguageItem("Czech", "cs", R.drawable.ic_czech_republic));
         list.add(new LanguageItem("Denmark", "da", R.drawable.ic_denmark));
-        list.add(new LanguageItem("Estonia", "es", R.drawable.ic_estonia));
+        list.add(new LanguageItem("Estonia", "et", R.drawable.ic_estonia));
         list.add(new LanguageItem("Finland", "sv", R.drawable.ic_finland));
         list.add(new LanguageItem("France", "fr", R.drawable.ic_french));
         list.add(new LanguageItem("Germany", "de", R.drawable.ic_german));
-        list.add(new LanguageItem("Iceland", "ig", R.drawable.ic_iceland));
+        list.add(new LanguageItem("Iceland", "is", R.drawable.ic_iceland));
         list.add(new LanguageItem("India", "hi", R.drawable.ic_hindi));
         list.add(new LanguageItem("Indonesia", "id", R.drawable.ic_indonesian));
         list.add(new LanguageItem("Iran", "fa", R.drawable.ic_iran));
         list.add(new LanguageItem("Italy", "it", R.drawable.ic_italy));
         list.add(new LanguageItem("Japan", "ja", R.drawable.ic_japanese));
         list.add(new LanguageItem("Kazakhstan", "ru", R.drawable.ic_kazakh));
-        list.add(new LanguageItem("Korea", "kr", R.drawable.ic_korean));
+        list.add(new LanguageItem("Korea", "ko", R.drawable.ic_korean));
         list.add(new LanguageItem("Kuwait", "ar", R.drawable.ic_kuwait));
         list.add(new LanguageItem("Malaysia", "ms", R.drawable.ic_malagasy));
         list.add(new LanguageItem("Mexico", "es", R.drawable.ic_mexico));
@@ -76,8 +76,8 @@ public final class Language_tranlateActvity extends AppCompatActivity {
         list.add(new LanguageItem("Tajikistan", "tg", R.drawable.ic_tajik));
         list.add(new LanguageItem("Thailand", "th", R.drawable.ic_thai));
         list.add(new LanguageItem("Turkey", "TR", R.drawable.ic_turkish));
-        list.add(new LanguageItem("Ukraine", "UA", R.drawable.ic_ukrainian));
-        list.add(new LanguageItem("United Arab Emirates", "AE", R.drawable.ic_united_arab_emirates));
+        list.add(new LanguageItem("Ukraine", "uk", R.drawable.ic_ukrainian));
+        list.add(new LanguageItem("United Arab Emirates", "ar", R.drawable.ic_united_arab_emirates));
 
         // The adapter gets the whole list at once. The screen adds no rows after this.
         LanguageAdapter adapter = new LanguageAdapter(this, list);

@@ -69,7 +69,7 @@ class Privacy_policy : l_2(), View.OnClickListener {
         } catch (e: RemoteException) {
             z.c("Failed to build AdLoader.", e)
         }
-        adLoader!!.a(d_2.a().a())
+        adLoader?.a(d_2.a().a())
     }
 
     override fun onClick(view: View?) {

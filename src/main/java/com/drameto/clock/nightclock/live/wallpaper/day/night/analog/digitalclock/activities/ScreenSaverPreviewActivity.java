@@ -51,6 +51,7 @@ public final class ScreenSaverPreviewActivity extends CompatActivity {
     public SharedPreferences prefs;
     public Timer timer;
     public boolean showApplyButton;
+    private KeyguardManager.KeyguardLock keyguardLock;
 
     /**
      * Keeps the battery text and icon in step with each battery-changed broadcast. It writes
@@ -575,6 +576,10 @@ public final class ScreenSaverPreviewActivity extends CompatActivity {
             WakeLockHolder.wakeLock = null;
             Log.d("lockScreen", "WakeLock released");
         }
+        if (this.keyguardLock != null) {
+            this.keyguardLock.reenableKeyguard();
+            this.keyguardLock = null;
+        }
         super.onPause();
     }
 
@@ -589,7 +594,7 @@ public final class ScreenSaverPreviewActivity extends CompatActivity {
         if (WakeLockHolder.wakeLock == null) {
             PowerManager powerManager = (PowerManager) getSystemService("power");
             KeyguardManager keyguardManager = (KeyguardManager) getSystemService("keyguard");
-            KeyguardManager.KeyguardLock keyguardLock = keyguardManager.newKeyguardLock("SKUnlock KeyGuard");
+            this.keyguardLock = keyguardManager.newKeyguardLock("SKUnlock KeyGuard");
             Log.d("lockScreen", "Disable keyguard...");
             keyguardLock.disableKeyguard();
             Log.d("lockScreen", "Keyguard disabled and unlock the screen...");

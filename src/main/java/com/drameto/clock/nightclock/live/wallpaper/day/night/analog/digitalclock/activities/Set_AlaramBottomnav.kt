@@ -187,5 +187,6 @@ class Set_AlaramBottomnav : BaseActivity() {
         dialog.setContentView(R.layout.custom_rate_me_dialog)
         val ratingBar = dialog.findViewById<RatingBar>(R.id.ratingBar)
         (dialog.findViewById<View>(R.id.dialogOkBtn) as Button).setOnClickListener(RateDialogClickListener(this, ratingBar, dialog))
+        dialog.show()
     }
 }

@@ -148,7 +148,7 @@ class ActivityLockScreenAlarm : AppCompatActivity() {
                         "ALARM_WEEK_INFO_" + alarmId, ""),
                     AlarmWeekInfo::class.java)
                 var counter = 0
-                with(alarmWeekInfo) {
+                alarmWeekInfo?.run {
                     if(friday) counter++
                     if(saturday) counter++
                     if(sunday) counter++
@@ -161,7 +161,7 @@ class ActivityLockScreenAlarm : AppCompatActivity() {
 
                 // A one-off alarm (date-based, or set for exactly one weekday) is switched off
                 // after it rings; repeating alarms with two or more weekdays stay on.
-                if (isDateActive || counter == 1) {
+                if (alarmWeekInfo != null && (isDateActive || counter == 1)) {
                     AlarmMenuViewModel.updateAlarm(
                         requestCode = alarmId,
                         hour = this@ActivityLockScreenAlarm.hour,
@@ -229,7 +229,7 @@ class ActivityLockScreenAlarm : AppCompatActivity() {
                     min { newMinute }
                     alarmReceivedIntent { alarmReceivedIntent }
                     weekdays {
-                        with(alarmWeekInfo) {
+                        alarmWeekInfo?.run {
                             if (monday) monday()
                             if (tuesday) tuesday()
                             if (wednesday) wednesday()
@@ -279,9 +279,9 @@ class ActivityLockScreenAlarm : AppCompatActivity() {
         if (vibrateEnabled) {
             AppUtils.vibrate(this)
         }
-        // Sound playback is gated on isSnoozeEnabled here, not on soundEnabled, so an alarm with
-        // snooze disabled rings silently.
-        if (isSnoozeEnabled) {
+        // Sound playback is gated on soundEnabled, so an alarm with sound disabled rings
+        // silently.
+        if (soundEnabled) {
             // A bad or unreadable URI must not crash the lock-screen alarm, so failures are only
             // printed.
             try {

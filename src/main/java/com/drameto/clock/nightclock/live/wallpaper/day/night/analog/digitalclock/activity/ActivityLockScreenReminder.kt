@@ -47,7 +47,7 @@ class ActivityLockScreenReminder : BaseActivity() {
                 "Logger",
                 "reminder receive->PATH: ${cursor.getString(RingtoneManager.URI_COLUMN_INDEX)}"
             )
-            return cursor.getString(RingtoneManager.URI_COLUMN_INDEX) ?: ""
+            return manager.getRingtoneUri(cursor.position)?.toString() ?: ""
         }
     }
 

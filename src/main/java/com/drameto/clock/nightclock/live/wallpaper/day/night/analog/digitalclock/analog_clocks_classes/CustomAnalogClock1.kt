@@ -39,6 +39,8 @@ class CustomAnalogClock1(
     var layoutRight = 0
     private var time: Calendar? = null
     var dirty = false
+    private val tickHandler = Handler(Looper.getMainLooper())
+    private val tick = Runnable { setTime(Calendar.getInstance()) }
     var autoUpdate = false
         set(enabled) {
             field = enabled
@@ -220,10 +222,11 @@ class CustomAnalogClock1(
     fun setTime(time: Calendar?) {
         this.time = time
         invalidate()
+        tickHandler.removeCallbacks(tick)
         if (autoUpdate) {
             // Each call schedules the next one on the main thread about a second later. Turning
-            // autoUpdate off stops the chain after the pending call runs.
-            Handler(Looper.getMainLooper()).postDelayed({ setTime(Calendar.getInstance()) }, 1000)
+            // autoUpdate off cancels the pending call.
+            tickHandler.postDelayed(tick, 1000)
         }
     }
 
@@ -264,6 +267,16 @@ class CustomAnalogClock1(
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
         dirty = true
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (autoUpdate) setTime(Calendar.getInstance())
+    }
+
+    override fun onDetachedFromWindow() {
+        tickHandler.removeCallbacks(tick)
+        super.onDetachedFromWindow()
     }
 
     companion object {

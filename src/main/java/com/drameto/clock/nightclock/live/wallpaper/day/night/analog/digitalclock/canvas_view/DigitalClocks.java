@@ -128,14 +128,13 @@ public final class DigitalClocks extends View {
                 canvas.drawText(year == null ? "" : year, (float) (x1 * 1.5), y1 + space, paint);
 
                 paint.setTextSize(textSizeMonth);
-                String datemonth = date + month;
 
-                if (datemonth.equals(" 01 " + monthFormat)) {
+                if ("01".equals(date)) {
                     canvas.drawText((DimensionUnits.builderOf(date).append("st  ").append(month).toString()), x1, y1 + space, paint);
-                } else if (datemonth.equals(" 02  " + monthFormat)) {
+                } else if ("02".equals(date)) {
                     canvas.drawText((DimensionUnits.builderOf(date).append("nd  ").append(month).toString()), x1, y1 + space, paint);
 
-                } else if (datemonth.equals(" 03  " + monthFormat)) {
+                } else if ("03".equals(date)) {
                     canvas.drawText((DimensionUnits.builderOf(date).append("rd  ").append(month).toString()), x1, y1 + space, paint);
 
                 } else {
@@ -208,14 +207,13 @@ public final class DigitalClocks extends View {
                 paint.setColor(Color.parseColor("#FF00FF"));
                 paint.setStyle(Paint.Style.FILL);
 
-                String datemonth = date + month;
 
-                if (datemonth.equals(" 01" + monthFormat)) {
+                if ("01".equals(date)) {
                     canvas.drawText((DimensionUnits.builderOf(date).append("st  ").append(month).toString()), (float) (x1 / 1.5), y1 + space, paint);
-                } else if (datemonth.equals(" 02  " + monthFormat)) {
+                } else if ("02".equals(date)) {
                     canvas.drawText((DimensionUnits.builderOf(date).append("nd  ").append(month).toString()), (float) (x1 / 1.5), y1 + space, paint);
 
-                } else if (datemonth.equals(" 03  " + monthFormat)) {
+                } else if ("03".equals(date)) {
                     canvas.drawText((DimensionUnits.builderOf(date).append("rd  ").append(month).toString()), (float) (x1 / 1.5), y1 + space, paint);
 
                 } else {
@@ -280,13 +278,12 @@ public final class DigitalClocks extends View {
                 canvas.drawText(year == null ? "" : year, (float) (x1 / 0.7), y1 + spaceDay, paint);
 
                 paint.setTextSize(textSizeMonth);
-                String datemonth = date + month;
-                if (datemonth.equals(" 01" + monthFormat)) {
+                if ("01".equals(date)) {
                     canvas.drawText((DimensionUnits.builderOf(date).append("st  ").append(month).toString()), x1, y1 + spaceDay, paint);
-                } else if (datemonth.equals(" 02  " + monthFormat)) {
+                } else if ("02".equals(date)) {
                     canvas.drawText((DimensionUnits.builderOf(date).append("nd  ").append(month).toString()), x1, y1 + spaceDay, paint);
 
-                } else if (datemonth.equals(" 03  " + monthFormat)) {
+                } else if ("03".equals(date)) {
                     canvas.drawText((DimensionUnits.builderOf(date).append("rd  ").append(month).toString()), x1, y1 + spaceDay, paint);
 
                 } else {
@@ -354,16 +351,15 @@ public final class DigitalClocks extends View {
                 canvas.drawText(year == null ? "" : year, (float) (x1 / 0.9), y1 + space, paint);
 
 
-                String datemonth = date + month;
 
                 // The date text is built into dd first and drawn once, after the month size and
                 // stroke style are set.
                 String dd = null;
-                if (datemonth.equals(" 01" + monthFormat)) {
+                if ("01".equals(date)) {
                     dd = ((DimensionUnits.builderOf(date).append("st  ").append(month).toString()));
-                } else if (datemonth.equals(" 02  " + monthFormat)) {
+                } else if ("02".equals(date)) {
                     dd = ((DimensionUnits.builderOf(date).append("nd  ").append(month).toString()));
-                } else if (datemonth.equals(" 03  " + monthFormat)) {
+                } else if ("03".equals(date)) {
                     dd = ((DimensionUnits.builderOf(date).append("rd  ").append(month).toString()));
                 } else {
                     dd = ((DimensionUnits.builderOf(date).append("th  ").append(month).toString()));
@@ -543,14 +539,13 @@ public final class DigitalClocks extends View {
         paint.setColor(Color.parseColor("#4591C1"));
         paint.setStyle(Paint.Style.FILL);
 
-        String datemonth = date + month;
 
-        if (datemonth.equals(" 01" + monthFormat)) {
+        if ("01".equals(date)) {
             canvas.drawText((DimensionUnits.builderOf(date).append("st  ").append(month).toString()), (float) (x1 / 1.5), y1 + space, paint);
-        } else if (datemonth.equals(" 02  " + monthFormat)) {
+        } else if ("02".equals(date)) {
             canvas.drawText((DimensionUnits.builderOf(date).append("nd  ").append(month).toString()), (float) (x1 / 1.5), y1 + space, paint);
 
-        } else if (datemonth.equals(" 03  " + monthFormat)) {
+        } else if ("03".equals(date)) {
             canvas.drawText((DimensionUnits.builderOf(date).append("rd  ").append(month).toString()), (float) (x1 / 1.5), y1 + space, paint);
 
         } else {
@@ -623,13 +618,12 @@ public final class DigitalClocks extends View {
         paint.setStyle(Paint.Style.FILL);
         canvas.drawText(year == null ? "" : year, (float) (x1 / 0.9), y1 + space, paint);
 
-        String datemonth = date + month;
         String dd = null;
-        if (datemonth.equals(" 01" + monthFormat)) {
+        if ("01".equals(date)) {
             dd = ((DimensionUnits.builderOf(date).append("st  ").append(month).toString()));
-        } else if (datemonth.equals(" 02  " + monthFormat)) {
+        } else if ("02".equals(date)) {
             dd = ((DimensionUnits.builderOf(date).append("nd  ").append(month).toString()));
-        } else if (datemonth.equals(" 03  " + monthFormat)) {
+        } else if ("03".equals(date)) {
             dd = ((DimensionUnits.builderOf(date).append("rd  ").append(month).toString()));
         } else {
             dd = ((DimensionUnits.builderOf(date).append("th  ").append(month).toString()));

@@ -470,7 +470,7 @@ public final class Zoom extends View {
                     float x = motionEvent.getX();
                     float y = motionEvent.getY();
                     ScaleGestureDetector scaleGestureDetector2 = this.scaleDetector;
-                    Boolean inProgress = scaleGestureDetector2 == null ? null : Boolean.valueOf(scaleGestureDetector2.isInProgress());
+                    Boolean inProgress = scaleGestureDetector2 == null ? Boolean.FALSE : Boolean.valueOf(scaleGestureDetector2.isInProgress());
                     d_2.j(inProgress);
                     // Dragging is ignored while a pinch is in progress, so zooming does not also
                     // move the clock.

@@ -24,6 +24,7 @@ public final class ActivityOnlineClocks extends BaseActivity {
    public Zoom analogClock;
    public k_2 clockSettings;
    public ScreenSwitchReceiver screenReceiver;
+   private boolean receiverRegistered;
 
    @Override
    public void onCreate(Bundle savedInstanceState) {
@@ -181,11 +182,22 @@ public final class ActivityOnlineClocks extends BaseActivity {
    @Override
    public void onDestroy() {
       // The null check skips unregistering when onCreate failed before the receiver was created.
-      if (this.screenReceiver != null) {
+      if (this.screenReceiver != null && this.receiverRegistered) {
          this.unregisterReceiver(this.screenReceiver);
+         this.receiverRegistered = false;
       }
 
       super.onDestroy();
+   }
+
+   @Override
+   public void onPause() {
+      if (this.screenReceiver != null && this.receiverRegistered) {
+         this.unregisterReceiver(this.screenReceiver);
+         this.receiverRegistered = false;
+      }
+
+      super.onPause();
    }
 
    @Override
@@ -200,12 +212,13 @@ public final class ActivityOnlineClocks extends BaseActivity {
 
    @Override
    public void onResume() {
-      // The receiver is registered again on each resume, and onDestroy unregisters it only once.
+      // The receiver is registered on each resume and unregistered again on pause.
       IntentFilter filter = new IntentFilter();
       filter.addAction("android.intent.action.SCREEN_ON");
       filter.addAction("android.intent.action.SCREEN_OFF");
       filter.addAction("android.intent.action.USER_PRESENT");
       this.registerReceiver(this.screenReceiver, filter);
+      this.receiverRegistered = true;
       Zoom clock = this.analogClock;
       if (clock != null) {
          // Settings load before resources and auto update starts last, so the first update draws

@@ -492,11 +492,10 @@ public final class ClockWallpaperServiceNew extends WallpaperService {
             Log.e("width", "" + width);
             Log.e("width", "" + height);
             try {
-                // Geometry is worked out only on the first frame that gets here, then cached by
-                // setting initialized. Later surface size changes update width and height in
-                // onSurfaceChanged but leave screenWidth, screenHeight and every radius as they
-                // were.
-                if (!initialized) {
+                // Geometry is worked out on the first frame that gets here, then cached by
+                // setting initialized. It is worked out again whenever a non-empty canvas differs
+                // from the cached screenWidth and screenHeight.
+                if (!initialized || (canvas.getWidth() != 0 && canvas.getHeight() != 0 && (canvas.getWidth() != screenWidth || canvas.getHeight() != screenHeight))) {
                     numberPaint = new Paint(1);
                     try {
                         // A 0 x 0 canvas shows a short toast and keeps the previous screen size,
@@ -800,10 +799,10 @@ public final class ClockWallpaperServiceNew extends WallpaperService {
                 int hour = calendar.get(11);
                 int minute = calendar.get(12);
                 // Converts the hour to the 0..60 scale that drawHand uses, five units per hour.
-                // minute / 60 is integer division, so it adds 0 for any minute below 60 and the
-                // hour hand jumps once per hour. For example, 13:45 gives (1 + 0) * 5 = 5. Hour 12
+                // minute / 60.0F adds the fraction of the hour, so the hour hand moves between
+                // hour marks. For example, 13:45 gives (1 + 0.75) * 5 = 8.75. Hour 12
                 // gives 60, which points the same way as 0.
-                float f = ((hour > 12 ? hour - 12 : hour) + (minute / 60)) * 5.0F;
+                float f = ((hour > 12 ? hour - 12 : hour) + (minute / 60.0F)) * 5.0F;
                 drawHand(canvas, f, true, false);
                 drawHand(canvas, minute, false, false);
                 drawHand(canvas, calendar.get(13), false, true);
@@ -1037,10 +1036,9 @@ public final class ClockWallpaperServiceNew extends WallpaperService {
                         case "center": {
                             float fx = (float) (this.screenWidth / 2);
                             float fy = (float) (this.screenHeight / 2);
-                            // In "center", the end point of the hour and minute hands is moved 100
-                            // px up and left, but the start point is not.
-                            float endY = (float) (Math.sin(angle) * new_hour_radius + this.screenHeight / 2 - 100);
-                            float endX = (float) (Math.cos(angle) * new_hour_radius + this.screenWidth / 2 - 100);
+                            // In "center", the hour and minute hands run from the screen center.
+                            float endY = (float) (Math.sin(angle) * new_hour_radius + this.screenHeight / 2);
+                            float endX = (float) (Math.cos(angle) * new_hour_radius + this.screenWidth / 2);
                             canvas.drawLine(fx, fy, endX, endY, paintSecOuter);
                             break;
                         }
@@ -1232,9 +1230,11 @@ public final class ClockWallpaperServiceNew extends WallpaperService {
             Intrinsics.checkNotNullParameter(holder, "holder");
             this.width = width;
             this.height = height;
-            // Pending draws are cancelled here and not reposted. Drawing resumes through
-            // onVisibilityChanged.
+            // Pending draws are cancelled here and reposted while the wallpaper is visible.
             this.handler.removeCallbacks(this.drawTask);
+            if (this.visible) {
+                this.handler.post(this.drawTask);
+            }
             super.onSurfaceChanged(holder, format, width, height);
         }
 

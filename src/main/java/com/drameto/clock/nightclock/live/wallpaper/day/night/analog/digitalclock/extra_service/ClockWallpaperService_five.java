@@ -360,9 +360,8 @@ public final class ClockWallpaperService_five extends WallpaperService {
             }
             // Any NullPointerException outside the inner handlers aborts the rest of the frame
             try {
-                // Dimensions are taken from the first canvas only and never recomputed, because
-                // nothing shown resets initialized. A later surface size change keeps the old
-                // width, height and radii.
+                // Dimensions are taken from the first canvas after each surface change and cached
+                // until onSurfaceChanged resets initialized.
                 if (!this.initialized) {
                     this.strokePaint = new Paint(1);
                     this.fillPaint = new Paint(1);
@@ -1041,10 +1040,14 @@ public final class ClockWallpaperService_five extends WallpaperService {
         @Override // android.service.wallpaper.WallpaperService.Engine
         public void onSurfaceChanged(SurfaceHolder surfaceHolder, int format, int newWidth, int newHeight) {
             Intrinsics.checkNotNullParameter(surfaceHolder, "holder");
-            // Pending draws are cancelled on a size change and not reposted here. Drawing resumes
-            // only when onVisibilityChanged(true) posts the runnable again.
+            // Pending draws are cancelled on a size change, cached geometry is marked stale, and
+            // drawing is reposted if the wallpaper is visible.
             this.handler.removeCallbacks(this.drawRunnable);
+            this.initialized = false;
             super.onSurfaceChanged(surfaceHolder, format, newWidth, newHeight);
+            if (this.visible) {
+                this.handler.post(this.drawRunnable);
+            }
         }
 
         @Override // android.service.wallpaper.WallpaperService.Engine

@@ -330,10 +330,13 @@ public final class ClockWallpaperService_four extends WallpaperService {
 
         @Override
         public final void onSurfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-            // Any pending frame is dropped when the surface changes. No new frame is posted here,
-            // so the next draw waits for another post.
+            // Any pending frame is dropped when the surface changes. While visible, a new frame is
+            // posted so drawing continues on the changed surface.
             handler.removeCallbacks(drawRunnable);
             super.onSurfaceChanged(holder, format, width, height);
+            if (visible) {
+                handler.post(drawRunnable);
+            }
         }
 
         @Override
@@ -765,7 +768,7 @@ public final class ClockWallpaperService_four extends WallpaperService {
                 final int seconds = now.get(Calendar.SECOND);
 
                 // Drawing the hour hand
-                double hourAngle = ((hours > 12.0f ? hours - 12 : hours) + minutes / 60) * 5.0f;
+                double hourAngle = ((hours > 12.0f ? hours - 12 : hours) + minutes / 60.0f) * 5.0f;
                 drawHand(canvas, hourAngle, true, false);
                 // Drawing the minute hand
                 double minuteAngle = minutes;

@@ -109,9 +109,14 @@ public final class ClockWallpaperService_new extends WallpaperService {
         public void onSurfaceChanged(SurfaceHolder holder, int format, int width, int height) {
             this.surfaceWidth = width;
             this.surfaceHeight = height;
-            // Drops the pending draw; the loop restarts when onVisibilityChanged(true) posts
-            // drawRunnable again.
+            // Ring sizes are measured again from the next canvas.
+            this.initialized = false;
+            // Drops the pending draw and, while visible, posts drawRunnable again so the loop
+            // keeps running.
             handler.removeCallbacks(drawRunnable);
+            if (this.visible) {
+                handler.post(drawRunnable);
+            }
             super.onSurfaceChanged(holder, format, width, height);
         }
 
@@ -380,7 +385,7 @@ public final class ClockWallpaperService_new extends WallpaperService {
             Log.e("width", surfaceWidth + "");
             Log.e("width", surfaceHeight + "");
             try {
-                // Ring sizes are measured once, from the first canvas
+                // Ring sizes are measured from the first canvas after each surface change
                 if (!this.initialized) {
                     this.textPaint = new Paint(1);
 

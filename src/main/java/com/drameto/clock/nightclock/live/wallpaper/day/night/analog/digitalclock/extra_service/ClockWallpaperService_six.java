@@ -1490,11 +1490,14 @@ public final class ClockWallpaperService_six extends WallpaperService {
         @Override
         public void onSurfaceChanged(SurfaceHolder holder, int format, int width, int height) {
            // The height is recorded before anything else so tick drawing sees the new size.
-           // Pending draws are removed here and not reposted in this method.
+           // Pending draws are removed here and reposted while the wallpaper is visible.
            surfaceHeight=height;
 
             handler.removeCallbacks(drawRunnable);
             super.onSurfaceChanged(holder,format,width,height);
+            if (visible) {
+                handler.post(drawRunnable);
+            }
         }
 
         @Override

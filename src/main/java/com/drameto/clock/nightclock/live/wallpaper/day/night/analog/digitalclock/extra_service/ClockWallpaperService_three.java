@@ -106,10 +106,14 @@ public final class ClockWallpaperService_three extends WallpaperService {
 
         @Override
         public void onSurfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-            // Pending frames are cancelled before the base handler runs. Only the tasks already
-            // queued are removed; the stored geometry is left unchanged.
+            // Pending frames are cancelled before the base handler runs, the stored geometry is
+            // cleared so the next frame recomputes it, and drawing resumes while visible.
             this.handler.removeCallbacks(this.drawTask);
+            this.initialized = false;
             super.onSurfaceChanged(holder, format, width, height);
+            if (this.visible) {
+                this.handler.post(this.drawTask);
+            }
         }
 
         @Override
@@ -214,18 +218,19 @@ public final class ClockWallpaperService_three extends WallpaperService {
             }
             try {
 
-                // Geometry is computed only on the first frame and kept afterwards.
-                // onSurfaceChanged does not clear initialized, so a later size change keeps the
-                // first canvasWidth, canvasHeight and radii.
+                // Geometry is computed on the first frame and kept afterwards.
+                // onSurfaceChanged clears initialized, so a later size change recomputes
+                // canvasWidth, canvasHeight and radii.
                 if (!this.initialized) {
                     this.tickPaint = new Paint(1);
                     this.backgroundPaint = new Paint(1);
                     try {
-                        // Only a canvas that is 0 in both directions is rejected. canvasWidth and
-                        // canvasHeight then stay 0, so every radius below comes out negative, and
-                        // drawing still goes ahead with those values.
+                        // Only a canvas that is 0 in both directions is rejected. The frame is
+                        // then skipped and initialized stays false, so a later frame computes the
+                        // geometry.
                         if (canvas.getHeight() == 0 && canvas.getWidth() == 0) {
                             Toast.makeText(ClockWallpaperService_three.this, getString(R.string.some_wrong), Toast.LENGTH_SHORT).show();
+                            return;
                         }  else {
                             canvasHeight = canvas.getHeight();
                             canvasWidth = canvas.getWidth();
@@ -1228,7 +1233,7 @@ public final class ClockWallpaperService_three extends WallpaperService {
          * both point at twelve. isHour shortens every radius by tickSpacing. isSecond switches to
          * a single thinner line in secondColor and adds a tail on the opposite side; it is never
          * combined with isHour by drawFrame. Each call builds fresh Paint objects and reads the
-         * radii fixed when the first frame was initialised.
+         * radii fixed when the geometry was last initialised.
          */
         public final void drawHand(
             Canvas canvas,

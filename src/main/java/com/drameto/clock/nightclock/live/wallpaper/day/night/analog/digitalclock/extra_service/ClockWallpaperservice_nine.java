@@ -55,9 +55,9 @@ public final class ClockWallpaperservice_nine extends WallpaperService {
         }
 
         public final void drawFrame(Canvas canvas) {
-            // Sizes are taken from the first canvas only and never recomputed, even after
-            // onSurfaceChanged reports a new height; a later rotation keeps the old radii.
-            if (!sizeInitialized) {
+            // Sizes are taken from the canvas and recomputed whenever its dimensions change,
+            // so a later rotation gets new radii.
+            if (!sizeInitialized || canvas.getWidth() != canvasWidth || canvas.getHeight() != canvasHeight) {
                 strokePaint = new Paint(1);
                 fillPaint = new Paint(1);
                 canvasHeight = canvas.getHeight();
@@ -448,10 +448,12 @@ public final class ClockWallpaperservice_nine extends WallpaperService {
         @Override
         public void onSurfaceChanged(SurfaceHolder holder, int format, int width, int height) {
             surfaceHeight = height;
-            // Pending draws are cancelled on a surface change and nothing reposts here; drawing
-            // resumes only when onVisibilityChanged(true) is called again.
+            // Pending draws are cancelled on a surface change and reposted here while visible.
             handler.removeCallbacks(drawTask);
             super.onSurfaceChanged(holder, format, width, height);
+            if (visible) {
+                handler.post(drawTask);
+            }
         }
 
         @Override

@@ -377,10 +377,14 @@ public final class ClockWallpaperservice_seven extends WallpaperService {
 
         @Override
         public void onSurfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-            // Pending frames are dropped on a size or format change and are not reposted here.
-            // Drawing resumes when the runnable or a visibility change posts again.
+            // Pending frames are dropped on a size or format change, the geometry is marked for
+            // recomputing, and drawing is posted again while the wallpaper is visible.
             handler.removeCallbacks(drawRunnable);
             super.onSurfaceChanged(holder, format, width, height);
+            initialized = false;
+            if (visible) {
+                handler.post(drawRunnable);
+            }
         }
 
         /**
@@ -424,15 +428,14 @@ public final class ClockWallpaperservice_seven extends WallpaperService {
             }
 
             try {
-                // The geometry is worked out only once. initialized is never cleared here, so
-                // surface size changes after the first frame do not recompute the radii.
+                // The geometry is worked out once per surface size. initialized is cleared when
+                // the surface changes, so the radii are recomputed for the new size.
                 if (!initialized) {
                     numberPaint = new Paint(1);
                     dotPaint = new Paint(1);
                     try {
-                        // A 0x0 canvas keeps width and height at 0, yet initialized is still set
-                        // below. Every radius then stays derived from 0 for the life of the
-                        // engine.
+                        // A 0x0 canvas keeps width and height at 0, so initialized stays false
+                        // below and the geometry is worked out again on the next frame.
                         if (canvas.getHeight() == 0 && canvas.getWidth() == 0) {
                             Toast.makeText(ClockWallpaperservice_seven.this, "Something is wrong",
                                     Toast.LENGTH_SHORT).show();
@@ -500,7 +503,7 @@ public final class ClockWallpaperservice_seven extends WallpaperService {
                     // px and the minute tail is 63 px.
                     hourHandTail = min / 20;
                     minuteHandTail = min / 17;
-                    initialized = true;
+                    initialized = width != 0 && height != 0;
                 }
 
                 Paint backgroundPaint = new Paint(1);
@@ -919,10 +922,11 @@ public final class ClockWallpaperservice_seven extends WallpaperService {
                     }
                 }
 
-                // The horizontal centre cx is also used as the tick radius, and the ticks run from
-                // cx - tickLength out to cx. Before the 1.65 division below, each tick reaches 18
-                // degrees further round per step.
-                float inner = cx - tickLength;
+                // Half the width is used as the tick radius, and the ticks run from
+                // radius - tickLength out to radius. Before the 1.65 division below, each tick
+                // reaches 18 degrees further round per step.
+                float radius = width / 2;
+                float inner = radius - tickLength;
                 for (int i = 0; i < 60; i++) {
                     // every fifth position is left free for the hour marks
                     if (i % 5 != 0) {
@@ -932,11 +936,11 @@ public final class ClockWallpaperservice_seven extends WallpaperService {
                         double tickAngle = (float) (i * 3.141592653589793 * 2.0 / 20);
                         float innerX = (float) Math.sin(tickAngle) * inner;
                         float innerY = (float) -Math.cos(tickAngle) * inner;
-                        float outerX = (float) Math.sin(tickAngle) * cx;
-                        float outerY = (float) -Math.cos(tickAngle) * cx;
+                        float outerX = (float) Math.sin(tickAngle) * radius;
+                        float outerY = (float) -Math.cos(tickAngle) * radius;
                         Objects.requireNonNull(canvas);
                         // Both ends are scaled by 1/1.65 before the centre offset is added. With
-                        // cx = 540, the outer end lies about 327 px from the centre.
+                        // radius = 540, the outer end lies about 327 px from the centre.
                         canvas.drawLine((float) (innerX / 1.65 + cx), (float) (innerY / 1.65 + cy),
                                 (float) (outerX / 1.65 + cx), (float) (outerY / 1.65 + cy), biggermarkPaint);
                     }

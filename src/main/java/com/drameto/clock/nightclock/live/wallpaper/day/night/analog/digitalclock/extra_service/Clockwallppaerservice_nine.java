@@ -118,9 +118,13 @@ public final class Clockwallppaerservice_nine extends WallpaperService {
             Intrinsics.checkNotNullParameter(holder, "holder");
             this.swidth = width;
             this.sheight = height;
-            // Pending ticks are dropped on a size change. Drawing resumes only through a later
-            // post, for example from a visibility change.
+            // Sizes are measured again on the next frame.
+            this.initialized = false;
+            // Pending ticks are dropped on a size change and one is queued again while visible.
             handler.removeCallbacks(drawTask);
+            if (visible) {
+                handler.post(drawTask);
+            }
             super.onSurfaceChanged(holder, format, width, height);
         }
 
@@ -158,9 +162,8 @@ public final class Clockwallppaerservice_nine extends WallpaperService {
 
             Paint fillPaint;
             try {
-                // Canvas size and every derived radius are measured once, on the first frame only.
-                // Later surface size changes update swidth and sheight but never these values,
-                // because initialized is never cleared.
+                // Canvas size and every derived radius are measured on the first frame after each
+                // surface size change, because onSurfaceChanged clears initialized.
                 if (!this.initialized) {
                     this.paint = new Paint(1);
                     new Paint(1);
@@ -229,6 +232,7 @@ public final class Clockwallppaerservice_nine extends WallpaperService {
                     background_Paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                     background_Paint.setStyle(Paint.Style.FILL);
                     background_Paint.setColor(color);
+                    canvas.drawPaint(background_Paint);
                 }
                 fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 fillPaint.setStyle(Paint.Style.FILL);

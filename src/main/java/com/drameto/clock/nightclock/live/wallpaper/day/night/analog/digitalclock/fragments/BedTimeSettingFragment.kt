@@ -216,7 +216,7 @@ class BedTimeSettingFragment : BaseFragment(), SettingsItemListener {
         prefs?.getInt("KEY_BED_PM_COLOR")?.let { colorValue ->
             binding?.imageAMPMItem?.setBackgroundColor(colorValue)
         }
-        prefs?.getInt("KEY_BED_DAY_COLOR")?.let { colorValue ->
+        prefs?.getInt("KEY_BED_DATE_COLOR")?.let { colorValue ->
             binding?.imageDateItem?.setBackgroundColor(colorValue)
         }
         prefs?.getInt("KEY_BED_DAY_COLOR")?.let { colorValue ->

@@ -248,6 +248,7 @@ class SplashFragment : BaseFragment() {
             }
         }
         initialStart = true
+        exitTimer?.cancel()
 
         // The countdown is rebuilt from the current duration on every call, so a restart from
         // onResume continues with the time left, not the full wait. For example, pausing 7 s into

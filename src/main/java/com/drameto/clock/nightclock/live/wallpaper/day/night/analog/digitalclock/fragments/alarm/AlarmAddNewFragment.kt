@@ -125,14 +125,13 @@ class AlarmAddNewFragment : AlarmBaseFragment<AlarmEditorBinding>(), MenuClickLi
             it.getBoolean(getString(R.string.is_active))
             updateRingtone =
                 "${it.getString(getString(R.string.info_pairs))}"
+            // Runs before the saved date is read, so an edited alarm first shows today's date and
+            // the display is only overwritten below if it has an active date.
+            setCurrentDate()
             alarmDate =
                 "${it.getString(getString(R.string.date_alarm))}"
             it.getBoolean("isDailyEvent")
             isDateActive = it.getBoolean("isDateActive")
-
-            // Runs before the edit branch, so an edited alarm first shows today's date and is only
-            // overwritten below if it has an active date.
-            setCurrentDate()
 
         }
 
@@ -241,9 +240,8 @@ class AlarmAddNewFragment : AlarmBaseFragment<AlarmEditorBinding>(), MenuClickLi
                 val ringtoneManager = RingtoneManager(requireActivity())
                 ringtoneManager.setType(ringtoneType)
                 val cursor = ringtoneManager.cursor
-                // The result of moveToFirst is not checked; with no ringtones the getString calls
-                // below read an invalid row.
-                cursor.moveToFirst()
+                // With no ringtones the row is not read and the sound name stays blank.
+                if (cursor.moveToFirst()) {
                 Log.d("Logger", "NAME: ${cursor.getString(1)}")
                 Log.d("Logger", "PATH: ${cursor.getString(2)}")
 
@@ -251,6 +249,7 @@ class AlarmAddNewFragment : AlarmBaseFragment<AlarmEditorBinding>(), MenuClickLi
                 val input = cursor.getString(2)
                 if (input != null) {
                     rawRingtone = input
+                }
                 }
             }
             val ringtoneNameTextView = binding.soundName

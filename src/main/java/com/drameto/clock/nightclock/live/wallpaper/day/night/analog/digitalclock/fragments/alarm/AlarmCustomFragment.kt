@@ -97,10 +97,11 @@ class AlarmCustomFragment : BaseFragment(), AlarmActionListener {
        viewModel.listRequestApi?.requestAlarmList()
         if (isFragmentActive()) {
             val liveData = viewModel.activeAlarmList
-            val activity = activity ?: return
-            // Observed with the activity as owner, so each call (every onResume and every
-            // registered reload) adds another observer that lives as long as the activity.
-            liveData.observe(activity) {
+            val owner = viewLifecycleOwnerLiveData.value ?: return
+            // Observed with the view lifecycle as owner; the earlier observer of this owner is
+            // removed first, so each call (every onResume and every registered reload) keeps one.
+            liveData.removeObservers(owner)
+            liveData.observe(owner) {
                 if (isFragmentActive()) {
                  // The adapter is only handed new data while the fragment is still active, so a
                  // late emission after detach does not touch views.

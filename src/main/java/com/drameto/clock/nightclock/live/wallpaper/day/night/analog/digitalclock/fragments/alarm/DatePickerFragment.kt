@@ -15,8 +15,14 @@ import tracking.ScreenTracker
  * The listener is passed through the constructor, so a fragment recreated by the system without it
  * cannot call back.
  */
-class DatePickerFragment(private val listener: DatePickerListener) : DialogFragment(),
+class DatePickerFragment() : DialogFragment(),
     DatePickerDialog.OnDateSetListener {
+
+    private var listener: DatePickerListener? = null
+
+    constructor(listener: DatePickerListener) : this() {
+        this.listener = listener
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Changes the process-wide default locale, not only this dialog.
@@ -36,7 +42,7 @@ class DatePickerFragment(private val listener: DatePickerListener) : DialogFragm
     @SuppressLint("SimpleDateFormat")
     override fun onDateSet(view: DatePicker, year: Int, month: Int, day: Int) {
         // Calendar months are zero-based; the listener receives 1 to 12, so picking March sends 3.
-        listener.onDateChosen(year, month + 1, day)
+        listener?.onDateChosen(year, month + 1, day)
     }
 
     interface DatePickerListener {

@@ -223,7 +223,7 @@ class CounterFragment : Hilt_CounterFragment() {
         AppUtils.logAnalyticsEvent("CounterFragment_OnPause","CounterFragment_OnPause-->Called")
         binding?.countDownView?.apply {
             countDownTimer?.let { timer ->
-                timer.remainingMillis = timer.endTime - SystemClock.elapsedRealtime()
+                if (!isPaused) timer.remainingMillis = timer.endTime - SystemClock.elapsedRealtime()
                 timer.paused = true
             }
         }

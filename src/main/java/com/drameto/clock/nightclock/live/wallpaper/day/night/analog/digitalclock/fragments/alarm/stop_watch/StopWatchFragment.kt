@@ -91,6 +91,8 @@ class StopWatchFragment : BaseFragment() {
         // This removes the delayed task posted in toggleTimer, so it cannot run against a
         // destroyed view.
         pendingTask?.let { mainHandler.removeCallbacks(it) }
+        timer?.cancel()
+        isRunning = false
     }
 
     /**

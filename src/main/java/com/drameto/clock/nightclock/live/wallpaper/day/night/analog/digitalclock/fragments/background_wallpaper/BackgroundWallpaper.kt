@@ -102,7 +102,12 @@ class BackgroundWallpaper : Hilt_BackgroundWallpaper() {
         // Resource state leaves it visible.
         binding?.progressBar?.visibility = View.VISIBLE
         viewModel.categories.observe(viewLifecycleOwner) { event ->
-            val wallCategoryEvent = event?.getContentIfNotHandled() ?: return@observe
+            val wallCategoryEvent = event?.getContentIfNotHandled() ?: run {
+                // A recreated view finds the shared event already consumed, so request the
+                // categories again to get a fresh one.
+                if (event != null) viewModel.getCategories()
+                return@observe
+            }
             when (wallCategoryEvent) {
                 is Resource.Success -> {
                     binding?.progressBar?.visibility = View.GONE

@@ -20,6 +20,7 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.utils.ActivityUtils
 import app.binding.AnalogClockItemBinding
 import app.util2.AppUtils
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -73,11 +74,12 @@ class CustomClockFragment : BaseFragment() , MenuClickListener {
         val rvClock = binding?.clockPreviewCard as androidx.recyclerview.widget.RecyclerView?
         AppUtils.logAnalyticsEvent("customizeClock_opened", "openedForView")
         // Build the adapter in the background, then attach it on the main thread
-        CoroutineScope(Dispatchers.IO).launch {
-            // The adapter is built off the main thread; requireContext() throws if the fragment is
-            // detached before this coroutine runs.
+        val adapterContext = requireContext()
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
+            // The adapter is built off the main thread with the context captured above; the
+            // coroutine is cancelled when the fragment's view is destroyed.
             val adapter = MainMenuAdapter(
-                d_2.X(requireContext()),
+                d_2.X(adapterContext),
                 this@CustomClockFragment, 15, 18
             )
             // Only the adapter assignment touches the view on the main thread; setHasFixedSize

@@ -366,9 +366,11 @@ class CustomDigitalClock : Hilt_CustomDigitalClock(), AodSettingsModel, MenuClic
             AppUtils.logAnalyticsEvent("custom_digital_apply_btb", "applyBtn")
             val wallpaperManager = WallpaperManager.getInstance(requireActivity())
             try {
-                // The current wallpaper is cleared before the picker opens. A failure here is only
-                // logged and the picker still launches.
-                wallpaperManager.clear()
+                // The current wallpaper is cleared before the picker opens only when it is already
+                // this clock. A failure here is only logged and the picker still launches.
+                if (wallpaperManager.wallpaperInfo?.component == ComponentName(requireActivity(), CustomDigitalClockService::class.java)) {
+                    wallpaperManager.clear()
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
             }

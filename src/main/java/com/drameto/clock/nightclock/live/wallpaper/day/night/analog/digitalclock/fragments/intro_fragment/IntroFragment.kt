@@ -280,6 +280,10 @@ class IntroFragment : BaseFragment() {
                                 AdUtils.nativeFlag = true
                                 val request = AdRequest.Builder().build()
                                 AppOpenAd.load(activityContext, getString(R.string.intro_appOpen), request, AppOpenLoadCallback(appOpenManager, appOpenLoadCallbackListener, appOpenLoadCallbackAdFailed))
+                            } else {
+                                // An ad is already ready or loading elsewhere, so the gate opens
+                                // at once and navigation is not held up.
+                                adLoadedLiveData.value = true
                             }
                         } else {
                             Log.d("OpenAppAdForSplash", "loadAppOpenSplashFail : remote : $settingsAdEnabled purchased: ${AdsInitializer.testMode}")

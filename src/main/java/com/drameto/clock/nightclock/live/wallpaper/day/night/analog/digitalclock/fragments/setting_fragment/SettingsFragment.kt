@@ -209,6 +209,7 @@ class SettingsFragment : Fragment(),
     override fun onDestroyView() {
         // The dialog holds the activity, so it is closed with the view rather than left showing.
         rateDialog?.dismiss()
+        binding = null
         super.onDestroyView()
     }
 
@@ -219,7 +220,7 @@ class SettingsFragment : Fragment(),
     ): View? {
         binding = SettingsBaseBinding.inflate(layoutInflater)
         // Lets the layout observe viewModel's state and update the switches itself.
-        binding?.lifecycleOwner = this
+        binding?.lifecycleOwner = viewLifecycleOwner
         binding?.viewModel = viewModel
         binding?.settingsHandler = this
         return binding?.root

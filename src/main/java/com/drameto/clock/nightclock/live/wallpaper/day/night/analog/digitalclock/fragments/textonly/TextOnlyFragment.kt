@@ -53,6 +53,7 @@ class TextOnlyFragment : Hilt_TextOnlyFragment(), AodSettingsModel, MenuClickLis
     private var binding: ApplyWallpaperAodBinding? = null
     private var overlayPermissionLauncher: ActivityResultLauncher<Intent>? = null
     private var previewVisible = false
+    private var pendingApplyPosition: Int? = null
     private var progressDialog: LoadingAdDialog? = null
     private val viewModel: ApplyWPAODViewModel by lazy {
         ViewModelProvider(this)[ApplyWPAODViewModel::class.java]
@@ -159,7 +160,7 @@ class TextOnlyFragment : Hilt_TextOnlyFragment(), AodSettingsModel, MenuClickLis
                     ActivityUtils.startLockScreenService(activity) {
                         // The item is applied only when startLockScreenService reports false.
                         if (!it) {
-                            val clickedItem = fragment.positionMain
+                            val clickedItem = fragment.pendingApplyPosition ?: fragment.positionMain
                             applyWallpaperAt(fragment, clickedItem)
                         }
 
@@ -431,6 +432,7 @@ class TextOnlyFragment : Hilt_TextOnlyFragment(), AodSettingsModel, MenuClickLis
                     // No interstitial is shown before the permission is granted. The result comes
                     // back through overlayPermissionLauncher, which rechecks the permission and
                     // applies the item there.
+                    pendingApplyPosition = position
                     requestOverlayPermission()
                     return
                 }

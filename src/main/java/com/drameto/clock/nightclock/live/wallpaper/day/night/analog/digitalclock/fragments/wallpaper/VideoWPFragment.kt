@@ -126,7 +126,11 @@ class VideoWPFragment : BaseFragment(), MenuClickListener, MultiColorClickListen
                 }
 
                 override fun onError(error: Error) {
-                    "onError: $error"
+                    Log.e("onClickMultiColor", "onError: $error")
+                    exitDialog?.dismiss()
+                    context?.let {
+                        Toast.makeText(it, getString(R.string.please_check_your_internet_connection), Toast.LENGTH_LONG).show()
+                    }
                 }
             })
     }
@@ -245,6 +249,18 @@ class VideoWPFragment : BaseFragment(), MenuClickListener, MultiColorClickListen
             PRDownloader.cancelAll()
             exitDialog?.dismiss()
         }
+    }
+
+    override fun onStop() {
+        connectivityReceiver?.let {
+            try {
+                requireActivity().unregisterReceiver(it)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+        connectivityReceiver = null
+        super.onStop()
     }
 
     override fun onStart() {

@@ -115,12 +115,19 @@ class SelectTimeZoneDialog(private val onDismissCallback: () -> Unit) : DialogFr
             lifecycleScope.launch(Dispatchers.IO) {
                 try {
                     // "Paris, Europe" splits into "Paris" and " Europe", which gives the zone id
-                    // "Europe/Paris". A label without a comma makes parts[1] throw, and the catch
-                    // below ends the save.
+                    // "Europe/Paris". When no such id exists, the three-part id with the same first
+                    // and last parts is used. A label without a comma makes parts[1] throw, and the
+                    // catch below ends the save.
                     val parts = it.label.split(",")
                     val label = parts[0]
                     val region = parts[1].trim()
-                    val selectedTimeZoneId = "$region/$label"
+                    val twoPartId = "$region/$label"
+                    val availableIds = TimeZone.getAvailableIDs()
+                    val selectedTimeZoneId = if (twoPartId in availableIds) twoPartId else
+                        availableIds.firstOrNull { id ->
+                            val idParts = id.split("/")
+                            idParts.size == 3 && idParts[0] == region && idParts[2] == label
+                        } ?: twoPartId
                     saveCity(selectedTimeZoneId, it.time, onSaved = { success ->
                         if (success) {
                             citySelected = true

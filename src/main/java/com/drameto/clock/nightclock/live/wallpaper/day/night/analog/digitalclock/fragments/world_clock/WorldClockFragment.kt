@@ -271,6 +271,8 @@ class WorldClockFragment : BaseFragment(), MultiColorClickListener, MenuClickLis
                     "KEY_CURRENT_TIME",
                     TimeZone.getDefault().id
                 ).apply()
+                (binding?.titleView as? TextView)?.text = getCurrentDateString()
+                (binding?.thirdView as? TextClock)?.setTimeZone(TimeZone.getDefault().id)
             }
             records.emit(list)
         }

@@ -40,11 +40,14 @@ class LockScreenService : Service() {
     }
 
     /**
-     * Each start command builds new receivers and overwrites the fields, so onDestroy unregisters
-     * only the most recent pair.
+     * Each start command unregisters any previous receivers, then builds new ones and overwrites
+     * the fields, so onDestroy unregisters the current pair.
      */
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         super.onStartCommand(intent, flags, startId)
+
+        this.lockScreenReceiver?.let { unregisterReceiver(it) }
+        this.screenSwitchReceiver?.let { unregisterReceiver(it) }
 
         val lockScreenReceiver = LockScreenReceiver()
         val screenSwitchReceiver = ScreenSwitchReceiver()

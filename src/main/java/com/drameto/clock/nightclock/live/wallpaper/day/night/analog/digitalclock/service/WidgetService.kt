@@ -245,8 +245,8 @@ class WidgetService : Service() {
     @SuppressLint("WrongConstant")
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
 
-            // Every start command replaces the view and creates another timer, so repeated starts
-            // leave earlier timers still running.
+            // Every start command replaces the view and the timer; the earlier timer is cancelled
+            // first.
             clockView = ClockView(this)
 
             // preferences must be set before the first tick, which runs at once (delay 0), since
@@ -254,6 +254,7 @@ class WidgetService : Service() {
             preferences = PreferenceManager.getDefaultSharedPreferences(this)
 
             //start the timer
+            timer?.cancel()
             timer = Timer()
             val updateTask = UpdateTask()
             timer!!.scheduleAtFixedRate(

@@ -87,6 +87,7 @@ class ServiceLockScreen : BaseLockService(),
                     // The flag is set before the TextToSpeech engine starts, so repeated
                     // detections during its asynchronous init do not queue a second utterance.
                     timeSpoken = true
+                    tts?.shutdown()
                     tts = TextToSpeech(
                         this,
                         SpeechInitListener(this, s)
@@ -228,6 +229,7 @@ class ServiceLockScreen : BaseLockService(),
                         startPocketDetection()
                     } else {
                         pocketTimer?.cancel()
+                        pocketDetector?.stopSensors()
                     }
                 }
             }
@@ -237,6 +239,8 @@ class ServiceLockScreen : BaseLockService(),
     private fun startPocketDetection() {
         // This resets the once-per-round guard, so the time can be spoken again at once.
         timeSpoken = false
+        pocketTimer?.cancel()
+        pocketDetector?.stopSensors()
         pocketTimer = PocketTimer(this)
         pocketTimer?.start()
         pocketDetector = PocketDetector(this, this)
@@ -301,6 +305,7 @@ class ServiceLockScreen : BaseLockService(),
 
     override fun onDestroy() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(alarmLaunchReceiver)
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(actionReceiver)
         // The lateinit check matters because onCreate can return before overlayReceiver is
         // assigned, and unregistering a receiver that was never registered throws.
         if (::overlayReceiver.isInitialized) {
@@ -311,6 +316,8 @@ class ServiceLockScreen : BaseLockService(),
         Log.d("lockService", "onDestroy")
         try {
             tts?.stop()
+            tts?.shutdown()
+            shakeDetector?.stopSensors()
             if (pocketEnabled) {
                 pocketDetector?.stopSensors()
                 pocketDetector = null

@@ -523,8 +523,8 @@ class SettingActivity : BaseActivity() {
         val adapter = LanguageDialogAdapter(this, CollectionUtils.languageItems, false, true)
         listView.setAdapter(adapter)
 
-        // Closing the language dialog and refreshing this screen happen only in onAdClosed. When
-        // the interstitial fails, the dialog stays open.
+        // Closing the language dialog and refreshing this screen happen in onAdClosed. When
+        // the interstitial fails, the same path runs.
         btncancel.setOnClickListener {
             Ads.appOpenManagers = true
             Ads(application).showInterstitial(object : Ads.AdListeners {
@@ -550,6 +550,7 @@ class SettingActivity : BaseActivity() {
                 }
 
                 override fun onAdFailed() {
+                    onAdClosed()
                 }
 
             })

@@ -113,8 +113,8 @@ class AnalogClockView : View {
                 // left null, so the offset there comes only from the shared companion values.
                 prefs?.preferences?.edit()?.putFloat("mPox", offsetX)?.apply()
                 prefs?.preferences?.edit()?.putFloat("mPoy", offsetY)?.apply()
-                offsetX = prefs?.preferences?.getFloat("mPox", offsetX)!!
-                offsetY = prefs?.preferences?.getFloat("mPoy", offsetY)!!
+                offsetX = prefs?.preferences?.getFloat("mPox", offsetX) ?: offsetX
+                offsetY = prefs?.preferences?.getFloat("mPoy", offsetY) ?: offsetY
             }
             // Translate before scale so the offset is in screen pixels and does not shrink with
             // the scale.

@@ -49,6 +49,8 @@ class CommonClockView : View {
     private var secondPosition: Int? = 0
     private var clockStyle: Int? = 0
     private var autoUpdate = true // Set true to update automatically, false for manual
+    private val refreshHandler = Handler(Looper.getMainLooper())
+    private val refreshRunnable = Runnable { refreshTime(this@CommonClockView) }
 
     private var clockRenderer: ClockHands? = null
     private var calendar: Calendar? = null
@@ -346,7 +348,7 @@ class CommonClockView : View {
                 // The scale is persisted only for the always-on display outside preview. In every
                 // other case it lives only in d_2.
                 if (DigitalClock.aodMode && !DigitalClock.previewMode) {
-                    settings?.putFloat("scaleKey", d_2.n0)
+                    settings?.putFloat("scaleAODKey", d_2.n0)
                 }
 
                 invalidate()
@@ -513,6 +515,16 @@ class CommonClockView : View {
         initialize(context)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (autoUpdate) setTime(Calendar.getInstance())
+    }
+
+    override fun onDetachedFromWindow() {
+        refreshHandler.removeCallbacks(refreshRunnable)
+        super.onDetachedFromWindow()
+    }
+
     public override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
     }
@@ -528,8 +540,8 @@ class CommonClockView : View {
         calendar = time
         invalidate()
         if (autoUpdate) {
-            Handler(Looper.getMainLooper())
-                .postDelayed({ refreshTime(this@CommonClockView) }, 1000L)
+            refreshHandler.removeCallbacks(refreshRunnable)
+            refreshHandler.postDelayed(refreshRunnable, 1000L)
         }
     }
 

@@ -271,9 +271,9 @@ class CenterClock : View {
                 scalePosY = (deviceHeight / 2f) - (scaleStep).toFloat() + size
             }
 
-            // The clamped values are written back to settings, and onDraw reads them again right
-            // after updateLayout. Because of that order, a stored out-of-range position is
-            // corrected before it is used.
+            // The clamped values are written back to settings. onDraw reads the stored values
+            // right before updateLayout, so a stored out-of-range position is corrected before it
+            // is used.
             settings?.putFloat("scalePosX", scalePosX)
             settings?.putFloat("scalePosY", scalePosY)
 
@@ -311,10 +311,10 @@ class CenterClock : View {
                         clockBgPaint?.strokeWidth = settings?.getInt("seekBarClockBg", 0)?.toFloat() ?: 0f
                         // updateLayout runs on every frame, so a change to size or to the stored
                         // scale values takes effect on the next draw.
-                        updateLayout()
                         scalePosX = settings?.getFloat("scalePosX", 0f) ?: 0f
                         scalePosY = settings?.getFloat("scalePosY", 0f) ?: 0f
                         scaleKey = (settings?.getFloat("scaleKey", 0.5f) ?: 0.5f).toDouble()
+                        updateLayout()
 
 
                         // The offset uses canvas.width for both axes, so it stays square whatever
@@ -370,6 +370,18 @@ class CenterClock : View {
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (this.autoUpdate) {
+            setTime(Calendar.getInstance())
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        tickHandler.removeCallbacks(tickRunnable)
+        super.onDetachedFromWindow()
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
@@ -452,11 +464,15 @@ class CenterClock : View {
         invalidate()
         if (this.autoUpdate) {
             // Each call posts the next refresh one second ahead, so the clock keeps ticking while
-            // autoUpdate stays true. Every call to setAutoUpdate(true) or setTime(Calendar) starts
-            // its own chain of posts.
-            Handler(Looper.getMainLooper()).postDelayed({ setTime(Calendar.getInstance()) }, 1000L)
+            // autoUpdate stays true and the view is attached. Each call replaces any refresh still
+            // pending, so only one chain of posts runs.
+            tickHandler.removeCallbacks(tickRunnable)
+            tickHandler.postDelayed(tickRunnable, 1000L)
         }
     }
+
+    private val tickHandler = Handler(Looper.getMainLooper())
+    private val tickRunnable = Runnable { setTime(Calendar.getInstance()) }
 
     private val matrix = Matrix()
 

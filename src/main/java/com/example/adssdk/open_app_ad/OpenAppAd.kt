@@ -97,10 +97,9 @@ class OpenAppAd(val application: Application, val lowAdUnitId: String?): Applica
         if (!AdUtils.isNetworkAvailable(application)) {
             return
         }
-        // A cached ad is never replaced, whatever its age. isAdAvailable can still reject it as
-        // stale, which starts another load from onStart. That load returns here while appOpenAd
-        // stays non-null.
-        if (AdUtils.appOpenAd != null)
+        // A cached ad is kept only while isAdAvailable accepts it. Once it is stale, the load
+        // started from onStart goes ahead and replaces it.
+        if (isAdAvailable())
             return
 
         // The fallback order is high, then medium, then low. A unit is skipped when its id is null

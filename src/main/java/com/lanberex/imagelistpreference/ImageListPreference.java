@@ -44,7 +44,7 @@ public class ImageListPreference extends ListPreference {
     try {
       final int entryImagesResId = ta.getResourceId(R.styleable.ImageListPreference_ilp_entryImages, 0);
       String tintKey = ta.getNonResourceString(R.styleable.ImageListPreference_ilp_tintKey);
-      String backgroundTintKey = ta.getNonResourceString(R.styleable.ImageListPreference_ilp_backgroundTint);
+      String backgroundTintKey = ta.getNonResourceString(R.styleable.ImageListPreference_ilp_backgroundTintKey);
       tint = ta.getColor(R.styleable.ImageListPreference_ilp_tint, Color.BLACK);
       backgroundTint = ta.getColor(R.styleable.ImageListPreference_ilp_backgroundTint, 0);
       errorImage = ta.getResourceId(R.styleable.ImageListPreference_ilp_errorImage, 0);

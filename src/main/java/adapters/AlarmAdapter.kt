@@ -104,6 +104,14 @@ class AlarmAdapter(
                 }
             } else {
 
+                b.tvAlarmDayMon.visibility = View.INVISIBLE
+                b.tvAlarmDayTue.visibility = View.INVISIBLE
+                b.tvAlarmDayWed.visibility = View.INVISIBLE
+                b.tvAlarmDayThu.visibility = View.INVISIBLE
+                b.tvAlarmDayFri.visibility = View.INVISIBLE
+                b.tvAlarmDaySat.visibility = View.INVISIBLE
+                b.tvAlarmDaySun.visibility = View.INVISIBLE
+
                 // Days are matched by enum name, and names outside the seven listed change
                 // nothing. context!! throws when the adapter was built with a null context.
                 alarm.weekDays.forEach { weekDay ->

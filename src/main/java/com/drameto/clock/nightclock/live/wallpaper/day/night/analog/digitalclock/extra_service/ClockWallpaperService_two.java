@@ -1065,10 +1065,14 @@ public final class ClockWallpaperService_two extends WallpaperService {
 
         @Override
         public void onSurfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-            // Drops any pending tick. Ticking resumes only when something posts tickTask again,
-            // such as a visibility change.
+            // Drops any pending tick, marks the geometry for recomputing on the next frame, and
+            // queues a tick again while the wallpaper is running.
             handler.removeCallbacks(tickTask);
+            initialized = false;
             super.onSurfaceChanged(holder, format, width, height);
+            if (running) {
+                handler.post(tickTask);
+            }
         }
 
         @Override

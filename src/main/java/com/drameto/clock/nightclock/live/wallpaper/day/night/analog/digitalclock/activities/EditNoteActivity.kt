@@ -92,7 +92,7 @@ class EditNoteActivity : AppCompatActivity(), AdCallback {
         // Set when a row is loaded, so the first callback after layout keeps the loaded state.
         var skipInitialSelection = false
         noteTypeSpinner?.onItemSelectedListener = object : AdapterView.OnItemSelectedListener{
-            override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 if (skipInitialSelection) {
                     skipInitialSelection = false
                     return

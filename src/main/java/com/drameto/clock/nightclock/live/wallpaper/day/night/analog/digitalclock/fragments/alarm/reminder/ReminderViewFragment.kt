@@ -61,6 +61,7 @@ class ReminderViewFragment : BaseFragment(), AlarmActionListener {
      */
     fun fetchAlarmList() {
         getViewModel().listRequestApi?.requestAlarmList()
+        getViewModel().activeAlarmList.removeObservers(viewLifecycleOwner)
         getViewModel().activeAlarmList.observe(
             viewLifecycleOwner
         ) { activeAlarmList: ActiveAlarmList ->

@@ -208,11 +208,11 @@ class MainFragmentBinding private constructor(
             dirtyFlags = 0L
         }
         val model = mViewModel
-        var mainSelected = false
-        var stopwatchSelected = false
-        var scheduleSelected = false
+        var customClockSelected = false
         var alarmSelected = false
-        var firstTabSelected = false
+        var homeSelected = false
+        var aodSelected = false
+        var wallpaperSelected = false
         var navAlarmPadding = 0f
         var navStopwatchPadding = 0f
         var navTimerPadding = 0f
@@ -238,44 +238,44 @@ class MainFragmentBinding private constructor(
                 // view gets the unselected dimensions.
                 val state = displayOptions?.getValue() as MainSettingsState?
                 if (state != null) {
-                    mainSelected = state.mainSelected
-                    stopwatchSelected = state.stopwatchSelected
-                    scheduleSelected = state.scheduleSelected
+                    customClockSelected = state.customClockSelected
                     alarmSelected = state.alarmSelected
-                    firstTabSelected = state.firstTabSelected
+                    homeSelected = state.homeSelected
+                    aodSelected = state.aodSelected
+                    wallpaperSelected = state.wallpaperSelected
                 }
 
                 // Bits above 0x40 only mark which resource branch was taken
                 if ((dirtyFlagsSnapshot and 0x61L) != 0L) {
-                    dirtyFlagsSnapshot = if (mainSelected) {
+                    dirtyFlagsSnapshot = if (customClockSelected) {
                         dirtyFlagsSnapshot or 0x1000L or 16384L
                     } else {
                         dirtyFlagsSnapshot or 0x800L or 8192L
                     }
                 }
                 if ((dirtyFlagsSnapshot and 0x61L) != 0L) {
-                    dirtyFlagsSnapshot = if (stopwatchSelected) {
+                    dirtyFlagsSnapshot = if (alarmSelected) {
                         dirtyFlagsSnapshot or 0x400L or 67108864L
                     } else {
                         dirtyFlagsSnapshot or 0x200L or 33554432L
                     }
                 }
                 if ((dirtyFlagsSnapshot and 0x61L) != 0L) {
-                    dirtyFlagsSnapshot = if (scheduleSelected) {
+                    dirtyFlagsSnapshot = if (homeSelected) {
                         dirtyFlagsSnapshot or 0x100L or 1048576L
                     } else {
                         dirtyFlagsSnapshot or 0x80L or 524288L
                     }
                 }
                 if ((dirtyFlagsSnapshot and 0x61L) != 0L) {
-                    dirtyFlagsSnapshot = if (alarmSelected) {
+                    dirtyFlagsSnapshot = if (aodSelected) {
                         dirtyFlagsSnapshot or 0x10000L or 262144L
                     } else {
                         dirtyFlagsSnapshot or 0x8000L or 131072L
                     }
                 }
                 if ((dirtyFlagsSnapshot and 0x61L) != 0L) {
-                    dirtyFlagsSnapshot = if (firstTabSelected) {
+                    dirtyFlagsSnapshot = if (wallpaperSelected) {
                         dirtyFlagsSnapshot or 0x400000L or 16777216L
                     } else {
                         dirtyFlagsSnapshot or 0x200000L or 8388608L
@@ -285,25 +285,25 @@ class MainFragmentBinding private constructor(
                 val navSettingsResources = navSettings.resources
                 // getDimension returns pixels as a float; setPadding below truncates it with
                 // toInt, so 12.75 becomes 12.
-                navSettingsPadding = if (mainSelected) navSettingsResources.getDimension(R.dimen.height_percent_main_select) else navSettingsResources.getDimension(R.dimen.height_percent_main_default)
+                navSettingsPadding = if (customClockSelected) navSettingsResources.getDimension(R.dimen.height_percent_main_select) else navSettingsResources.getDimension(R.dimen.height_percent_main_default)
                 val labelTextResources = labelText.resources
-                labelTextMargin = if (mainSelected) labelTextResources.getDimension(R.dimen.main_menu_margin) else labelTextResources.getDimension(R.dimen.main_menu_margin0)
+                labelTextMargin = if (customClockSelected) labelTextResources.getDimension(R.dimen.main_menu_margin) else labelTextResources.getDimension(R.dimen.main_menu_margin0)
                 val dateTextResources = dateText.resources
-                dateTextMargin = if (stopwatchSelected) dateTextResources.getDimension(R.dimen.main_menu_margin) else dateTextResources.getDimension(R.dimen.main_menu_margin0)
+                dateTextMargin = if (alarmSelected) dateTextResources.getDimension(R.dimen.main_menu_margin) else dateTextResources.getDimension(R.dimen.main_menu_margin0)
                 val navStopwatchResources = navStopwatch.resources
-                navStopwatchPadding = if (stopwatchSelected) navStopwatchResources.getDimension(R.dimen.height_percent_main_select) else navStopwatchResources.getDimension(R.dimen.height_percent_main_default)
+                navStopwatchPadding = if (alarmSelected) navStopwatchResources.getDimension(R.dimen.height_percent_main_select) else navStopwatchResources.getDimension(R.dimen.height_percent_main_default)
                 val statusTextResources = statusText.resources
-                statusTextMargin = statusTextResources.getDimension(if (scheduleSelected) R.dimen.main_menu_margin else R.dimen.main_menu_margin0)
+                statusTextMargin = statusTextResources.getDimension(if (homeSelected) R.dimen.main_menu_margin else R.dimen.main_menu_margin0)
                 val navTimerResources = navTimer.resources
-                navTimerPadding = navTimerResources.getDimension(if (scheduleSelected) R.dimen.height_percent_main_select else R.dimen.height_percent_main_default)
+                navTimerPadding = navTimerResources.getDimension(if (homeSelected) R.dimen.height_percent_main_select else R.dimen.height_percent_main_default)
                 val footerTextResources = footerText.resources
-                footerTextMargin = if (alarmSelected) footerTextResources.getDimension(R.dimen.main_menu_margin) else footerTextResources.getDimension(R.dimen.main_menu_margin0)
+                footerTextMargin = if (aodSelected) footerTextResources.getDimension(R.dimen.main_menu_margin) else footerTextResources.getDimension(R.dimen.main_menu_margin0)
                 val navScheduleResources = navSchedule.resources
-                navSchedulePadding = navScheduleResources.getDimension(if (alarmSelected) R.dimen.height_percent_main_select else R.dimen.height_percent_main_default)
+                navSchedulePadding = navScheduleResources.getDimension(if (aodSelected) R.dimen.height_percent_main_select else R.dimen.height_percent_main_default)
                 val timeTextResources = timeText.resources
-                timeTextMargin = if (firstTabSelected) timeTextResources.getDimension(R.dimen.main_menu_margin) else timeTextResources.getDimension(R.dimen.main_menu_margin0)
+                timeTextMargin = if (wallpaperSelected) timeTextResources.getDimension(R.dimen.main_menu_margin) else timeTextResources.getDimension(R.dimen.main_menu_margin0)
                 val navAlarmResources = navAlarm.resources
-                navAlarmPadding = if (firstTabSelected) navAlarmResources.getDimension(R.dimen.height_percent_main_select) else navAlarmResources.getDimension(R.dimen.height_percent_main_default)
+                navAlarmPadding = if (wallpaperSelected) navAlarmResources.getDimension(R.dimen.height_percent_main_select) else navAlarmResources.getDimension(R.dimen.height_percent_main_default)
             }
             // 0x62 means aodTitle changed or the model changed or the initial pass.
             if ((dirtyFlagsSnapshot and 0x62L) != 0L) {
@@ -347,15 +347,15 @@ class MainFragmentBinding private constructor(
             navSchedule.setPadding(navSchedulePx, navSchedulePx, navSchedulePx, navSchedulePx)
             // Tabs pair as timeText/navAlarm, dateText/navStopwatch, statusText/navTimer,
             // labelText/navSettings, footerText/navSchedule.
-            setSelectedTabStyle(timeText, firstTabSelected)
+            setSelectedTabStyle(timeText, wallpaperSelected)
             setBottomMargin(timeText, timeTextMargin)
-            setSelectedTabStyle(dateText, stopwatchSelected)
+            setSelectedTabStyle(dateText, alarmSelected)
             setBottomMargin(dateText, dateTextMargin)
-            setSelectedTabStyle(statusText, scheduleSelected)
+            setSelectedTabStyle(statusText, homeSelected)
             setBottomMargin(statusText, statusTextMargin)
-            setSelectedTabStyle(labelText, mainSelected)
+            setSelectedTabStyle(labelText, customClockSelected)
             setBottomMargin(labelText, labelTextMargin)
-            setSelectedTabStyle(footerText, alarmSelected)
+            setSelectedTabStyle(footerText, aodSelected)
             setBottomMargin(footerText, footerTextMargin)
         }
         // A null title, from no model or no value, is passed on to the adapter as is.

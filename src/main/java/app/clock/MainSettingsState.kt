@@ -1,13 +1,10 @@
 package app.clock
 
-/**
- * Which bottom tab of the main screen is selected. Built positionally as (wallpaper, alarm, home,
- * custom clock, AOD); the names are the ones the main screen's binding reads.
- */
+/** Which bottom tab of the main screen is selected. */
 data class MainSettingsState(
-    @JvmField val firstTabSelected: Boolean,
-    @JvmField val stopwatchSelected: Boolean,
-    @JvmField val scheduleSelected: Boolean,
-    @JvmField val mainSelected: Boolean,
-    @JvmField val alarmSelected: Boolean
+    @JvmField val wallpaperSelected: Boolean,
+    @JvmField val alarmSelected: Boolean,
+    @JvmField val homeSelected: Boolean,
+    @JvmField val customClockSelected: Boolean,
+    @JvmField val aodSelected: Boolean
 )

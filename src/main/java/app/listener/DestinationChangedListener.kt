@@ -49,16 +49,12 @@ class DestinationChangedListener(
                         fragment.viewModel.appTitle.value =
                             fragment.getString(R.string.aod_clock)
                         fragment.viewModel.aodTitle.value = ""
-                        // The highlighted flag does not match the destination name: here it is
-                        // customSelected, and the clock and wallpaper screens likewise use the
-                        // wallpaper and AOD flags. These mappings must stay in step with
-                        // updateBottomView.
                         fragment.updateBottomView(
-                            aodSelected = false,
+                            wallpaperSelected = false,
                             alarmSelected = false,
                             homeSelected = false,
-                            wallpaperSelected = false,
-                            customSelected = true
+                            customClockSelected = false,
+                            aodSelected = true
                         )
                     }
 
@@ -73,11 +69,11 @@ class DestinationChangedListener(
                             fragment.getString(R.string.alarm_clocks)
                         fragment.viewModel.aodTitle.value = ""
                         fragment.updateBottomView(
-                            aodSelected = false,
+                            wallpaperSelected = false,
                             alarmSelected = true,
                             homeSelected = false,
-                            wallpaperSelected = false,
-                            customSelected = false
+                            customClockSelected = false,
+                            aodSelected = false
                         )
                     }
 
@@ -93,11 +89,11 @@ class DestinationChangedListener(
                             fragment.getString(R.string.customize_clock)
                         fragment.viewModel.aodTitle.value = ""
                         fragment.updateBottomView(
-                            aodSelected = false,
+                            wallpaperSelected = false,
                             alarmSelected = false,
                             homeSelected = false,
-                            wallpaperSelected = true,
-                            customSelected = false
+                            customClockSelected = true,
+                            aodSelected = false
                         )
                     }
 
@@ -121,11 +117,11 @@ class DestinationChangedListener(
                         fragment.viewModel.aodTitle.value =
                             fragment.getString(R.string.menu_aod_full)
                         fragment.updateBottomView(
-                            aodSelected = false,
+                            wallpaperSelected = false,
                             alarmSelected = false,
                             homeSelected = true,
-                            wallpaperSelected = false,
-                            customSelected = false
+                            customClockSelected = false,
+                            aodSelected = false
                         )
                     }
 
@@ -141,11 +137,11 @@ class DestinationChangedListener(
                         fragment.viewModel.aodTitle.value =
                             fragment.getString(R.string.menu_aod_full)
                         fragment.updateBottomView(
-                            aodSelected = true,
+                            wallpaperSelected = true,
                             alarmSelected = false,
                             homeSelected = false,
-                            wallpaperSelected = false,
-                            customSelected = false
+                            customClockSelected = false,
+                            aodSelected = false
                         )
                     }
 

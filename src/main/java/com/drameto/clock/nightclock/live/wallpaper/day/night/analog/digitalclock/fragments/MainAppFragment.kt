@@ -192,12 +192,12 @@ class  MainAppFragment : BaseFragment(), MenuClickListener{
         }
     }
 
-    fun updateBottomView(aodSelected: Boolean, alarmSelected: Boolean, homeSelected: Boolean, wallpaperSelected: Boolean, customSelected: Boolean) {
+    fun updateBottomView(wallpaperSelected: Boolean, alarmSelected: Boolean, homeSelected: Boolean, customClockSelected: Boolean, aodSelected: Boolean) {
         // Posting through lifecycleScope lets this be called from outside the main flow; the
         // launch is cancelled if the fragment's lifecycle is destroyed first.
         lifecycleScope.launch {
             viewModel.displayOptions.value = MainSettingsState(
-                aodSelected, alarmSelected, homeSelected, wallpaperSelected, customSelected
+                wallpaperSelected, alarmSelected, homeSelected, customClockSelected, aodSelected
             )
         }
     }

@@ -96,9 +96,8 @@ class ClockWallpaperService  : BaseWallpaperService() {
                         Log.d("clockLog", "menu_digital_clock")
                     }
                     category == getString(R.string.menu_picture_clock) -> {
-                        // `pref` is a lateinit that the shown code never assigns; the surrounding
-                        // catch turns the resulting exception into a printed trace, leaving
-                        // clockView unset.
+                        // `pref` is set by the service component's injection in
+                        // BaseWallpaperService.onCreate.
                         val pictureUri: String? = pref.getString("PICTURE_CLOCK_WALLPAPER_URI", "")
                         clockView = PictureClockView(this@ClockWallpaperService, wpIndex, false, false, pictureUri ?: "")
                         Log.d("clockLog", "menu_picture_clock")

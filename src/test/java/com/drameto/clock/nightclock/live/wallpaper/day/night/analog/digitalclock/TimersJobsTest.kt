@@ -8,6 +8,7 @@ import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.window.layout.ClockPosition
@@ -81,6 +82,9 @@ class TimersJobsTest {
         view(R.id.pause_btn).performClick()
         after(60)
         assertEquals("00:00:30", shown.text.toString())
+        // The screen goes to the background and comes back while the count is paused.
+        counter.parentFragmentManager.beginTransaction().setMaxLifecycle(counter, Lifecycle.State.STARTED).commitNow()
+        counter.parentFragmentManager.beginTransaction().setMaxLifecycle(counter, Lifecycle.State.RESUMED).commitNow()
         view(R.id.resume_btn).performClick()
         after(29)
         assertEquals("00:00:01", shown.text.toString())
@@ -135,9 +139,10 @@ class TimersJobsTest {
     }
 
     @Test
-    fun twoAddedCitiesShowTheirZonesTimesAndStayAfterARestart() {
+    fun addedCitiesShowTheirZonesTimesAndStayAfterARestart() {
         val activity = launch()
         val clock = open(activity, 1) as WorldClockFragment
+        assertEquals(AppUtils.getCurrentDateString(), clock.requireView().findViewById<TextView>(R.id.dateTime).text.toString())
         clock.requireView().findViewById<View>(R.id.btnAddTimeZone).performClick()
         idle(4) // the dialog lists every zone, built on Dispatchers.IO
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<SelectTimeZoneDialog>().single()
@@ -148,18 +153,21 @@ class TimersJobsTest {
         dialog.requireView().findViewById<View>(R.id.ivClearSearchText).performClick() // the whole list again
         assertEquals("", search.text.toString())
         assertEquals(java.util.TimeZone.getAvailableIDs().size, found.itemCount)
-        for (city in listOf("Tokyo", "Paris")) {
-            assertEquals(listOf("$city, " + if (city == "Tokyo") "Asia" else "Europe"), searchFor(city))
+        for ((city, region) in listOf("Tokyo" to "Asia", "Paris" to "Europe", "Monticello" to "America")) {
+            assertEquals(listOf("$city, $region"), searchFor(city))
             found.createViewHolder(search.parent as ViewGroup, 0).also { found.bindViewHolder(it, 0) }.itemView.performClick()
             idle(2)
         }
         dialog.requireView().findViewById<View>(R.id.ivBack).performClick()
         idle(4)
         fun shownZones(fragment: WorldClockFragment) = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+            .also { it.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST)) }
+            .also { it.layout(0, 0, 1080, it.measuredHeight) } // every row laid out
             .let { list -> (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView } }
             .map { it.findViewById<TextView>(R.id.tvCityName).text.toString() to it.findViewById<TextClock>(R.id.tvCityTime) }
         val rows = shownZones(clock)
-        assertEquals(listOf("Asia/Tokyo", "Europe/Paris"), rows.map { it.first })
+        // A zone of three parts keeps its middle one.
+        assertEquals(listOf("Asia/Tokyo", "Europe/Paris", "America/Kentucky/Monticello"), rows.map { it.first })
         // Each row's clock runs in its own zone: the hours differ by the zones' offsets.
         rows.forEach { (zone, view) -> assertEquals(zone, view.timeZone) }
         fun minutes(v: TextClock) = v.text.toString().let { Regex("(\\d+):(\\d+)").find(it)!!.destructured }.let { (h, m) -> h.toInt() % 12 * 60 + m.toInt() }
@@ -168,6 +176,6 @@ class TimersJobsTest {
         assertEquals(apart % 720, (minutes(rows[0].second) - minutes(rows[1].second) + 720) % 720)
         // Created again, the screen reads the same two cities back from the database.
         val again = open(launch(), 1) as WorldClockFragment
-        assertEquals(listOf("Asia/Tokyo", "Europe/Paris"), shownZones(again).map { it.first })
+        assertEquals(listOf("Asia/Tokyo", "Europe/Paris", "America/Kentucky/Monticello"), shownZones(again).map { it.first })
     }
 }

@@ -110,12 +110,17 @@ class CanvasWallpapersTest(private val service: String) {
     @Test
     fun drawsItsClockAtTheCurrentTimeAndTheColourChosenInItsSettings() {
         val info = wallpaper(service)
-        engine(info, bitmap)
+        val engine = engine(info, bitmap)
         val first = frame(bitmap)
         save(first)
         assertTrue("nothing drawn", count(first, 0) < first.width * first.height * 99 / 100)
         Thread.sleep(1000)
         assertFalse("the clock does not move with the time", first.sameAs(frame(bitmap)))
+        // The surface changes while the wallpaper is shown (a rotation): the clock goes on.
+        engine.onSurfaceChanged(engine.surfaceHolder, PixelFormat.RGBA_8888, bitmap.width, bitmap.height)
+        val changed = frame(bitmap)
+        Thread.sleep(1000)
+        assertFalse("the clock stops after a surface change", changed.sameAs(frame(bitmap)))
 
         val settings = info.settingsActivity ?: return // these read settings no screen of theirs sets
         val screen = Robolectric.buildActivity(Class.forName(settings).asSubclass(PreferenceActivity::class.java)).setup().get()

@@ -144,6 +144,12 @@ class OnlineJobsTest {
         val saved = app.getSharedPreferences("SmartNightClock", Context.MODE_PRIVATE).getString("BACKGROUND_WALLPAPER_PATH", null)!!
         assertArrayEquals(File(data, "AutoWallpaperCategories/NatureWallpaper/nature1.png").readBytes(), File(saved).readBytes())
         assertEquals(R.id.applyAODWallpaperFragmentPicture, outer(activity).navController.currentDestination?.id)
+        // Back on the list, its categories show again.
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        val back = find(shown(activity).requireView(), TabLayout::class.java)!!
+        idleUntil { back.tabCount > 0 }
+        assertEquals(3, back.tabCount)
     }
 
     @Test

@@ -484,6 +484,26 @@ class AlarmJobsTest {
     }
 
     @Test
+    fun anAlarmOnADateShowsThatDateWhenEdited() {
+        val activity = launch()
+        val list = openAlarms(activity)
+        list.binding!!.imageView.performClick()
+        idle(2)
+        val later = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 3) }
+        val (year, month, day) = listOf(later.get(Calendar.YEAR), later.get(Calendar.MONTH) + 1, later.get(Calendar.DAY_OF_MONTH))
+        (screen(activity) as AlarmAddNewFragment).apply {
+            onDateChosen(year, month, day)
+            binding.alarmTitle.setText("Dentist")
+            binding.alarmAddDone.performClick()
+        }
+        idle(4)
+        rows(list).single().binding.root.performClick()
+        idle(2)
+        val editor = screen(activity) as AlarmAddNewFragment
+        assertEquals("Date is: " + AppUtils.reformatDate("$day/$month/$year"), editor.binding.alarmDate.text.toString())
+    }
+
+    @Test
     fun aWeekdayAlarmSetOnSaturdayRingsOnMondayAcrossTheWeeksEnd() {
         val monday = AlarmNotificationEntity(1, 7, 0, "MONDAY", true, "{}", true, "")
         val saturdayNoon = Calendar.getInstance().apply { set(2026, Calendar.DECEMBER, 19, 12, 0, 0) }

@@ -79,7 +79,9 @@ object ClockPosition {
         R.drawable.d_analog_9, R.drawable.d_analog_10, R.drawable.d_analog_11, R.drawable.d_analog_12)
     // The pictures that PictureClockView's AOD constructor tells apart by index.
     private val PICTURE_FACES = intArrayOf(R.drawable.picture1, R.drawable.p2, R.drawable.p3, R.drawable.p4,
-        R.drawable.p5, R.drawable.p6, R.drawable.p7, R.drawable.p8, R.drawable.p9, R.drawable.p10, R.drawable.p11, R.drawable.p12)
+        R.drawable.p5, R.drawable.p6, R.drawable.p7, R.drawable.p8, R.drawable.p9, R.drawable.p10, R.drawable.p11, R.drawable.p12,
+        R.drawable.p13, R.drawable.p14, R.drawable.p15, R.drawable.p16, R.drawable.p17, R.drawable.p18, R.drawable.p19, R.drawable.p20,
+        R.drawable.p21, R.drawable.p22, R.drawable.p23, R.drawable.p24, R.drawable.p25, R.drawable.p26, R.drawable.p27, R.drawable.p28)
     private val THEME_FACES = intArrayOf(R.drawable.theme1, R.drawable.theme2, R.drawable.theme3, R.drawable.theme4,
         R.drawable.theme5, R.drawable.theme6)
 }

@@ -219,7 +219,7 @@ class AodJobsTest {
         ShadowSettings.setCanDrawOverlays(true)
         val (activity, screen) = openAodRow(2)
         val list = DataBindingUtil.getBinding<WallpaperListBinding>((screen as WallpaperListFragment).requireView())!!
-        assertEquals(12, list.recyclerView.adapter!!.itemCount)
+        assertEquals(28, list.recyclerView.adapter!!.itemCount)
         list.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
         list.recyclerView.layout(0, 0, 1080, list.recyclerView.measuredHeight)
         touch(list.recyclerView.findViewHolderForAdapterPosition(3)!!.itemView, list.recyclerView)

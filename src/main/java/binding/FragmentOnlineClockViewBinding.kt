@@ -22,6 +22,6 @@ class FragmentOnlineClockViewBinding(private val rootView: View) : ViewBinding {
 
     companion object {
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
-            FragmentOnlineClockViewBinding(inflater.inflate(R.layout.fragment_online_clock_view, parent, attachToParent))
+            FragmentOnlineClockViewBinding(inflater.inflate(R.layout.fragment_online_clock_view, parent, false).also { if (attachToParent) parent?.addView(it) })
     }
 }

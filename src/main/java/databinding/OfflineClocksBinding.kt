@@ -20,6 +20,6 @@ class OfflineClocksBinding(private val rootView: View) : ViewBinding {
 
     companion object {
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
-            OfflineClocksBinding(inflater.inflate(R.layout.fragment_offline_clocks, parent, attachToParent))
+            OfflineClocksBinding(inflater.inflate(R.layout.fragment_offline_clocks, parent, false).also { if (attachToParent) parent?.addView(it) })
     }
 }

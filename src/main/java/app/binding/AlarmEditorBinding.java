@@ -71,7 +71,11 @@ public final class AlarmEditorBinding implements ViewBinding {
   }
 
   public static AlarmEditorBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    return new AlarmEditorBinding(inflater.inflate(R.layout.fragment_alarm_add_new, parent, attachToParent));
+    View root = inflater.inflate(R.layout.fragment_alarm_add_new, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return new AlarmEditorBinding(root);
   }
 
   @Override // androidx.viewbinding.ViewBinding

@@ -49,7 +49,11 @@ public final class BedTimeSettingBinding implements ViewBinding {
     }
 
     public static BedTimeSettingBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new BedTimeSettingBinding(inflater.inflate(R.layout.fragment_bed_time_setting, parent, attachToParent));
+        View root = inflater.inflate(R.layout.fragment_bed_time_setting, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new BedTimeSettingBinding(root);
     }
 
     @Override

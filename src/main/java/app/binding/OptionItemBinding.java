@@ -26,7 +26,10 @@ public final class OptionItemBinding implements ViewBinding {
     }
 
     public static OptionItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.item_clock_option, parent, attachToParent);
+        View root = inflater.inflate(R.layout.item_clock_option, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
         return new OptionItemBinding((FrameLayout) root, root.findViewById(R.id.fontStyle),
                 root.findViewById(R.id.imgVideo), root.findViewById(R.id.checkImage));
     }

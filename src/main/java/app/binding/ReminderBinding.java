@@ -75,7 +75,11 @@ public final class ReminderBinding implements ViewBinding {
   }
 
   public static ReminderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    return new ReminderBinding(inflater.inflate(R.layout.fragment_reminder, parent, attachToParent));
+    View root = inflater.inflate(R.layout.fragment_reminder, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return new ReminderBinding(root);
   }
 
   @Override // androidx.viewbinding.ViewBinding

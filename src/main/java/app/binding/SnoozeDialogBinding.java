@@ -22,7 +22,11 @@ public final class SnoozeDialogBinding implements ViewBinding {
   }
 
   public static SnoozeDialogBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    return new SnoozeDialogBinding(inflater.inflate(R.layout.snooze_dialog, parent, attachToParent));
+    View root = inflater.inflate(R.layout.snooze_dialog, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return new SnoozeDialogBinding(root);
   }
 
   @Override

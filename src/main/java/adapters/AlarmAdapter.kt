@@ -89,16 +89,18 @@ class AlarmAdapter(
                 b.tvAlarmDayThu.visibility = View.INVISIBLE
                 b.tvAlarmDayFri.visibility = View.INVISIBLE
                 b.tvAlarmDaySat.visibility = View.INVISIBLE
-                // dateString is expected to have three comma-separated parts, rejoined as
-                // second/first/third; for example "a,b,c" gives "b/a/c". With fewer parts, the
-                // index throws, the error is logged and the Sunday label keeps its previous text.
+                b.tvAlarmDaySun.visibility = View.VISIBLE
+                // dateString is expected to have three comma-separated parts, day, month and year,
+                // rejoined as day/month/year; for example "7,3,2024" gives "7/3/2024". With fewer
+                // parts, the index throws, the error is logged and the Sunday label keeps its
+                // previous text.
                 val dateParts = dateString.split(",")
 
                 try {
                     val secondPart = dateParts[1]
                     val firstPart = dateParts[0]
                     val thirdPart = dateParts[2]
-                    b.tvAlarmDaySun.text = AppUtils.reformatDate("$secondPart/$firstPart/$thirdPart")
+                    b.tvAlarmDaySun.text = AppUtils.reformatDate("$firstPart/$secondPart/$thirdPart")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -111,6 +113,7 @@ class AlarmAdapter(
                 b.tvAlarmDayFri.visibility = View.INVISIBLE
                 b.tvAlarmDaySat.visibility = View.INVISIBLE
                 b.tvAlarmDaySun.visibility = View.INVISIBLE
+                b.tvAlarmDaySun.setText(R.string.binding_label_tvAlarmDaySun)
 
                 // Days are matched by enum name, and names outside the seven listed change
                 // nothing. context!! throws when the adapter was built with a null context.

@@ -73,11 +73,11 @@ class ActionReceiver : BroadcastReceiver() {
                 val isDateActive = prefs.readBoolean("IS_DATE_ACTIVE_$alarmId", false) ?: false
                 val alarmDate = prefs.getString("ALARM_DATE_$alarmId", "").toString()
                 val gson = prefs.getString("ALARM_WEEK_INFO_$alarmId", "")
-                // The week info is parsed from the stored JSON even when that value is empty.
+                // Empty or missing week info parses to null and counts as no weekday flagged.
                 val alarmWeekInfo = Gson().fromJson(
                     gson,
                     AlarmWeekInfo::class.java
-                )
+                ) ?: AlarmWeekInfo(false, false, false, false, false, false, false)
                 val title = prefs.getString("title_$alarmId", "").toString()
 
                 val notificationIntent = Intent(context, ReminderBroadcastReceiver::class.java)

@@ -410,10 +410,11 @@ class AlarmAddNewFragment : AlarmBaseFragment<AlarmEditorBinding>(), MenuClickLi
     }
 
     /**
-     * Stores today as MM,dd,yyyy (for example "03,07,2024") and shows it as "Mar, 07 2024".
+     * Stores today as dd,MM,yyyy (for example "07,03,2024"), the day-first order that a picked date
+     * and the edit path use, and shows it as "Mar, 07 2024".
      */
     fun setCurrentDate() {
-        val currentDate = SimpleDateFormat("MM,dd,yyyy", Locale.US).format(Calendar.getInstance().time)
+        val currentDate = SimpleDateFormat("dd,MM,yyyy", Locale.US).format(Calendar.getInstance().time)
         alarmDate = currentDate
         val formattedDate = SimpleDateFormat("MMM, dd yyyy", Locale.US).format(Calendar.getInstance().time)
         binding.alarmDate.text = "Date is: $formattedDate"

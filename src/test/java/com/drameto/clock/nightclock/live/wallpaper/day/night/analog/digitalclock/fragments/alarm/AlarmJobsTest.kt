@@ -38,6 +38,7 @@ import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity.ActivityLockScreenAlarm
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity.ActivityLockScreenReminder
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity.LaunchAppActivity
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.broadcasts.ActionReceiver
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.services.ServiceLockScreen
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.MainAppFragment
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.home.HomeFragment
@@ -501,6 +502,36 @@ class AlarmJobsTest {
         idle(2)
         val editor = screen(activity) as AlarmAddNewFragment
         assertEquals("Date is: " + AppUtils.reformatDate("$day/$month/$year"), editor.binding.alarmDate.text.toString())
+    }
+
+    @Test
+    fun aOneOffAlarmsRowShowsItsDateAndTheRowReusedForASundayAlarmShowsSunday() {
+        val activity = launch()
+        fun only(day: Int?): (AlarmEditorBinding) -> Unit = { b ->
+            listOf(b.ifvDaySun, b.ifvDayMon, b.ifvDayTue, b.ifvDayWed, b.ifvDayThu, b.ifvDayFri, b.ifvDaySat)
+                .forEachIndexed { i, box -> box.isChecked = i + 1 == day }
+        }
+        // No day and no date picked: a one-off on today's date.
+        val list = setAlarm(activity, "Once", edit = only(null))
+        val once = rows(list).single()
+        assertEquals(View.VISIBLE, once.binding.tvAlarmDaySun.visibility)
+        assertEquals(AppUtils.reformatDate(java.text.SimpleDateFormat("dd/MM/yyyy", java.util.Locale.US).format(Calendar.getInstance().time)),
+            once.binding.tvAlarmDaySun.text.toString())
+        setAlarm(activity, "Sundays", edit = only(Calendar.SUNDAY), list = list)
+        val recycler = list.requireView().findViewById<RecyclerView>(R.id.rvCustomAlarm)
+        val sundays = rows(list).single { it.binding.tagView.text.toString() == "Sundays" }.bindingAdapterPosition
+        (recycler.adapter as AlarmAdapter).onBindViewHolder(once, sundays)
+        assertEquals(View.VISIBLE, once.binding.tvAlarmDaySun.visibility)
+        assertEquals(app.getString(R.string.binding_label_tvAlarmDaySun), once.binding.tvAlarmDaySun.text.toString())
+    }
+
+    @Test
+    fun snoozeOnANotificationWhoseAlarmHasNoStoredDaysStillRingsFiveMinutesOn() {
+        ActionReceiver().onReceive(app, Intent(app, ActionReceiver::class.java).setAction("action_snooze")
+            .putExtra("smplr_alarm_notification_id", 7).putExtra("hour", 9).putExtra("minute", 0))
+        idle(1)
+        val snoozed = shadowOf(alarmManager).scheduledAlarms.map { Calendar.getInstance().apply { timeInMillis = it.triggerAtTime } }
+        assert(snoozed.any { it.get(Calendar.HOUR_OF_DAY) == 9 && it.get(Calendar.MINUTE) == 5 })
     }
 
     @Test

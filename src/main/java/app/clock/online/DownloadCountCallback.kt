@@ -1,8 +1,10 @@
 package app.clock.online
 
 import android.util.Log
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.api.OnlineClockData
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.custom.online_offline_clocks.OnlineClockFragment
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.utils.ActivityUtils
 import com.downloader.OnDownloadListener as DownloadCallback
 import com.downloader.Error as DownloadError
 
@@ -21,7 +23,13 @@ class DownloadCountCallback(
     }
 
     /**
-     * downloadClocks is not called again after an error.
+     * downloadClocks is not called again after an error: the dialog closes, the parts fetched so far
+     * go, so that the pack is offered for download again, and the user is asked to check the
+     * connection.
      */
-    override fun onError(error: DownloadError) { /* Not implemented */ }
+    override fun onError(error: DownloadError) {
+        fragment.progressDialog?.dismiss()
+        fragment.getCacheFile(data.name).deleteRecursively()
+        ActivityUtils.showFragmentToast(fragment, fragment.getString(R.string.please_check_your_internet_connection))
+    }
 }

@@ -18,6 +18,7 @@ import app.api.ApiService
 import app.util2.AppUtils
 import app.wallpaper.ui.WallpaperAdapter
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.adapters.OnlineClocksAdapter
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.custom.online_offline_clocks.OnlineClockFragment
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.domain.model.wallpaper_model.Dir
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -215,6 +216,31 @@ class OnlineJobsTest {
         idle()
         assertEquals(R.id.onlineClockViewFragment, outer(activity).navController.currentDestination?.id)
         assertEquals("Neon Clock", shown(activity).requireView().findViewById<TextView>(R.id.tvTitle).text.toString())
+
+        // A part named "<base>_h.png" whose base holds the letter s is an hour hand: the seconds list leaves it out.
+        val parts = shown(activity)
+        File((parts as BaseFragment).getCacheFile("5_NeonClocks"), "dash1_h.png").writeBytes(File(data, "TheNightClocks/5/5_NeonClocks/neon1_h.png").readBytes())
+        val types = parts.requireView().findViewById<RecyclerView>(R.id.recyclerSelectElements)
+        layout(types)
+        clickable(types.findViewHolderForAdapterPosition(3)!!.itemView)!!.performClick()
+        idle()
+        assertEquals(2, parts.requireView().findViewById<RecyclerView>(R.id.clockElementsRecycler).adapter!!.itemCount)
+    }
+
+    @Test
+    fun anOnlineClockWhoseDownloadBreaksOffClosesItsProgressAndIsOfferedAgain() {
+        val activity = openMenu({ it.navSettings }, 2)
+        val list = find(shown(activity).requireView(), RecyclerView::class.java)!!
+        idleUntil { list.adapter != null }
+        layout(list)
+        stopServerNow() // the network drops after the list came
+        (list.findViewHolderForAdapterPosition(0) as OnlineClocksAdapter.ViewHolder).binding.primaryButton.performClick()
+        idle()
+        val fragment = shown(activity) as OnlineClockFragment
+        assertEquals(R.id.onlineClockFragment, outer(activity).navController.currentDestination?.id)
+        assertFalse(fragment.progressDialog!!.isShowing)
+        assertEquals(app.getString(R.string.please_check_your_internet_connection), ShadowToast.getTextOfLatestToast())
+        assertFalse(fragment.getCacheFile("5_NeonClocks").exists())
     }
 
     @Test

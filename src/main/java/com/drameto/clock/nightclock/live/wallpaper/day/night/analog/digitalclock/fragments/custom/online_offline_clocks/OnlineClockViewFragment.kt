@@ -69,25 +69,30 @@ class OnlineClockViewFragment : BaseBindingFragment<ViewBinding>() {
                     clockFiles.clear()
                 },
                 doInBackground = {
+                    // Each task lists into its own list, so a second task started meanwhile
+                    // neither mixes its files in nor touches the list an adapter shows.
+                    val found = ArrayList<File>()
                     try {
                         // When the folder is missing or can't be listed, the !! throws. The catch
                         // below then leaves clockFiles empty, so the adapter shows nothing and
                         // loadFirstClock does nothing.
                         for (file in getCacheFile(folderName).listFiles()!!) {
                             if (file.isFile) {
-                                // The match is a substring test on the whole file name, not on the
-                                // suffix. So any name holding the letter "d" anywhere, such as
-                                // "dial_h.png", also joins the "d" list.
-                                if (file.name.contains(clockElementType)) {
-                                    clockFiles.add(file)
+                                // Parts are named "<base>_<type>.png", so only the suffix tells
+                                // the type; "dial1_h.png" is an hour hand.
+                                if (file.name.endsWith("_$clockElementType.png")) {
+                                    found.add(file)
                                 }
                             }
                         }
                     } catch (e: Exception) {
                         e.stackTrace
                     }
+                    found
                 },
-                onPostExecute = {
+                onPostExecute = { found ->
+                    clockFiles.clear()
+                    clockFiles.addAll(found as ArrayList<File>)
                     if (clockFiles.size > 1) {
                         // Sorting by name keeps the order the same on every run, since listFiles
                         // gives no fixed order. It also decides which file loadFirstClock picks as
@@ -97,7 +102,7 @@ class OnlineClockViewFragment : BaseBindingFragment<ViewBinding>() {
                     try {
                         clockAdapter = ClockPreviewAdapter(
                             requireContext(),
-                            clockFiles,
+                            ArrayList(clockFiles),
                             clockElementType,
                             dialIndex,
                             hourIndex,
@@ -185,33 +190,37 @@ class OnlineClockViewFragment : BaseBindingFragment<ViewBinding>() {
                     }
                 }
                 // This runs the same load as the first pass, but for the newly chosen element
-                // type. It clears and refills clockFiles and then replaces the adapter, so the old
-                // adapter's listener is no longer used.
+                // type. It refills clockFiles and then replaces the adapter, which gets its own copy,
+                // so the old adapter's listener is no longer used.
                 executeAsyncTask(lifecycleScope,
                     onPreExecute = {
                         clockFiles.clear()
                     },
                     doInBackground = {
+                        val found = ArrayList<File>()
                         try {
                             for (file in getCacheFile(folderName).listFiles()!!) {
                                 if (file.isFile) {
-                                    if (file.name.contains(clockElementType)) {
-                                        clockFiles.add(file)
+                                    if (file.name.endsWith("_$clockElementType.png")) {
+                                        found.add(file)
                                     }
                                 }
                             }
                         } catch (e: Exception) {
                             e.stackTrace
                         }
+                        found
                     },
-                    onPostExecute = {
+                    onPostExecute = { found ->
+                        clockFiles.clear()
+                        clockFiles.addAll(found as ArrayList<File>)
                         if (clockFiles.size > 1) {
                             clockFiles.sortWith { o1, o2 -> o1.name.compareTo(o2.name) }
                         }
                         try {
                             clockAdapter = ClockPreviewAdapter(
                                 requireContext(),
-                                clockFiles,
+                                ArrayList(clockFiles),
                                 clockElementType,
                                 dialIndex,
                                 hourIndex,

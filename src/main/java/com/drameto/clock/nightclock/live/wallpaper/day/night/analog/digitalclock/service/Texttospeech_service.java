@@ -27,6 +27,8 @@ import speaking.NumberWords;
  */
 public final class Texttospeech_service extends Service implements TextToSpeech.OnInitListener {
     public TextToSpeech tts;
+    /** The sentence of the last start, spoken once the engine reports that it is ready. */
+    private String announcement;
 
     @Override
     public void onCreate() {
@@ -47,9 +49,9 @@ public final class Texttospeech_service extends Service implements TextToSpeech.
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // A new TextToSpeech is made on every start, and the language is set before onInit has
-        // reported that the engine is ready.
-        Integer language = (this.tts = new TextToSpeech(this, this)).setLanguage(Locale.ENGLISH);
+        // A new TextToSpeech is made on every start; the language is set and the time spoken in
+        // onInit, once the engine is ready.
+        this.tts = new TextToSpeech(this, this);
         Calendar instance = Calendar.getInstance();
         int hour = instance.get(Calendar.HOUR_OF_DAY);
         int minute = instance.get(Calendar.MINUTE);
@@ -113,18 +115,7 @@ public final class Texttospeech_service extends Service implements TextToSpeech.
             sentence.append(partOfDay);
             spokenTime = sentence.toString();
         }
-        String announcement = "The Time is " + spokenTime;
-        // -1 and -2 are the TextToSpeech codes for missing language data and an unsupported
-        // language; in those cases nothing is spoken.
-        if ((language == null || language.intValue() != -1) && (language == null || language.intValue() != -2)) {
-            TextToSpeech textToSpeech = this.tts;
-            if (textToSpeech != null) {
-                // Queue mode 0 is QUEUE_FLUSH, so this announcement replaces anything still
-                // queued.
-                textToSpeech.speak(announcement, 0, null);
-            }
-            Log.e("click", "click");
-        }
+        announcement = "The Time is " + spokenTime;
         return START_NOT_STICKY;
     }
 
@@ -136,19 +127,10 @@ public final class Texttospeech_service extends Service implements TextToSpeech.
     @Override
     public void onDestroy() {
         TextToSpeech textToSpeech = this.tts;
+        // The engine is shut down whether it is still speaking or idle, which releases its
+        // connection.
         if (textToSpeech != null) {
-            boolean isSpeaking = true;
-            // The engine is shut down only while it is still speaking; an idle engine is left
-            // without shutdown.
-            if (textToSpeech == null || !textToSpeech.isSpeaking()) {
-                isSpeaking = false;
-            }
-            if (isSpeaking) {
-                TextToSpeech textToSpeech2 = this.tts;
-                if (textToSpeech2 != null) {
-                    textToSpeech2.shutdown();
-                }
-            }
+            textToSpeech.shutdown();
         }
         stopForeground(true);
         super.onDestroy();
@@ -156,5 +138,14 @@ public final class Texttospeech_service extends Service implements TextToSpeech.
 
     @Override
     public void onInit(int status) {
+        TextToSpeech textToSpeech = this.tts;
+        Integer language = textToSpeech.setLanguage(Locale.ENGLISH);
+        // -1 and -2 are the TextToSpeech codes for missing language data and an unsupported
+        // language; in those cases nothing is spoken.
+        if ((language == null || language.intValue() != -1) && (language == null || language.intValue() != -2)) {
+            // Queue mode 0 is QUEUE_FLUSH, so this announcement replaces anything still queued.
+            textToSpeech.speak(announcement, 0, null);
+            Log.e("click", "click");
+        }
     }
 }

@@ -6,6 +6,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
+import android.speech.tts.TextToSpeech
 import android.widget.AnalogClock
 import android.widget.ImageView
 import android.widget.RemoteViews
@@ -66,8 +67,14 @@ class WidgetsTest {
     private fun speak(intent: Intent): String? {
         assertEquals(Texttospeech_service::class.java.name, intent.component!!.className)
         ShadowTextToSpeech.addLanguageAvailability(Locale.ENGLISH)
-        val service = Robolectric.buildService(Texttospeech_service::class.java, intent).create().startCommand(0, 1).get()
-        return shadowOf(service.tts).lastSpokenText
+        val service = Robolectric.buildService(Texttospeech_service::class.java, intent).create().startCommand(0, 1)
+        val engine = shadowOf(service.get().tts)
+        assertNull(engine.lastSpokenText) // the engine is not ready yet: it speaks once it says so
+        engine.onInitListener.onInit(TextToSpeech.SUCCESS)
+        val spoken = engine.lastSpokenText
+        service.destroy()
+        assertTrue(engine.isShutdown)
+        return spoken
     }
 
     @Test

@@ -17,12 +17,14 @@ class ActivityDialogWatcher(
 
     /**
      * A destroyed activity counts as paused, which stops listeners from invoking fallbacks or
-     * showing ads on it.
+     * showing ads on it; the watcher then unregisters, so it no longer holds the manager and its
+     * activity.
      */
     override fun onActivityDestroyed(activit: Activity) {
         if (manager.activity == activit){
             AppUtils.sCache?.dismiss()
             manager.isPaused = true
+            activit.application.unregisterActivityLifecycleCallbacks(this)
         }
     }
 

@@ -30,8 +30,8 @@ class InterstitialAdManager(
     init {
         validationScreenName = screenName
         callerName = screenName
-        // Registers a new watcher on every construction and never unregisters it, so each manager
-        // gets its own lifecycle callbacks.
+        // Registers a new watcher on every construction, so each manager gets its own lifecycle
+        // callbacks; the watcher unregisters when the manager's activity is destroyed.
         activity.application.registerActivityLifecycleCallbacks(ActivityDialogWatcher(this))
     }
 

@@ -2,6 +2,7 @@ package ads.interstitial
 
 import ads.init.AdsInitializer
 import android.app.Activity
+import android.app.Application
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -60,6 +61,18 @@ class InterstitialAdRulesTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(dialog.isShowing)
         assertTrue(next)
+    }
+
+    @Test
+    fun aManagerLetsGoOfItsActivityWhenThatIsDestroyed() {
+        val watchers = Application::class.java.getDeclaredField("mActivityLifecycleCallbacks")
+            .apply { isAccessible = true }.get(activity.application) as List<*>
+        val before = watchers.size
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        InterstitialAdManager(screen.get(), "Home")
+        assertEquals(before + 1, watchers.size)
+        screen.destroy()
+        assertEquals(before, watchers.size)
     }
 
     @Test

@@ -289,7 +289,7 @@ public final class ClockWallpaperService_two extends WallpaperService {
 
         /**
          * Renders one complete frame. The draw order sets the layering: dial disc, indicator disc,
-         * numbers, black hub, ticks, rings, hands, then the red cap on top. Moving a call changes
+         * rings, numbers, black hub, ticks, hands, then the red cap on top. Moving a call changes
          * what covers what.
          */
         public final void drawFrame(Canvas canvas) {
@@ -434,6 +434,10 @@ public final class ClockWallpaperService_two extends WallpaperService {
                 outlinePaint.setAntiAlias(true);
                 // Drawn before the numbers so the numbers stay on top of the white disc.
                 drawHourIndicator(canvas);
+                // The rings come before the hour numbers, which sit on the grey ring, so the
+                // numbers' white outlines show on it.
+                drawGradientRing(canvas);
+                drawShadowRing(canvas);
 
                 int textSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 10, getResources().getDisplayMetrics());
 
@@ -604,11 +608,8 @@ public final class ClockWallpaperService_two extends WallpaperService {
                     canvas.drawCircle(width / 2, height / 2, radius, paint2);
                 }
 
-                // Ticks and rings are drawn after the hub, so they cover the dial but not the
-                // hands.
+                // Ticks are drawn after the hub, so they cover the dial but not the hands.
                 drawTickMarks(canvas);
-                drawGradientRing(canvas);
-                drawShadowRing(canvas);
 // Draw hands
                 Calendar calendar = Calendar.getInstance();
                 // HOUR_OF_DAY runs 0 to 23. Subtracting 12 above 12 leaves 0 and 12 both meaning

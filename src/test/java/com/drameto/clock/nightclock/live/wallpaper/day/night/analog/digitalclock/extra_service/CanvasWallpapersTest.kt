@@ -114,6 +114,9 @@ class CanvasWallpapersTest(private val service: String) {
         val first = frame(bitmap)
         save(first)
         assertTrue("nothing drawn", count(first, 0) < first.width * first.height * 99 / 100)
+        // The second clock's twelve sits on its grey ring at the top: the number's white outline shows there.
+        if (service.endsWith("_two")) assertTrue("the hour numbers are hidden under the ring",
+            (530..550).any { x -> (453..467).any { y -> Color.red(first.getPixel(x, y)) > 200 } })
         Thread.sleep(1000)
         assertFalse("the clock does not move with the time", first.sameAs(frame(bitmap)))
         // The surface changes while the wallpaper is shown (a rotation): the clock goes on.

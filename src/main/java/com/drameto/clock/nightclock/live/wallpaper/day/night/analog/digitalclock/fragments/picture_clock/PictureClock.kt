@@ -48,7 +48,7 @@ class PictureClock : Hilt_PictureClock() {
 
     private fun openGallery() {
         var sheet: GalleryBottomSheet? = null
-        sheet = GalleryBottomSheet(requireActivity()) { path ->
+        sheet = GalleryBottomSheet { path ->
             sheet?.dismissAllowingStateLoss()
             viewModel.pref.edit().putString("PICTURE_CLOCK_WALLPAPER_URI", path).apply()
             val args = Bundle()

@@ -25,6 +25,7 @@ import app.binding.RecyclerButtonBinding
 import app.util2.AppUtils
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.activity.LaunchAppActivity
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.picture_clock.gallery_bottom_sheet.GalleryBottomSheet
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.picture_clock.gallery_bottom_sheet.album.AlbumFragment
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.picture_clock.gallery_bottom_sheet.album.ViewAlbumDialog
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.fragments.picture_clock.gallery_bottom_sheet.photos.PhotosFragment
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
@@ -111,6 +113,8 @@ class PictureClockTest {
     private val red by lazy { photo("Camera/red.png", Color.RED) }
     private val blue by lazy { photo("Screenshots/blue.png", Color.BLUE) }
 
+    private lateinit var screen: ActivityController<LaunchAppActivity>
+
     /** Two photos in two albums of the media store; from the start: the wallpaper tab, its picture clock row, "add from gallery". */
     private fun openGallery(): LaunchAppActivity {
         app.getSharedPreferences("SmartNightClock", Context.MODE_PRIVATE).edit()
@@ -127,7 +131,8 @@ class PictureClockTest {
         })
 
         // From the start: the wallpaper tab, its picture clock row, then "add from gallery".
-        val activity = Robolectric.buildActivity(LaunchAppActivity::class.java).setup().get()
+        screen = Robolectric.buildActivity(LaunchAppActivity::class.java).setup()
+        val activity = screen.get()
         idle()
         click(DataBindingUtil.getBinding<MainFragmentBinding>(shown(activity).requireView())!!.navAlarm)
         val inner = shown(activity).childFragmentManager.findFragmentById(R.id.nav_main_fragment) as NavHostFragment
@@ -176,5 +181,18 @@ class PictureClockTest {
         assertEquals(1, grid.adapter!!.itemCount)
         click(grid, 0)
         assertPictureClockOver(activity, blue, Color.BLUE, Color.RED, "picture_clock_album")
+    }
+
+    @Test
+    fun turningTheDeviceWithAnAlbumOpenClosesTheGalleryOverThePictureClock() {
+        val activity = openGallery()
+        val photos = activity.supportFragmentManager.fragments.filterIsInstance<PhotosFragment>().single()
+        click(photos.requireView().rootView.findViewById(R.id.btnAlbums))
+        click(activity.supportFragmentManager.fragments.filterIsInstance<AlbumFragment>().single().requireView().findViewById(R.id.recyclerView), 1)
+        val turned = screen.recreate().get()
+        idle()
+        assertEquals(R.id.pictureClock, outer(turned).navController.currentDestination?.id)
+        assertTrue(turned.supportFragmentManager.fragments.none { it is ViewAlbumDialog })
+        assertTrue(shown(turned).childFragmentManager.fragments.none { it is GalleryBottomSheet })
     }
 }

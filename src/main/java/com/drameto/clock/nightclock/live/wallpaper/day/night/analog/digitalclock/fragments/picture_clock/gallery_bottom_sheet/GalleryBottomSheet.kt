@@ -37,9 +37,12 @@ import ui.listeners.ClickHandler
  * Bottom sheet that pages between photos and albums. onPhotoSelected receives the string passed to
  * either AppUtils callback set in onViewCreated.
  */
-class GalleryBottomSheet(val hostActivity: FragmentActivity,
-    val onPhotoSelected: (String) -> Unit,
+class GalleryBottomSheet(
+    val onPhotoSelected: (String) -> Unit = {},
 ) : BottomSheetDialogFragment() {
+
+    /** The activity the sheet is shown in, whose fragment manager holds the pager's pages. */
+    val hostActivity: FragmentActivity get() = requireActivity()
 
     private var binding: PagerControlsBinding? = null
 
@@ -47,6 +50,9 @@ class GalleryBottomSheet(val hostActivity: FragmentActivity,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The opening screen's callback can't be saved, so a sheet the system rebuilds (after a
+        // rotation) closes.
+        if (savedInstanceState != null) return dismissAllowingStateLoss()
         // Without a context this returns early, so adapter stays null and the pager later gets a
         // null adapter.
         val context = context ?: return

@@ -24,8 +24,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class ViewAlbumDialog(
-    private val dirName: String,
-    private val dirPath : String
+    private val dirName: String = "",
+    private val dirPath : String = ""
 ) : DialogFragment() {
 
     private var binding: AlbumBinding?= null
@@ -39,6 +39,9 @@ class ViewAlbumDialog(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The gallery sheet that a pick reports to closes when the system rebuilds it (after a
+        // rotation), and so does this dialog.
+        if (savedInstanceState != null) return dismissAllowingStateLoss()
         // With an empty path no query runs and imageFlow never emits, so the progress bar stays
         // visible.
         if (dirPath.isNotEmpty()){

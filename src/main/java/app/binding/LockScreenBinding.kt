@@ -43,6 +43,12 @@ class LockScreenBinding(
         return changed
     }
 
+    /** Marks every binding dirty again, as the first pass does, so the rebind refreshes the views. */
+    override fun invalidateAll() {
+        synchronized(this) { dirtyFlags = 0x4L }
+        requestRebind()
+    }
+
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return dirtyFlags != 0L

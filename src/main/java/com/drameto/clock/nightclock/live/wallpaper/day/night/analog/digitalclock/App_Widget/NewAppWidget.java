@@ -11,6 +11,7 @@ import android.location.Location;
 import android.os.Build;
 import android.os.Handler;
 import android.util.Log;
+import android.view.WindowManager;
 import android.widget.RemoteViews;
 
 import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R;
@@ -102,10 +103,11 @@ public final class NewAppWidget extends AppWidgetProvider {
                 builder.setMessage("Enable Location Provider! Go to settings menu?");
                 builder.setPositiveButton("Settings", new SettingsClickListener(context));
                 builder.setNegativeButton("Cancel", CancelClickListener.INSTANCE);
-                // If showing the dialog throws IllegalStateException, it is ignored so the widget
-                // still gets updated below.
+                // A receiver's context has no window token, so the dialog may fail to show there
+                // (IllegalStateException or BadTokenException); the failure is ignored so the
+                // widget still gets updated below.
                 builder.show();
-            } catch (IllegalStateException ignored) {
+            } catch (IllegalStateException | WindowManager.BadTokenException ignored) {
             }
         }
 

@@ -144,12 +144,11 @@ class AlarmAddNewFragment : AlarmBaseFragment<AlarmEditorBinding>(), MenuClickLi
         if (isEnabled) {
             doneButton.text = getString(R.string.update)
             if (prefs != null) {
-                // Both this flag and isSnoozed read keys whose names do not match their use:
-                // isRepeating feeds the sound switch and isSnoozed the snooze switch below; keep
-                // key and switch pairs aligned with what saveAlarmSettings writes.
+                // isRepeating feeds the sound switch and isSnoozed the snooze switch below; each
+                // reads the key that saveAlarmSettings writes for its switch.
                 isRepeating =
                     prefs!!.getBoolean(
-                        "ALARM_SNOOZE_" +
+                        "ALARM_SOUND_" +
                                 alarmId, false
                     ) == true
                 isVibrate =
@@ -158,7 +157,7 @@ class AlarmAddNewFragment : AlarmBaseFragment<AlarmEditorBinding>(), MenuClickLi
                                 alarmId, false
                     ) == true
                 isSnoozed =
-                    prefs!!.getBoolean("ALARM_SOUND_" + alarmId, false) == true
+                    prefs!!.getBoolean("ALARM_SNOOZE_" + alarmId, false) == true
                 savedStrings = prefs!!.getString(
                     "ALARM_SOUND_URI_" + alarmId,
                     ""

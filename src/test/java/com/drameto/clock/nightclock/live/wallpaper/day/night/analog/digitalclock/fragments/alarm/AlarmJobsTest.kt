@@ -265,12 +265,14 @@ class AlarmJobsTest {
         })
         val run = rows(list).single().binding.alarm!!.requestId
         assertEquals(15, prefs.getInt("ALARM_SNOOZE_VALUE_$run", 0))
-        setAlarm(activity, "Piano lesson", hoursOn = 5, list = list)
+        setAlarm(activity, "Piano lesson", hoursOn = 5, edit = { it.soundSwitch.isChecked = false }, list = list)
         val piano = rows(list).single { it.binding.tagView.text.toString() == "Piano lesson" }
         val id = piano.binding.alarm!!.requestId
         piano.binding.root.performClick()
         idle(2)
         val editor = screen(activity) as AlarmAddNewFragment
+        // Its switches come back as set: sound off, snooze on.
+        assertEquals(listOf(false, true), listOf(editor.binding.soundSwitch.isChecked, editor.binding.snoozeSwitch.isChecked))
         val hour = (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) + 6) % 24
         editor.binding.timePicker.hour = hour
         editor.binding.timePicker.minute = 15

@@ -176,12 +176,18 @@ class OnlineJobsTest {
         }
     }
 
-    @Test
-    fun anOnlineClockDownloadsItsPartsIsChosenPreviewedAndApplied() {
+    /** From the start: the settings tab's online clocks row, with its served list laid out. */
+    private fun openOnlineClocks(): Pair<LaunchAppActivity, RecyclerView> {
         val activity = openMenu({ it.navSettings }, 2)
         val list = find(shown(activity).requireView(), RecyclerView::class.java)!!
         idleUntil { list.adapter != null }
         layout(list)
+        return activity to list
+    }
+
+    @Test
+    fun anOnlineClockDownloadsItsPartsIsChosenPreviewedAndApplied() {
+        val (activity, list) = openOnlineClocks()
         (list.findViewHolderForAdapterPosition(0) as OnlineClocksAdapter.ViewHolder).binding.primaryButton.performClick()
         idleUntil { outer(activity).navController.currentDestination?.id == R.id.onlineClockViewFragment }
         assertEquals(R.id.onlineClockViewFragment, outer(activity).navController.currentDestination?.id)
@@ -229,10 +235,7 @@ class OnlineJobsTest {
 
     @Test
     fun anOnlineClockWhoseDownloadBreaksOffClosesItsProgressAndIsOfferedAgain() {
-        val activity = openMenu({ it.navSettings }, 2)
-        val list = find(shown(activity).requireView(), RecyclerView::class.java)!!
-        idleUntil { list.adapter != null }
-        layout(list)
+        val (activity, list) = openOnlineClocks()
         stopServerNow() // the network drops after the list came
         (list.findViewHolderForAdapterPosition(0) as OnlineClocksAdapter.ViewHolder).binding.primaryButton.performClick()
         idle()

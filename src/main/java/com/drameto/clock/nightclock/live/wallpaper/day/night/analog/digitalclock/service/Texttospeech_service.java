@@ -49,8 +49,11 @@ public final class Texttospeech_service extends Service implements TextToSpeech.
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // A new TextToSpeech is made on every start; the language is set and the time spoken in
-        // onInit, once the engine is ready.
+        // A new TextToSpeech is made on every start, and the one of an earlier start is shut down;
+        // the language is set and the time spoken in onInit, once the engine is ready.
+        if (this.tts != null) {
+            this.tts.shutdown();
+        }
         this.tts = new TextToSpeech(this, this);
         Calendar instance = Calendar.getInstance();
         int hour = instance.get(Calendar.HOUR_OF_DAY);

@@ -72,8 +72,10 @@ class WidgetsTest {
         assertNull(engine.lastSpokenText) // the engine is not ready yet: it speaks once it says so
         engine.onInitListener.onInit(TextToSpeech.SUCCESS)
         val spoken = engine.lastSpokenText
-        service.destroy()
+        service.startCommand(0, 2) // another tap while it runs: the earlier engine lets go
         assertTrue(engine.isShutdown)
+        service.destroy()
+        assertTrue(shadowOf(service.get().tts).isShutdown)
         return spoken
     }
 

@@ -45,7 +45,7 @@ public final class Language_tranlateActvity extends AppCompatActivity {
         list.add(new LanguageItem("Czech", "cs", R.drawable.ic_czech_republic));
         list.add(new LanguageItem("Denmark", "da", R.drawable.ic_denmark));
         list.add(new LanguageItem("Estonia", "et", R.drawable.ic_estonia));
-        list.add(new LanguageItem("Finland", "sv", R.drawable.ic_finland));
+        list.add(new LanguageItem("Finland", "fi", R.drawable.ic_finland));
         list.add(new LanguageItem("France", "fr", R.drawable.ic_french));
         list.add(new LanguageItem("Germany", "de", R.drawable.ic_german));
         list.add(new LanguageItem("Iceland", "is", R.drawable.ic_iceland));

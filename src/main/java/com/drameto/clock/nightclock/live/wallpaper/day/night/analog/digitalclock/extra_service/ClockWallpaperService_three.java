@@ -653,9 +653,9 @@ public final class ClockWallpaperService_three extends WallpaperService {
 
 
         /**
-         * Draws twelve thick marks using dotsColor and a 4sp stroke. For every placement the ring
-         * radius is taken from the horizontal centre coordinate offsetX1, then divided by a
-         * per-placement factor.
+         * Draws twelve thick marks using dotsColor and a 4sp stroke. The ring radius is half the
+         * shorter side for a centred dial and the horizontal centre coordinate offsetX1 in a
+         * corner, then divided by a per-placement factor.
          */
         public final void drawTicks(Canvas canvas) {
             // Stroke width of the ticks
@@ -687,18 +687,19 @@ public final class ClockWallpaperService_three extends WallpaperService {
                         } catch (NullPointerException e) {
                             e.printStackTrace();
                         }
+                        float reach = Math.min(offsetX1, offsetY1);
                         // Worked example for center with width 1080 at density 2.625, where 20sp
                         // is about 52 px: the marks run from radius (540 - 52)/1.75 = 278.9 to
                         // 540/1.75 = 308.6 px.
-                        float maxRadius = offsetX1 - inset;
+                        float maxRadius = reach - inset;
                         // The loop runs 60 times, but the angle step is a twelfth of a turn, so
                         // each of the twelve positions is drawn five times on top of itself.
                         for (int i = 0; i < 60; i++) {
                             float angle = (float) (i * Math.PI * 2 / 12); // angles repeat every 12 steps: twelve hour marks
                             float startX = (float) (maxRadius * Math.sin(angle));
                             float startY = (float) (-maxRadius * Math.cos(angle));
-                            float stopX = (float) (offsetX1 * Math.sin(angle));
-                            float stopY = (float) (-offsetX1 * Math.cos(angle));
+                            float stopX = (float) (reach * Math.sin(angle));
+                            float stopY = (float) (-reach * Math.cos(angle));
 
                             canvas.drawLine(offsetX1 + (startX / 1.75f), offsetY1 + (startY / 1.75f), offsetX1 + (stopX / 1.75f), offsetY1 + (stopY / 1.75f), paint);
                         }
@@ -790,13 +791,14 @@ public final class ClockWallpaperService_three extends WallpaperService {
                 } catch (NullPointerException e) {
                     e.printStackTrace();
                 }
-                float maxRadius = offsetX1 - inset;
+                float reach = Math.min(offsetX1, offsetY1);
+                float maxRadius = reach - inset;
                 for (int i = 0; i < 60; i++) {
                     float angle = (float) (i * Math.PI * 2 / 12);
                     float startX = (float) (maxRadius * Math.sin(angle));
                     float startY = (float) (-maxRadius * Math.cos(angle));
-                    float stopX = (float) (offsetX1 * Math.sin(angle));
-                    float stopY = (float) (-offsetX1 * Math.cos(angle));
+                    float stopX = (float) (reach * Math.sin(angle));
+                    float stopY = (float) (-reach * Math.cos(angle));
 
                     canvas.drawLine(offsetX1 + (startX / 1.75f), offsetY1 + (startY / 1.75f), offsetX1 + (stopX / 1.75f), offsetY1 + (stopY / 1.75f), paint);
                 }
@@ -806,7 +808,7 @@ public final class ClockWallpaperService_three extends WallpaperService {
 
         /**
          * Draws the dial: twelve thick marks in dotsColor and 48 thin ticks in lineColor. As in
-         * drawTicks, the radius is derived from offsetX1 and a per-placement divisor: 1.55 for
+         * drawTicks, the radius is derived from that reach and a per-placement divisor: 1.55 for
          * center, 1.25 on the left, 1.65 on the right.
          */
         public final void drawMinuteTicks(Canvas canvas) {
@@ -841,6 +843,7 @@ public final class ClockWallpaperService_three extends WallpaperService {
                         // geometry was fixed earlier.
                         offsetX1 = canvas.getWidth() / 2;
                         offsetY1 = canvas.getHeight() / 2;
+                        float reach = Math.min(offsetX1, offsetY1);
                         for (int i = 0; i < 60; i++) {
                             float angle;
                             float startX;
@@ -857,17 +860,17 @@ public final class ClockWallpaperService_three extends WallpaperService {
                                 // Hour marks are short, only 2sp deep. Minute ticks are 6sp deep
                                 // for center and 10sp for corner placements, measured before the
                                 // divisor.
-                                float maxRadius_1 = offsetX1 - a_ticks;
+                                float maxRadius_1 = reach - a_ticks;
                                 startX = (float) (maxRadius_1 * Math.sin(angle));
                                 startY = (float) (-maxRadius_1 * Math.cos(angle));
-                                stopX = (float) (offsetX1 * Math.sin(angle));
-                                stopY = (float) (-offsetX1 * Math.cos(angle));
+                                stopX = (float) (reach * Math.sin(angle));
+                                stopY = (float) (-reach * Math.cos(angle));
                                 canvas.drawLine(offsetX1 + (startX / 1.55f), offsetY1 + (startY / 1.55f), offsetX1 + (stopX / 1.55f), offsetY1 + (stopY / 1.55f), paint);
                             } else {
                                 // The other 48 values of i use a sixtieth-turn step, so the thin
                                 // ticks fall between the hour positions and never on them.
                                 angle = (float) (i * Math.PI * 2 / 60);
-                                float maxRadius_2 = offsetX1 - b_ticks;
+                                float maxRadius_2 = reach - b_ticks;
                                 int a_dialler = (int) DimensionUnits.dpToPx(
                                     ClockWallpaperService_three.this, TypedValue.COMPLEX_UNIT_SP,
                                     2F
@@ -881,8 +884,8 @@ public final class ClockWallpaperService_three extends WallpaperService {
                                 customPaint10.setStrokeCap(Paint.Cap.SQUARE);
                                 startX = (float) (maxRadius_2 * Math.sin(angle));
                                 startY = (float) (-maxRadius_2 * Math.cos(angle));
-                                stopX = (float) (offsetX1 * Math.sin(angle));
-                                stopY = (float) (-offsetX1 * Math.cos(angle));
+                                stopX = (float) (reach * Math.sin(angle));
+                                stopY = (float) (-reach * Math.cos(angle));
                                 canvas.drawLine(offsetX1 + (startX / 1.55f), offsetY1 + (startY / 1.55f), offsetX1 + (stopX / 1.55f), offsetY1 + (stopY / 1.55f), customPaint10);
                             }
 
@@ -1100,6 +1103,7 @@ public final class ClockWallpaperService_three extends WallpaperService {
                 // minor-tick depth and the 1.55 divisor.
                 offsetX1 = canvas.getWidth() / 2;
                 offsetY1 = canvas.getHeight() / 2;
+                float reach = Math.min(offsetX1, offsetY1);
                 for (int i = 0; i < 60; i++) {
                     float angle;
                     float startX;
@@ -1109,15 +1113,15 @@ public final class ClockWallpaperService_three extends WallpaperService {
 
                     if (i % 5 == 0) {
                         angle = (float) (i * Math.PI * 2 / (12));
-                        float maxRadius_1 = offsetX1 - a_ticks;
+                        float maxRadius_1 = reach - a_ticks;
                         startX = (float) (maxRadius_1 * Math.sin(angle));
                         startY = (float) (-maxRadius_1 * Math.cos(angle));
-                        stopX = (float) (offsetX1 * Math.sin(angle));
-                        stopY = (float) (-offsetX1 * Math.cos(angle));
+                        stopX = (float) (reach * Math.sin(angle));
+                        stopY = (float) (-reach * Math.cos(angle));
                         canvas.drawLine(offsetX1 + (startX / 1.55f), offsetY1 + (startY / 1.55f), offsetX1 + (stopX / 1.55f), offsetY1 + (stopY / 1.55f), paint);
                     } else {
                         angle = (float) (i * Math.PI * 2 / 60);
-                        float maxRadius_2 = offsetX1 - b_ticks;
+                        float maxRadius_2 = reach - b_ticks;
                         int a_dialler = (int) DimensionUnits.dpToPx(
                             ClockWallpaperService_three.this, TypedValue.COMPLEX_UNIT_SP,
                             2F
@@ -1129,8 +1133,8 @@ public final class ClockWallpaperService_three extends WallpaperService {
                         customPaint10.setStrokeCap(Paint.Cap.SQUARE);
                         startX = (float) (maxRadius_2 * Math.sin(angle));
                         startY = (float) (-maxRadius_2 * Math.cos(angle));
-                        stopX = (float) (offsetX1 * Math.sin(angle));
-                        stopY = (float) (-offsetX1 * Math.cos(angle));
+                        stopX = (float) (reach * Math.sin(angle));
+                        stopY = (float) (-reach * Math.cos(angle));
                         canvas.drawLine(offsetX1 + (startX / 1.55f), offsetY1 + (startY / 1.55f), offsetX1 + (stopX / 1.55f), offsetY1 + (stopY / 1.55f), customPaint10);
                     }
 

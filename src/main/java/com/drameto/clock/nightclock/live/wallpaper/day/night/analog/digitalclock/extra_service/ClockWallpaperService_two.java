@@ -56,8 +56,8 @@ public final class ClockWallpaperService_two extends WallpaperService {
          */
         public boolean running;
         /**
-         * Set after the first pass through drawFrame. From then on the cached radii are reused and
-         * never recomputed, even if the surface size changes later.
+         * Set after the first pass through drawFrame. From then on the cached radii are reused
+         * until a surface change clears it.
          */
         public boolean initialized;
 
@@ -260,10 +260,7 @@ public final class ClockWallpaperService_two extends WallpaperService {
                 if (alignment != null) {
                     switch (alignment) {
                         case "bottom_right":
-                            // The bottom_right case uses the top-row centre y (40 + half the
-                            // face), not the bottom centre the other layers use for this
-                            // alignment.
-                            canvas.drawCircle((float) width - ((float) width * faceScale / 2), (float) 40 + (float) width * faceScale / 2, (float) ringRadius + (float) outerRadius - sizeRadius, shadowPaint);
+                            canvas.drawCircle((float) width - ((float) width * faceScale / 2), DimensionUnits.bottomCenter((float) width * faceScale, 2, (float) height, 30f), (float) ringRadius + (float) outerRadius - sizeRadius, shadowPaint);
                             break;
                         case "center":
                             canvas.drawCircle(width / 2, height / 2, (float) ringRadius + (float) outerRadius - sizeRadius, shadowPaint);
@@ -288,9 +285,9 @@ public final class ClockWallpaperService_two extends WallpaperService {
         }
 
         /**
-         * Renders one complete frame. The draw order sets the layering: dial disc, indicator disc,
-         * rings, numbers, black hub, ticks, hands, then the red cap on top. Moving a call changes
-         * what covers what.
+         * Renders one complete frame. The draw order sets the layering: background, dial disc,
+         * indicator disc, rings, numbers, black hub, ticks, hands, then the red cap on top. Moving
+         * a call changes what covers what.
          */
         public final void drawFrame(Canvas canvas) {
             SettingsActivity_two.getSecondColorKey();
@@ -374,6 +371,15 @@ public final class ClockWallpaperService_two extends WallpaperService {
                     initialized = true;
 
                 }
+                 // The background fills the surface first. It is built only for a non-zero colour,
+                 // so a fully transparent background colour skips it.
+                 if(backgroundColor!=0) {
+                     paint1 = new Paint(Paint.ANTI_ALIAS_FLAG);
+                     paint1.setStyle(Paint.Style.FILL);
+                     paint1.setColor(backgroundColor);
+                     canvas.drawPaint(paint1);
+
+                 }
                 // Draw clock face
 
                 dotPaint.setColor(Color.WHITE);
@@ -417,14 +423,6 @@ public final class ClockWallpaperService_two extends WallpaperService {
                     nullPointerException.printStackTrace();
                 }
 
-                 // This paint is built only for a non-zero colour, so a fully transparent
-                 // background colour skips it.
-                 if(backgroundColor!=0) {
-                     paint1 = new Paint(Paint.ANTI_ALIAS_FLAG);
-                     paint1.setStyle(Paint.Style.FILL);
-                     paint1.setColor(backgroundColor);
-
-                 }
                 // reset() clears any state left from the previous frame before the number style is
                 // applied.
                 outlinePaint.reset();
@@ -714,30 +712,28 @@ public final class ClockWallpaperService_two extends WallpaperService {
                 bodyPaint.setStrokeWidth(tailStrokeWidth);
             }
             if (!intercept) {
-                // Hour and minute hands: x reach uses midLength, y reach uses bodyLength
+                // Hour and minute hands reach midLength in every direction
                 if (alignment == null) {
-                    // Different x and y reach makes the hand tip follow an ellipse rather than a
-                    // circle.
-                    canvas.drawLine(width / 2, height / 2, (float) (width / 2 + midLength * Math.cos(carAngle)), (float) (height / 2 + bodyLength * Math.sin(carAngle)), bodyPaint);
+                    canvas.drawLine(width / 2, height / 2, (float) (width / 2 + midLength * Math.cos(carAngle)), (float) (height / 2 + midLength * Math.sin(carAngle)), bodyPaint);
                 } else {
                     switch (alignment) {
                         case "bottom_right":
                             // The start point uses the helper's bottom centre, but the tip adds
                             // the other helper's result. The two must return the same y or the
                             // hand will not pass through its own start.
-                            canvas.drawLine((float) width - ((float) width * faceScale / 2), DimensionUnits.bottomCenter((float) width * faceScale, 2, (float) height, 30f), (float) (midLength * Math.cos(carAngle) + ((float) width - (float) width * faceScale / 2)), (float) (bodyLength * Math.sin(carAngle) + DimensionUnits.scaledBottomCenter(width, faceScale, 2f, height, 30f)), bodyPaint);
+                            canvas.drawLine((float) width - ((float) width * faceScale / 2), DimensionUnits.bottomCenter((float) width * faceScale, 2, (float) height, 30f), (float) (midLength * Math.cos(carAngle) + ((float) width - (float) width * faceScale / 2)), (float) (midLength * Math.sin(carAngle) + DimensionUnits.scaledBottomCenter(width, faceScale, 2f, height, 30f)), bodyPaint);
                             break;
                         case "center":
-                            canvas.drawLine(width / 2, height / 2, (float) (width / 2 + midLength * Math.cos(carAngle)), (float) (height / 2 + bodyLength * Math.sin(carAngle)), bodyPaint);
+                            canvas.drawLine(width / 2, height / 2, (float) (width / 2 + midLength * Math.cos(carAngle)), (float) (height / 2 + midLength * Math.sin(carAngle)), bodyPaint);
                             break;
                         case "top_right":
-                            canvas.drawLine((float) width - ((float) width * faceScale / 2), (float) 40 + (float) width * faceScale / 2, (float) (midLength * Math.cos(carAngle) + ((float) width - (float) width * faceScale / 2)), (float) (bodyLength * Math.sin(carAngle) + DimensionUnits.scaledTopCenter(width, faceScale, 2f, 40f)), bodyPaint);
+                            canvas.drawLine((float) width - ((float) width * faceScale / 2), (float) 40 + (float) width * faceScale / 2, (float) (midLength * Math.cos(carAngle) + ((float) width - (float) width * faceScale / 2)), (float) (midLength * Math.sin(carAngle) + DimensionUnits.scaledTopCenter(width, faceScale, 2f, 40f)), bodyPaint);
                             break;
                         case "top_left":
-                            canvas.drawLine((float) width * faceScale / 2, (float) 40 + (float) width * faceScale / 2, (float) (midLength * Math.cos(carAngle) + (float) width * faceScale / 2), (float) (bodyLength * Math.sin(carAngle) + DimensionUnits.scaledTopCenter(width, faceScale, 2f, 40f)), bodyPaint);
+                            canvas.drawLine((float) width * faceScale / 2, (float) 40 + (float) width * faceScale / 2, (float) (midLength * Math.cos(carAngle) + (float) width * faceScale / 2), (float) (midLength * Math.sin(carAngle) + DimensionUnits.scaledTopCenter(width, faceScale, 2f, 40f)), bodyPaint);
                             break;
                         case "bottom_left":
-                            canvas.drawLine((float) width * faceScale / 2, (float) height - (float) width * faceScale / 2 - 30f, (float) (midLength * Math.cos(carAngle) + (float) width * faceScale / 2), (float) (bodyLength * Math.sin(carAngle) + DimensionUnits.scaledBottomCenter(width, faceScale, 2f, height, 30f)), bodyPaint);
+                            canvas.drawLine((float) width * faceScale / 2, (float) height - (float) width * faceScale / 2 - 30f, (float) (midLength * Math.cos(carAngle) + (float) width * faceScale / 2), (float) (midLength * Math.sin(carAngle) + DimensionUnits.scaledBottomCenter(width, faceScale, 2f, height, 30f)), bodyPaint);
                             break;
 
 

@@ -828,13 +828,11 @@ public final class Clockwallppaerservice_nine extends WallpaperService {
                     case "bottom_right":
                         centerX = (float) (this.canvasWidth - (this.canvasWidth * sizeRatio / 2));
                         centerY = (float) ((this.canvasHeight - (this.canvasWidth * sizeRatio / 2)) - 30f);
-                        // cap holds the stroke width in pixels here. The 1440×2960 canvas gets its
-                        // own divisor. For that size, left layouts use 1.2 and right layouts use
-                        // 1.8.
+                        // cap holds the stroke width in pixels here.
                         if (cap == 720 && this.sheight == 1208) {
                             divisor = 1.65;
                         } else if (this.canvasWidth == 1440 && this.canvasHeight == 2960) {
-                            divisor = 1.8;
+                            divisor = 1.55;
                         } else {
                             divisor = 1.55;
                         }
@@ -856,7 +854,7 @@ public final class Clockwallppaerservice_nine extends WallpaperService {
                         if (cap == 720 && this.sheight == 1208) {
                             divisor = 1.65;
                         } else if (this.canvasWidth == 1440 && this.canvasHeight == 2960) {
-                            divisor = 1.2;
+                            divisor = 1.55;
                         } else {
                             divisor = 1.55;
                         }
@@ -867,7 +865,7 @@ public final class Clockwallppaerservice_nine extends WallpaperService {
                         if (cap == 720 && this.sheight == 1208) {
                             divisor = 1.65;
                         } else if (this.canvasWidth == 1440 && this.canvasHeight == 2960) {
-                            divisor = 1.2;
+                            divisor = 1.55;
                         } else {
                             divisor = 1.55;
                         }
@@ -878,7 +876,7 @@ public final class Clockwallppaerservice_nine extends WallpaperService {
                         if (cap == 720 && this.sheight == 1208) {
                             divisor = 1.65;
                         } else if (this.canvasWidth == 1440 && this.canvasHeight == 2960) {
-                            divisor = 1.8;
+                            divisor = 1.55;
                         } else {
                             divisor = 1.55;
                         }
@@ -898,9 +896,10 @@ public final class Clockwallppaerservice_nine extends WallpaperService {
 
             int offset = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 20.0f, getResources().getDisplayMetrics());
             int smallbullet = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 1.5f, getResources().getDisplayMetrics());
-            // The inner end of each hour tick sits 20 sp closer in than the outer end, measured
-            // before dividing by divisor.
-            float innerRadius = centerX - offset;
+            // The outer end of each hour tick is half the shortest side, as for the rings, and the
+            // inner end sits 20 sp closer in, measured before dividing by divisor.
+            float reach = this.centerRadius + this.centerOffset;
+            float innerRadius = reach - offset;
 
             // Only every fifth index draws. The angle is i·2π/12, so the steps are multiples of
             // 5π/6 rather than π/6. Since 5 and 12 share no factor, the twelve indices 0, 5, …, 55
@@ -910,12 +909,10 @@ public final class Clockwallppaerservice_nine extends WallpaperService {
                     double theta = (float) (i * Math.PI * 2.0 / 12);
                     float innerX = (float) Math.sin(theta) * innerRadius;
                     float innerY = (float) -Math.cos(theta) * innerRadius;
-                    float outerX = (float) Math.sin(theta) * centerX;
-                    float outerY = (float) -Math.cos(theta) * centerX;
-                    // Tick endpoints are scaled by centerX, not by a clock radius, and then shrunk
-                    // by divisor. The ring size therefore follows the horizontal position of the
-                    // center. For a centered 720-wide canvas, centerX is 360 and the outer end
-                    // lies 360 / 1.55 ≈ 232 px from the center.
+                    float outerX = (float) Math.sin(theta) * reach;
+                    float outerY = (float) -Math.cos(theta) * reach;
+                    // Tick endpoints are shrunk by divisor. For a 720-wide canvas the outer end
+                    // lies 360 / 1.55 ≈ 232 px from the center, whatever the alignment.
                     canvas.drawLine(
                             (float) (innerX / divisor + centerX),
                             (float) (innerY / divisor + centerY),
@@ -928,8 +925,8 @@ public final class Clockwallppaerservice_nine extends WallpaperService {
         }
 
         /**
-         * Draws sixty thin white ticks, one per minute. Inner and outer radii depend on the
-         * alignment, and both are divided by the same divisor.
+         * Draws sixty thin white ticks, one per minute. The inner radius depends on the
+         * alignment, and both ends are divided by the same divisor.
          */
         public final void drawMinuteTicks(Canvas canvas) {
 
@@ -946,6 +943,8 @@ public final class Clockwallppaerservice_nine extends WallpaperService {
             float radius1;
             double divisor;
             int secondDotLarge;
+            // Half the shortest side, the reach of the rings in every alignment
+            float reach = this.centerRadius + this.centerOffset;
 
             String str = this.alignment;
             if (str != null) {
@@ -954,10 +953,9 @@ public final class Clockwallppaerservice_nine extends WallpaperService {
                         secondDotLarge = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 5.0f, getResources().getDisplayMetrics());
                         centerX1 = (float) (this.canvasWidth - (this.canvasWidth * sizeRatio / 2));
                         centerY1 = (float) ((this.canvasHeight - (this.canvasWidth * sizeRatio / 2)) - 30f);
-                        // Off-center layouts derive the inner radius from centerX1, so ticks grow
-                        // with the horizontal offset. Centered layouts use centerRadius +
-                        // centerOffset, which equals half the shortest side.
-                        radius1 = centerX1 - secondDotLarge;
+                        // Off-center layouts set the inner end 5 sp in from the reach, centered
+                        // layouts 2 sp in.
+                        radius1 = reach - secondDotLarge;
                         if (this.swidth == 720 && this.sheight == 1208) {
                             divisor = 2.4;
                         } else if (this.canvasWidth == 1440 && this.canvasHeight == 2960) {
@@ -983,7 +981,7 @@ public final class Clockwallppaerservice_nine extends WallpaperService {
                         secondDotLarge = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 5.0f, getResources().getDisplayMetrics());
                         centerX1 = (float) ((this.canvasWidth) * sizeRatio / 2);
                         centerY1 = (float) (centerX1 + 40);
-                        radius1 = centerX1 - secondDotLarge;
+                        radius1 = reach - secondDotLarge;
                         if (this.swidth == 720 && this.sheight == 1208) {
                             divisor = 2.4;
                         } else if (this.canvasWidth == 1440 && this.canvasHeight == 2960) {
@@ -996,7 +994,7 @@ public final class Clockwallppaerservice_nine extends WallpaperService {
                         secondDotLarge = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 5.0f, getResources().getDisplayMetrics());
                         centerX1 = (float) (this.canvasWidth * sizeRatio / 2);
                         centerY1 = (float) (this.canvasHeight - centerX1 - 30f);
-                        radius1 = centerX1 - secondDotLarge;
+                        radius1 = reach - secondDotLarge;
                         if (this.swidth == 720 && this.sheight == 1208) {
                             divisor = 2.4;
                         } else if (this.canvasWidth == 1440 && this.canvasHeight == 2960) {
@@ -1009,7 +1007,7 @@ public final class Clockwallppaerservice_nine extends WallpaperService {
                         secondDotLarge = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 5.0f, getResources().getDisplayMetrics());
                         centerX1 = (float) (this.canvasWidth - (this.canvasWidth * sizeRatio / 2));
                         centerY1 = (float) (40f + (this.canvasWidth * sizeRatio / 2));
-                        radius1 = centerX1 - secondDotLarge;
+                        radius1 = reach - secondDotLarge;
                         if (this.swidth == 720 && this.sheight == 1208) {
                             divisor = 2.4;
                         } else if (this.canvasWidth == 1440 && this.canvasHeight == 2960) {
@@ -1038,8 +1036,8 @@ public final class Clockwallppaerservice_nine extends WallpaperService {
                 double theta = (float) (i * Math.PI * 2.0 / 60);
                 float innerX = (float) Math.sin(theta) * radius1;
                 float innerY = (float) -Math.cos(theta) * radius1;
-                float outerX = (float) Math.sin(theta) * centerX1;
-                float outerY = (float) -Math.cos(theta) * centerX1;
+                float outerX = (float) Math.sin(theta) * reach;
+                float outerY = (float) -Math.cos(theta) * reach;
                 // Both ends are divided by the same divisor. For a centered 720-wide canvas with
                 // divisor 2.3, a radius1 of 350 puts the inner end about 152 px out and the outer
                 // end about 157 px out, so each tick is only a few pixels long.

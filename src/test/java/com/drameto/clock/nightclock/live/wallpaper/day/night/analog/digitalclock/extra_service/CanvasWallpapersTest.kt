@@ -13,13 +13,16 @@ import android.preference.Preference
 import android.preference.PreferenceActivity
 import android.service.wallpaper.WallpaperService
 import android.view.Surface
+import com.drameto.clock.nightclock.live.wallpaper.day.night.analog.digitalclock.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.ParameterizedRobolectricTestRunner
 import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -117,6 +120,7 @@ class CanvasWallpapersTest(private val service: String) {
         // The second clock's twelve sits on its grey ring at the top: the number's white outline shows there.
         if (service.endsWith("_two")) assertTrue("the hour numbers are hidden under the ring",
             (530..550).any { x -> (453..467).any { y -> Color.red(first.getPixel(x, y)) > 200 } })
+        if (service.endsWith("_two")) assertEquals("no background colour", Color.BLACK, first.getPixel(5, 5))
         Thread.sleep(1000)
         assertFalse("the clock does not move with the time", first.sameAs(frame(bitmap)))
         // The surface changes while the wallpaper is shown (a rotation): the clock goes on.
@@ -136,5 +140,57 @@ class CanvasWallpapersTest(private val service: String) {
         val chosen = frame(bitmap)
         save(chosen, "-green")
         assertTrue("the chosen colour is not drawn", count(chosen, Color.GREEN) > 0)
+    }
+}
+
+/** The faces placed off the centre or on a landscape surface: each part keeps to the dial it belongs to. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class CanvasWallpaperFacesTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val sp = app.resources.displayMetrics.scaledDensity
+
+    /** The engine after its first frame, with the alignment that the apply screen stores. */
+    private fun shown(service: String, width: Int, height: Int, alignment: String? = null): WallpaperService.Engine {
+        app.getSharedPreferences(app.getString(R.string.smart_clock_shared_prefrences), 0).edit()
+            .putString(app.getString(R.string.clock_alignment_value), alignment).commit()
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        val engine = engine(wallpaper(service), bitmap)
+        frame(bitmap)
+        return engine
+    }
+
+    /** One part drawn alone on a clear layer of the surface's size. */
+    private fun part(width: Int, height: Int, draw: (Canvas) -> Unit) =
+        Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).also { draw(Canvas(it)) }
+
+    @Test
+    fun theSecondClocksHandsKeepTheirLengthAllRoundAndItsShadowRingFollowsABottomRightFace() {
+        val centred = shown("extra_service.ClockWallpaperService_two", 1080, 1920) as ClockWallpaperService_two.ClockEngine
+        val right = part(1080, 1920) { centred.drawHand(it, 15.0, false, false) } // the minute hand at a quarter past
+        val up = part(1080, 1920) { centred.drawHand(it, 0.0, false, false) }
+        val rightReach = (540 until 1080).last { right.getPixel(it, 960) != 0 } - 540
+        val upReach = 960 - (0..960).first { up.getPixel(540, it) != 0 }
+        assertTrue("$rightReach against $upReach", Math.abs(rightReach - upReach) <= 1)
+
+        val corner = shown("extra_service.ClockWallpaperService_two", 1080, 1920, "bottom_right") as ClockWallpaperService_two.ClockEngine
+        val ring = part(1080, 1920) { corner.drawShadowRing(it) }
+        val radius = corner.ringRadius + corner.outerRadius - (50 * sp).toInt()
+        assertNotEquals(0, ring.getPixel((1080 - 1080 * 0.81f / 2 - radius).toInt(), (1920 - 1080 * 0.81f / 2 - 30).toInt()))
+    }
+
+    @Test
+    fun theThirdClocksMarksStayOnItsDialOnALandscapeSurface() {
+        val engine = shown("extra_service.ClockWallpaperService_three", 1920, 1080) as ClockWallpaperService_three.ClockEngine
+        val marks = part(1920, 1080) { engine.drawTicks(it) }
+        // The three o'clock mark, halfway along its length, on a dial sized by the short side
+        assertNotEquals(0, marks.getPixel((960 + (540 - 10 * sp) / 1.75f).toInt(), 540))
+    }
+
+    @Test
+    fun theNinthClocksHourTicksAreAsLargeInATopRightFaceAsInACentredOne() {
+        val engine = shown("extra_service.Clockwallppaerservice_nine", 1080, 1920, "top_right") as Clockwallppaerservice_nine.ClockEngine
+        val ticks = part(1080, 1920) { engine.drawHourTicks(it) }
+        assertNotEquals(0, ticks.getPixel((1080 - 1080 * 0.81f / 2 + (540 - 10 * sp) / 1.55f).toInt(), (1080 * 0.81f / 2 + 40).toInt()))
     }
 }
